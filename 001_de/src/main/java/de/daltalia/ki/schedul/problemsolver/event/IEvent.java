@@ -1,0 +1,9 @@
+package de.daltalia.ki.schedul.problemsolver.event;
+
+/**
+ * Base interface for event objects.
+ *
+ */
+public interface IEvent {
+
+}

@@ -1,0 +1,5 @@
+package de.daltalia.ki.schedul.util;
+
+public interface IObjectPropertyTester{
+public boolean testProperty(Object obj);
+}

@@ -1,0 +1,5 @@
+/**
+ * TimeBar with nothing added.
+ */
+class PlainTimeBar extends TimeBar {
+}

@@ -1,0 +1,11 @@
+package com.torrerio.jetchart;
+
+class EnabledFlag {
+
+	boolean enabled=true;
+	
+	EnabledFlag(){
+		
+	}
+	
+}

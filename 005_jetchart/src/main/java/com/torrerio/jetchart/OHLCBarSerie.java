@@ -1,0 +1,201 @@
+package com.torrerio.jetchart;
+
+import java.awt.Color;
+import java.awt.Polygon;
+
+/**	
+ * Defines an HLC/OHLC serie displayed as a bar chart.  
+ * <p>Bars have a vertical axis defined by the open and close values and horizontal
+ * ticks whose y-coordinates are the high and low values.
+ * @see com.torrerio.jetchart.OHLCStickSerie
+ * @see com.torrerio.jetchart.OHLCSerie
+ */
+public class OHLCBarSerie extends OHLCStickSerie {
+
+	private int dashSize = 7;
+	private int dashThickness = 1;
+
+	
+	// Construction
+	
+	public OHLCBarSerie() {
+		type = 6;
+		color = Color.black;
+	}
+	
+	public OHLCBarSerie(double[][] data) {
+		super(data);
+		type = 6;
+		color = Color.black;
+	}
+	
+	public OHLCBarSerie(double[][] data, String name) {
+		super(data, name);
+		type = 6;
+		color = Color.black;
+	}
+	
+	
+	// Behavior
+
+	/**
+	* Sets the size of the horizontal ticks at the end of bars.
+	* @param size Dash length in pixels.
+	*/
+	public void setDashSize(int size) {
+		dashSize = size;
+	}
+
+	/**
+	* Sets the pixel thickness of the horizontal ticks at the end of the bars.
+	* @param thic Pixel thickness.
+	*/
+	public void setDashThickness(int thic) {
+		dashThickness = thic;
+	}
+
+	
+	void drawBars() {
+
+		for(int n = 0; n < screenCoords.length; n++) {
+			
+			// Skip disabled values
+			if(flags != null && n < flags.length && flags[n] == 0) {
+				continue;
+			}
+
+			// Don't draw any missing values
+			if(data[n] == null) {
+				continue;
+			}
+						
+			if(Double.isNaN(data[n][0]) || Double.isNaN(data[n][1]) || Double.isNaN(data[n][2])) {
+				continue;
+			}
+				
+			if(Double.isNaN(data[n][3])) {
+				continue;
+			}
+
+			int openY  = screenCoords[n][0];
+			int closeY = screenCoords[n][1];
+			int highY  = screenCoords[n][2];
+			int lowY   = screenCoords[n][3];
+			int halfStickWidth = stickWidth / 2;
+			if(n >= startIndex) {		
+				if(bearishColor == null || bullishColor == null) {
+					graphics.setColor(color);
+				} else if(lowY < highY) {
+					graphics.setColor(bullishColor);
+				} else {
+					graphics.setColor(bearishColor);
+				}
+				
+				// Draw the vertical rectangle
+				ChartCommands.emitBoxAlt(xPositions[n] - halfStickWidth, openY, 
+										stickWidth, (closeY - openY + 1), graphics.getColor());
+				graphics.fillRect(xPositions[n] - halfStickWidth, 
+									openY, 
+									stickWidth, 
+									(closeY - openY + 1));				
+				
+				// Draw horizontal ticks; thicker ticks get extra lines above and below
+				int dfl = 0;
+				int ge = 0;
+				int upperY;
+				int lowerY;
+				if(type == 6) {	
+					if(graph.recording) {
+						ChartCommands.emitMarker(xPositions[n] - halfStickWidth,
+												 highY,
+												 xPositions[n] - halfStickWidth - dashSize,
+												 highY, 
+												 dashThickness,
+												 graphics.getColor());
+						graphics.drawLine(xPositions[n] - halfStickWidth, 
+										  highY, 
+										  (xPositions[n] - halfStickWidth - dashSize),  
+										  highY);
+					} else {
+						graphics.drawLine(xPositions[n] - halfStickWidth, 
+								  highY, 
+								  (xPositions[n] - halfStickWidth - dashSize),  
+								  highY);
+						upperY = highY;
+						lowerY = highY;
+						for(int m = 2; m <= dashThickness; ++m) {
+							dfl = ((m / 2) * 2);
+							ge = m;
+							if(dfl == ge) {
+								--upperY;
+								graphics.drawLine(xPositions[n] - halfStickWidth, 
+									  upperY, 
+									  (xPositions[n] - halfStickWidth - dashSize),  
+									  upperY);
+							} else {
+								++lowerY;
+								graphics.drawLine(xPositions[n] - halfStickWidth, 
+									  lowerY, 
+									  (xPositions[n] - halfStickWidth - dashSize),  
+									  lowerY);
+							}
+						}
+					}
+				}
+				if(graph.recording) {
+					ChartCommands.emitMarker(xPositions[n] - halfStickWidth + stickWidth, 
+							 lowY, 
+							 (xPositions[n] - halfStickWidth + stickWidth + dashSize),  
+							 lowY, 
+							 dashThickness,
+							 graphics.getColor());
+					graphics.drawLine(xPositions[n] - halfStickWidth + stickWidth, 
+							  lowY, 
+							  (xPositions[n] - halfStickWidth + stickWidth + dashSize - 1),  
+							  lowY);
+				} else {
+					graphics.drawLine(xPositions[n] - halfStickWidth + stickWidth, 
+							  lowY, 
+							  (xPositions[n] - halfStickWidth + stickWidth + dashSize - 1),  
+							  lowY);
+					upperY = lowY;
+					lowerY = lowY;
+					for(int m = 2; m <= dashThickness; ++m) {
+						dfl = ((m / 2) * 2);
+						ge = m;
+						if(dfl == ge) {
+							--upperY;
+							graphics.drawLine(xPositions[n] - halfStickWidth + stickWidth, 
+									  upperY, 
+									  (xPositions[n] - halfStickWidth + stickWidth + dashSize  - 1),  
+									  upperY);
+						} else {
+							++lowerY;
+							graphics.drawLine(xPositions[n] - halfStickWidth + stickWidth, 
+									  lowerY, 
+									  (xPositions[n] - halfStickWidth + stickWidth + dashSize - 1),  
+									  lowerY);
+						}
+					}
+				}
+				
+				// Shape for detecting hits on the bar
+				Polygon p = null;
+				int xs[] = null;
+				if(graph.legend.active && graph.legend.columnHits && !graph.noColumnHits && graph.series.size() > 1) {
+					xs = new int [] {xPositions[n] - graph.halfColumnWidth, xPositions[n] + graph.halfColumnWidth + 1, 
+									 xPositions[n] - graph.halfColumnWidth, xPositions[n] + graph.halfColumnWidth + 1};
+				} else {
+					xs = new int [] {xPositions[n] - halfStickWidth - 1, xPositions[n] - halfStickWidth + stickWidth + 1, 
+									 xPositions[n] - halfStickWidth + stickWidth + 1, xPositions[n] - halfStickWidth - 1};
+				}
+				int ys[] = {openY, openY, closeY, closeY};
+				p = new Polygon(xs, ys, 4);
+				if(shapes != null) {
+					shapes[n] = p;
+				}
+			}
+		}
+	}
+	
+}

@@ -1,0 +1,471 @@
+package com.torrerio.jetchart;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Rectangle;
+
+/**
+ * Defines a range quotation series displayed as a line to connect the close values.
+ * <p>These type of series are constructed using the open, high, low and close increments
+ * of a quote.
+ * @see com.torrerio.jetchart.OHLCSerie
+ */
+public class OHLCLineSerie extends OHLCSerie {
+
+	private int dashSize = 10;
+	private int dashSpace = 5;
+	private int thickness = 1;
+	
+	
+	// Construction 
+
+	public OHLCLineSerie() {
+		type = 8;
+		color = Color.black;
+	}
+	
+	public OHLCLineSerie(double[][] data) {
+		super(data);
+		type = 8;
+		color = Color.black;
+	}
+	
+	public OHLCLineSerie(double[][] data, String name) {
+		super(data, name);
+		type = 8;
+		color = Color.black;
+	}
+	
+	
+	// Behavior
+
+
+	/**
+	 * Sets the line style. 
+	 * @param s 0 for a solid line, 1 for a dashed line.
+	 */
+	public void setStyle(int s) {
+		if(s < 0 || s > 1) {
+			s = 0;
+		}
+		style = s;
+	}
+	
+
+	/**
+	 * Sets the dash size used for drawing dashed lines on the chart. 
+	 * @param size Dash length in pixels.
+	 */
+	public void setDashSize(int size) {		
+		if(size <= 0) {
+			size = 10;
+		}
+		dashSize = size;
+	} 
+
+	
+	/**
+	 * Sets the space between dashes used for drawing dashed lines on the chart. 
+	 * @param space Dash gap space in pixels.
+	 */
+	public void setDashSpace(int space) {		
+		if(space <= 0) {
+			space = 5;
+		}
+		dashSpace = space;
+	} 
+
+	
+	/**
+	 * Sets the pixel thickness of the line. 
+	 * @param n Line thickness in pixels.
+	 */
+	public void setThickness(int n) {
+		if(n < 1) {
+			n = 1;
+		}
+		thickness = n;
+	}
+
+	
+	/**
+	 * Sets the style used to draw the legend item corresponding to this serie. 
+	 * @param s Legend style, 0 or 1.
+	 */
+	public void setLegendStyle(int s) {
+		if(s < 0 || s > 1) {
+			s = 0;
+		}
+		legendStyle = s;
+	}
+	
+	
+	// Drawing
+
+	void draw(Graphics g) {
+
+		graphics = g;
+		Rectangle innerRect = graph.layout.getInnerRect();
+
+		// Recalculate screen coordinates of the close values
+		if(graph.dirty) {
+			int ticks[] = graph.layout.getTickPositions();
+			xPositions = new int[data.length];
+			
+			for(int n = 0; n < xPositions.length; n++) {
+				xPositions[n] = ticks[n];
+			}
+			
+			double scaleValues[] = scale.values;
+		
+			// Calculate screen coordinates of the close values
+			screenCoords = new int[data.length][4];
+			shapes = new Rectangle[data.length];
+			for(int n = 0; n < data.length; n++) {
+				double dv[] = data[n];
+				double open = dv[0];
+				double high = dv[1];
+				double low = dv[2];
+				double close = dv[3];
+				float topRatio = innerRect.height * scale.top;
+				float bottomRatio = innerRect.height * scale.bottom;				
+				screenCoords[n][3] = graph.layout.toPixel(1, innerRect.y + topRatio, innerRect.y + bottomRatio, close, scale); 
+			}
+		}
+				
+		// Draw the line covering the points
+		drawLines();
+		
+		// Draw labels
+		if(graph.recording) {
+			drawLabels();
+		}
+	}
+
+	
+	/**
+	 * Determines if the value at the specified index for this serie, together with
+	 * the next one, can be drawn. A valid value has a nonzero flag and no missing values.
+	 * @param index The data point to evaluate.
+	 * @return <b>true</b> is the point can be drawn correctly.
+	 */
+	private boolean isDrawable(int index) {
+
+		// Check datapoint flag
+		boolean b = true;
+		if(flags != null && index < flags.length) {
+			if(flags[index] == 0) {
+				b = false;
+			}
+
+			// Check the next value in the series
+			if(index + 1 < flags.length && flags[index + 1] == 0) {
+				b = false;
+			}
+		}
+		
+		// Don't draw any missing values
+		if(Double.isNaN(data[index][0]) || Double.isNaN(data[index][1]) || 
+			Double.isNaN(data[index][2]) || Double.isNaN(data[index][3])) {
+			b = false;
+		}
+
+		// Check next value in data array
+		if(index + 1 < data.length) {
+			if(Double.isNaN(data[index + 1][0]) || Double.isNaN(data[index + 1][1]) || 
+				Double.isNaN(data[index + 1][2]) || Double.isNaN(data[index + 1][3])) {
+				b = false;
+			}
+		}
+		return b;
+	}
+	
+	
+	/**
+	 * Draws the transitional lines which connect the data points on the chart.
+	 * Also, stores the shape used for detecting hits on value boundries.
+	 */
+	void drawLines() {
+		
+		DashStyle dash = null;
+		if(style == 1) {
+			dash = new DashStyle();
+			dash.setColor(color);
+			dash.setDashLength(dashSize);
+			dash.setGapLength(dashSpace);
+		}
+		int n = 0;
+		
+		while(n < screenCoords.length) {
+
+			// Don't draw serie unless it falls within the valid range
+			if(n >= startIndex) {
+			
+				// Don't draw any missing values
+				if(isDrawable(n)) {
+		
+					// Get screen coordinates for value
+					int openY  = screenCoords[n][0];
+					int closeY = screenCoords[n][1];
+					int highY  = screenCoords[n][2];
+					int lowY   = screenCoords[n][3];
+			
+					// Connect this point to the next one unless we are at the end 
+					if(n < screenCoords.length - 1) {
+								
+						graphics.setColor(color);
+						if(style == 0) {							
+							graph.layout.drawDashSegments(graphics, xPositions[n], screenCoords[n][3], 
+								xPositions[n + 1], screenCoords[n + 1][3], thickness, graph.lineMode);
+						} else {
+							dash.drawDashedLine(graphics, xPositions[n], screenCoords[n][3], 
+								xPositions[n + 1], screenCoords[n + 1][3], false);
+						}
+					} 
+		
+					// Store the shape used for detecting hits
+					if(graph.dirty) {
+						shapes[n] = new Rectangle(xPositions[n] - 2, lowY - 2, 5, 5);
+					}
+				}
+			}
+			n++;
+		}
+		drawMarkers();
+	}	
+	
+	
+	// Input
+	
+	boolean isHit(int ptIndex, int x, int y) {
+		
+		boolean hit = false;
+		int temp = -1;
+		
+		// Clear current indexes
+		if(data != null) {
+			
+			if(ptIndex == 4) {
+				hitIndex4 = temp;
+			} else if(ptIndex == 3) {
+				hitIndex3 = temp;
+			} else if(ptIndex == 1) {
+				hitIndex1 = temp;
+			} else if(ptIndex == 2) {
+				hitIndex2 = temp;
+			}
+		} else {
+			return false;
+		}
+		boolean okToShowTooltips = graph.legend.columnHits && !graph.noColumnHits;
+		Rectangle rect = new Rectangle();
+		
+		for(int n = 0; n < screenCoords.length; n++) {
+			setMarkerBounds(rect, n, ptIndex);
+			hitTestRect(rect, x, y);
+				
+			// Check marker rectangle hits, or take the selection state in column mode
+			if(ptIndex == 4) {
+				hit = rect.contains(x, y);
+			} else if(ptIndex == 1) {
+				if(!graph.legend.columnHits) {
+					hit = rect.contains(x, y);
+				} else {
+					hit = selected;
+				}
+			} else if(ptIndex == 3) {
+				if(!graph.columnHitsMode3) {
+					hit = rect.contains(x, y);
+				} else {
+					hit = selected;
+				}
+			} else if(ptIndex == 2) {
+				if(!graph.columnHitsMode2) {
+					hit = rect.contains(x, y);
+				} else {
+					hit = selected;
+				}
+			}
+			if(hit) {
+				
+				boolean isInRange = n >= startIndex;
+				boolean isEnabled = true;
+				if(useFlags && flags != null && n < flags.length) {
+					isEnabled = flags[n] != 0;
+				}
+				
+				// Check for NaN values
+				boolean isMissing = Double.isNaN(data[n][0]) || Double.isNaN(data[n][1]) ||
+									Double.isNaN(data[n][2]) || Double.isNaN(data[n][3]);
+				
+				if(isInRange && isEnabled && !isMissing) {
+					
+					// Update indexes for this serie and coordinates of marker center
+					updateCenter(rect);
+					if(ptIndex == 4) {
+						hitIndex4 = n;
+					} else if(ptIndex == 1) {
+						hitIndex1 = n;
+					} else if(ptIndex == 2) {
+						hitIndex2 = n;
+					} else if(ptIndex == 3) {
+						hitIndex3 = n;
+					}
+					
+					if(graph.pointToolTips != null && n < graph.pointToolTips.length) {						
+						graph.tooltip = graph.pointToolTips[n];
+					} else {
+						graph.tooltip = "";
+					}
+				} else {
+					hit = false;
+				}
+				break;				
+			}
+		}
+		return hit;
+	}
+
+	
+	private void setMarkerBounds(Rectangle r, int index, int ptIndex) {
+
+		int xs[] = graph.layout.getTickPositions();
+
+		// Get screen coordinates for marker center
+		int y = 0;
+		y = screenCoords[index][3];
+		
+		// Set bounds around the value marker
+		if(ptIndex == 4 || (ptIndex == 2 && !graph.columnHitsMode2)
+			|| (ptIndex == 1 && !graph.legend.columnHits) || (ptIndex == 3 && !graph.columnHitsMode3)) {
+			
+			r.setBounds(xPositions[index] - 2, y - 2, 5, 5);
+			return;
+		}
+
+		// Or around the whole column
+		if((ptIndex == 2 && graph.columnHitsMode2) || (ptIndex == 1 && graph.legend.columnHits)
+			|| (ptIndex == 3 && graph.columnHitsMode3)) {
+			
+			r.setBounds(xs[index] - graph.halfColumnWidth, y - 2, graph.columnWidth, graph.columnWidth);
+		}
+	}	
+
+	
+	void updateCenter(Rectangle r) {
+		centerX = r.x + r.width / 2;
+		centerY = r.y + r.height / 2;
+	}
+	
+	void drawMarkers() {
+		
+		for(int n = 0; n < xPositions.length; n++) {
+			
+			if(n < startIndex) {
+				continue;
+			}
+			if(showMarkers) {
+				graphics.setColor(markerColor);
+		
+				switch(markerType) {
+	
+					// Filled box
+					case 0:
+						ChartCommands.emitBoxAlt(xPositions[n] - markerWidth / 2, 
+										 screenCoords[n][3] - markerHeight / 2, 
+										 markerWidth, 
+										 markerHeight,
+										 markerColor);
+						graphics.fillRect(xPositions[n] - markerWidth / 2, 
+										 screenCoords[n][3] - markerHeight / 2, 
+										 markerWidth, 
+										 markerHeight);
+						break;
+	
+					// Box outline
+					case 1:
+						ChartCommands.emitRect(xPositions[n] - markerWidth / 2, 
+								 screenCoords[n][3] - markerHeight / 2, 
+								 markerWidth, 
+								 markerHeight,
+								 markerColor);
+						graphics.drawRect(xPositions[n] - markerWidth / 2, 
+										 screenCoords[n][3] - markerHeight / 2, 
+										 markerWidth, 
+										 markerHeight);
+						break;
+
+					// Triangles
+					case 2:
+					case 3:
+						int xs[] = {xPositions[n] - markerWidth / 2, xPositions[n], 
+								    xPositions[n] + markerWidth / 2};
+						int ys[] = {screenCoords[n][3] + markerHeight / 2, 
+								    screenCoords[n][3] - markerHeight / 2, 
+								    screenCoords[n][3] + markerHeight / 2};
+						switch(markerType) {
+							case 2:
+								graphics.fillPolygon(xs, ys, 3);
+								break;
+							case 3:
+								graphics.drawPolygon(xs, ys, 3);
+								break;
+						}
+						break;
+										 
+					// Diamonds
+					case 4:
+					case 5:
+						int xs2[] = {xPositions[n] - markerWidth / 2, xPositions[n], 
+									 xPositions[n] + markerWidth / 2, xPositions[n], 
+									 xPositions[n] - markerWidth / 2};
+						
+						int ys2[] = {screenCoords[n][3], screenCoords[n][3] - markerHeight / 2, 
+									 screenCoords[n][3], screenCoords[n][3] + markerHeight / 2, 
+									 screenCoords[n][3]};
+						switch(markerType) {
+							case 4:
+								graphics.fillPolygon(xs2, ys2, 5);
+								break;
+							case 5:
+								graphics.drawPolygon(xs2, ys2, 5);									 
+								break;
+						}
+						break;
+	
+					// Filled oval
+					case 6:
+						graphics.fillOval(xPositions[n] - markerWidth / 2, 
+											 screenCoords[n][3] - markerHeight / 2, 
+											 markerWidth, 
+											 markerHeight);
+						break;
+
+					// Oval outline
+					case 7:
+						graphics.drawOval(xPositions[n] - markerWidth / 2, 
+											 screenCoords[n][3] - markerHeight / 2, 
+											 markerWidth, 
+											 markerHeight);
+						break;
+
+					// Cross
+					case 8:
+						graphics.drawLine(xPositions[n] - markerWidth / 2, 
+										   screenCoords[n][3] - markerHeight / 2, 
+										   xPositions[n] + markerWidth / 2, 
+										   screenCoords[n][3] + markerHeight / 2);
+						graphics.drawLine(xPositions[n] + markerWidth / 2, 
+										   screenCoords[n][3] - markerHeight / 2, 
+										   xPositions[n] - markerWidth / 2, 
+										   screenCoords[n][3] + markerHeight / 2);
+						break;
+
+					default:
+						break;
+				}
+			}
+			drawMarker(n, xPositions[n] - 2, screenCoords[n][3] - 2, markerType);
+		}
+	}
+}
