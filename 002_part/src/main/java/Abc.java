@@ -185,6 +185,10 @@ public class Abc extends Symbol {
     void setPosition(Point p) {
 	position = p;
     }
+
+    void setPosition(int x, int y) {
+	position = new Point(x, y);
+    }
     
     void setAlign(int align, int valign) {
 	this.align = align;

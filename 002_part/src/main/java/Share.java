@@ -130,7 +130,6 @@ public class Share {
 	// vars
 	TextGroup headerTaskInfo = null;
 	Abc caption = null;
-	TextLines label = null;
 	Abc abc = null;	
 	Task task = null;
 	CoordinateMapper coord = null;

@@ -35,7 +35,7 @@ class TextGroup{
     public void add(String label, int size, Color color, int style,
 		    String fontName){
 	CommandType type = new CommandType(1);
-	CmdMeasure measure = new CmdMeasure(label, size, style, fontName);
+	Abc measure = new Abc(label, size, style, fontName);
 	CmdLabel cmd = new CmdLabel(label, size, color, style, fontName);
 
 	types.addElement(type);
@@ -94,7 +94,7 @@ class TextGroup{
 
 	for(int i = 0; i < n; i++){
 	    CommandType type = (CommandType) types.elementAt(i);
-	    CmdMeasure measure = (CmdMeasure) measures.elementAt(i);
+	    Abc measure = (Abc) measures.elementAt(i);
 
 	    switch(type.type()){
 	    case 1:
@@ -154,7 +154,7 @@ class TextGroup{
 	for(i = 0; i < cmdNum; i++){
 	    CmdLabel cmd = (CmdLabel) cmds.elementAt(i);
 	    if(cmd.label.equals(label)){
-		CmdMeasure measure = (CmdMeasure) measures.elementAt(i);
+		Abc measure = (Abc) measures.elementAt(i);
 		labelWidth = measure.width();
 		break;
 	    }
@@ -171,7 +171,7 @@ class TextGroup{
 	for(i = 0; i < cmdNum; i++){
 	    CmdLabel cmd = (CmdLabel) cmds.elementAt(i);
 	    if(cmd.label.equals(label)){
-		CmdMeasure measure = (CmdMeasure) measures.elementAt(i);
+		Abc measure = (Abc) measures.elementAt(i);
 		labelHeight = measure.height();
 		break;
 	    }

@@ -204,6 +204,7 @@ public class main extends Applet implements ImageObserver
         //
         // get and paint after project data is read
         //
+        hotspot = new HotSpot(); // links of the previous size are dropped
         share.drawProject(m_OffGraphics, size(),source, hotspot);
 
         cursorX0 = share.cursorX0();

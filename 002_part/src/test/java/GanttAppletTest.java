@@ -1,0 +1,79 @@
+import java.awt.Event;
+import java.awt.Frame;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.net.ServerSocket;
+import java.util.HashMap;
+import java.util.Map;
+import javax.imageio.ImageIO;
+
+import junit.framework.TestCase;
+
+/**
+ * The applet main in the browser stand-in (needs a display: run under xvfb-run).
+ */
+public class GanttAppletTest extends TestCase {
+
+    main applet;
+    Frame frame;
+    ServerSocket server;
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    PrintStream stdout = System.out;
+
+    protected void setUp() throws Exception {
+        server = new ServerSocket(0);
+        Thread t = new Thread(() -> {
+            try {
+                ImageServer.serve(server);
+            } catch (Exception closed) {
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+        Map<String, String> params = new HashMap<>();
+        params.put("width", "800");
+        params.put("height", "720");
+        params.put("Location", "projeto.txt");
+        params.put("wwwrootdir", "target/www");
+        params.put("basedir", "test");
+        params.put("socketport", "" + server.getLocalPort());
+        params.put("wakeuptime", "5");
+        applet = new main();
+        System.setOut(new PrintStream(out, true));
+        frame = new AppletRunner(applet, new File(".").getAbsoluteFile().toURI().toURL(), params).start();
+        for (int i = 0; i < 100 && applet.bImage == null; i++) Thread.sleep(50);
+        assertNotNull("the chart was not painted", applet.bImage);
+    }
+
+    protected void tearDown() throws Exception {
+        System.setOut(stdout);
+        frame.dispose();
+        server.close();
+    }
+
+    public void testClickOnLinkOpensItsPage() {
+        HRectangle project = (HRectangle) applet.hotspot.spots.elementAt(0);
+        int x = project.r.x + 3, y = project.r.y + 3;
+        applet.dispatchEvent(new java.awt.event.MouseEvent(applet, java.awt.event.MouseEvent.MOUSE_MOVED,
+                0, 0, x, y, 0, false));
+        assertTrue(out.toString(), out.toString().contains("showStatus http://example.org/obra.html"));
+        assertTrue(applet.mouseDown(null, x, y));
+        assertTrue(out.toString().contains("showDocument http://example.org/obra.html _blank"));
+        assertFalse(applet.mouseDown(null, 1, 1));
+    }
+
+    public void testImageButtonExportsThroughServer() throws Exception {
+        assertTrue(applet.action(new Event(applet.bImage, Event.ACTION_EVENT, "Imagem"), "Imagem"));
+        String line = out.toString().trim();
+        assertTrue(line, line.matches("(?s).*showDocument file:\\S+/target/www/test/\\d+\\.png appletImage"));
+        String url = line.substring(line.lastIndexOf("showDocument ") + 13, line.lastIndexOf(' '));
+        java.awt.image.BufferedImage png = ImageIO.read(new java.net.URL(url));
+        assertEquals(800, png.getWidth());
+        assertEquals(720, png.getHeight());
+        Share share = new Share();
+        share.drawProject(new java.awt.image.BufferedImage(800, 720, 1).getGraphics(), new java.awt.Dimension(800, 720),
+                new java.io.StringBufferInputStream(applet.data), null);
+        assertNotNull(GanttChartTest.find(png, share, CustomColor.x99CCFF));
+    }
+}
