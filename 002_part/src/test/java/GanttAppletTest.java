@@ -63,6 +63,14 @@ public class GanttAppletTest extends TestCase {
         assertFalse(applet.mouseDown(null, 1, 1));
     }
 
+    public void testResizeRebuildsLinks() {
+        int links = applet.hotspot.spots.size();
+        applet.setSize(600, 720);
+        applet.update(new java.awt.image.BufferedImage(600, 720, 1).getGraphics());
+        assertEquals(links, applet.hotspot.spots.size());
+        assertEquals(600, applet.m_OffImage.getWidth(null));
+    }
+
     public void testImageButtonExportsThroughServer() throws Exception {
         assertTrue(applet.action(new Event(applet.bImage, Event.ACTION_EVENT, "Imagem"), "Imagem"));
         String line = out.toString().trim();
