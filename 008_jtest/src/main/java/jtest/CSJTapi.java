@@ -192,7 +192,7 @@ implements ProviderObserver, CallObserver
     }
 
 
-    public void logIn ()
+    public synchronized void logIn ()
     {
         // The credentials sit inside the provider string after the first ';'. Only the part before
         // it is printed.
@@ -209,10 +209,7 @@ implements ProviderObserver, CallObserver
 
                 _provider.addObserver(this);
 
-                // The monitor must be held to call wait(). logIn() is not synchronized, so the
-                // call throws IllegalMonitorStateException and the catch below logs it. When it
-                // does wait, the only wake-up is the notify() in providerChangedEvent on
-                // ProvInServiceEv.
+                // The only wake-up is the notify() in providerChangedEvent on ProvInServiceEv.
                 wait();
             }
             catch (Exception e) 

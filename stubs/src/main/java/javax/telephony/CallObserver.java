@@ -1,0 +1,8 @@
+/* Stand-in for the JTAPI type of this name (not served by Maven Central): only what 008_jtest uses. */
+package javax.telephony;
+
+import javax.telephony.events.CallEv;
+
+public interface CallObserver {
+    void callChangedEvent(CallEv[] eventList);
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the JTAPI event type of this name (not served by Maven Central). */
+package javax.telephony.events;
+
+public interface ProvEv extends Ev {
+}
