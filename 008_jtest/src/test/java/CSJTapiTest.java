@@ -50,6 +50,18 @@ public class CSJTapiTest extends TestCase {
         assertTrue("the title is not drawn", inked > 20);
     }
 
+    public void testPeerNamedBySettingMustExist() throws Exception {
+        System.setProperty("jtapi.peer", "NoSuchJtapiPeer");
+        try {
+            frame.dispose();
+            setUp();
+        } finally {
+            System.clearProperty("jtapi.peer");
+        }
+        assertTrue(out.toString().contains("Error: JtapiPeer could not be created. Verify your Jtapi client install."));
+        assertEquals("", applet.getServices());
+    }
+
     public void testLogInWaitsUntilInService() {
         applet.logIn();
         assertTrue(out.toString(), out.toString().endsWith("Provider is in service.\n\n"));
