@@ -5,7 +5,7 @@ import de.daltalia.ki.util.math.MathHelper;
 import java.awt.geom.Point2D;
 import java.io.Serializable;
 
-import junit.framework.Assert;
+import de.daltalia.ki.util.Assert;
 
 /**
  * Class for the representation of a position in 2D.

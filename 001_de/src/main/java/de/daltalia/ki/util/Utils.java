@@ -8,7 +8,7 @@ import java.text.DecimalFormat;
 import java.text.FieldPosition;
 import java.text.NumberFormat;
 
-import junit.framework.Assert;
+import de.daltalia.ki.util.Assert;
 
 /**
  * Some helper methods

@@ -38,7 +38,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.EventListenerList;
 import javax.swing.tree.TreePath;
 
-import junit.framework.Assert;
+import de.daltalia.ki.util.Assert;
 
 public class SwingMoreUtilities {
 

@@ -23,7 +23,7 @@ import java.util.RandomAccess;
 import java.util.Set;
 import java.util.TreeSet;
 
-import junit.framework.Assert;
+import de.daltalia.ki.util.Assert;
 
 /**
  * Static helper methods for iterators, enumerations and collections.

@@ -1,6 +1,6 @@
 package de.daltalia.ki.util.collection;
 
-import junit.framework.Assert;
+import de.daltalia.ki.util.Assert;
 
 /**
  * Yields exactly one element, which may be null, then reports no more.

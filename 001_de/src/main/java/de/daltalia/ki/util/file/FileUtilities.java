@@ -18,7 +18,7 @@ import java.io.Writer;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import junit.framework.Assert;
+import de.daltalia.ki.util.Assert;
 
 public final class FileUtilities
 {

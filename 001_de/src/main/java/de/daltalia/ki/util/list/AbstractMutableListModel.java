@@ -12,7 +12,7 @@ import java.util.Map;
 import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
 
-import junit.framework.Assert;
+import de.daltalia.ki.util.Assert;
 
 /**
  * Swing list model that is also a java.util.List. Equality and hash codes are by identity, so two
@@ -376,7 +376,8 @@ public abstract class AbstractMutableListModel extends AbstractList implements I
 		try
 		{
 			_throwNoEvents = true;
-			Collections.sort(this, comparator);
+			// List.sort itself, since Collections.sort would call this method again
+			super.sort(comparator);
 		}
 		finally
 		{

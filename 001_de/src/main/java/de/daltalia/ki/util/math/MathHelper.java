@@ -3,7 +3,7 @@ package de.daltalia.ki.util.math;
 import java.awt.geom.Point2D;
 import java.util.Comparator;
 
-import junit.framework.Assert;
+import de.daltalia.ki.util.Assert;
 
 /**
  * Static helpers for geometry and for double comparisons that allow a relative tolerance.

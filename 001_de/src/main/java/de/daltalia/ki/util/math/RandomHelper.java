@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Random;
 
-import junit.framework.Assert;
+import de.daltalia.ki.util.Assert;
 
 /**
  * Helps to produce different random numbers with different distributions and

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import junit.framework.Assert;
+import de.daltalia.ki.util.Assert;
 
 /**
  * Grid model that creates cell lists lazily. Unused positions hold null or are past the end of

@@ -13,7 +13,7 @@ import javax.swing.ListModel;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 
-import junit.framework.Assert;
+import de.daltalia.ki.util.Assert;
 
 /**
  * this component has correct listing of classes

@@ -14,7 +14,7 @@ import java.awt.event.WindowEvent;
 import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
 
-import junit.framework.Assert;
+import de.daltalia.ki.util.Assert;
 
 /**
  * Text field that fires a "text" property change when the user commits an edit with ENTER or by

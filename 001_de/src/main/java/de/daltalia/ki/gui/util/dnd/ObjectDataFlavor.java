@@ -4,7 +4,7 @@ import java.awt.datatransfer.DataFlavor;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import junit.framework.Assert;
+import de.daltalia.ki.util.Assert;
 
 /**
  * A DataFlavor for passing object references within one JVM. There is one instance per class,

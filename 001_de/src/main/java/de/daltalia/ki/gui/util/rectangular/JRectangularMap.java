@@ -25,7 +25,7 @@ import javax.swing.Scrollable;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
-import junit.framework.Assert;
+import de.daltalia.ki.util.Assert;
 
 public class JRectangularMap extends DisposeablePanel implements MouseListener, Scrollable {
 

@@ -2,7 +2,7 @@ package de.daltalia.ki.gui.util.timetable;
 
 import java.util.Calendar;
 
-import junit.framework.Assert;
+import de.daltalia.ki.util.Assert;
 
 /**
  * Static helpers for the Calendar arithmetic and German date texts used by the timetable. Weeks

@@ -22,7 +22,6 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
-import javax.swing.ListCellRenderer;
 
 /**
  * Shows one week of appointments at a time. A combo box lists every Monday-to-Sunday week from the
@@ -90,8 +89,7 @@ public class SchedulePanel extends JPanel implements ISchedulePanel {
 	/**
 	 * Shows each Calendar entry as its week range text instead of its toString().
 	 */
-	static class WeekRenderer extends DefaultListCellRenderer 
-			implements ListCellRenderer {
+	static class WeekRenderer extends DefaultListCellRenderer {
 
 		final SchedulePanel schedulePanel;
 

@@ -1,6 +1,6 @@
 package de.daltalia.ki.gui.util.tree;
 
-import com.jrefinery.ui.SortableTableModel;
+import org.jfree.ui.SortableTableModel;
 
 import de.daltalia.ki.util.tree.TreeTableModel;
 

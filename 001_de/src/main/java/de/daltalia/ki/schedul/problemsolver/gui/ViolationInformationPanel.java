@@ -286,7 +286,7 @@ private void initialize() {
 	try {
 		this.setName("ViolationInformationPanel");
 		// Stacks the three sub-panels vertically in the order they are added below.
-		this.setLayout(new sun.awt.VerticalBagLayout());
+		this.setLayout(new javax.swing.BoxLayout(this, javax.swing.BoxLayout.Y_AXIS));
 		// This size is what main and openViolationWindow copy to their frames before adding the
 		// window insets.
 		this.setSize(260, 142);
