@@ -134,12 +134,12 @@ public final class FileUtilities
     }
 
     /**
-     * If no file system root matches, the full path is returned unchanged.
+     * A relative path, or one no file system root matches, is returned unchanged.
      */
     public static String createFileNameWithoutRoot(final File inputFile) throws IOException
     {
         final String root = getRoot(inputFile);
-        if (root == null)
+        if (root == null || !inputFile.isAbsolute())
         {
             return inputFile.toString();
         }
@@ -159,6 +159,10 @@ public final class FileUtilities
     public static File repairBadFile(final File badFile) throws IOException
     {
         // Only '?' and ':' after the root are replaced, so a drive colon in the root is kept.
+        if (!badFile.isAbsolute())
+        {
+            return new File(repairBadFileString(badFile.getPath()));
+        }
         return new File(getRoot(badFile) + repairBadFileString(createFileNameWithoutRoot(badFile)));
     }
 
