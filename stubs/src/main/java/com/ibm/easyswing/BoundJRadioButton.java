@@ -7,7 +7,8 @@ import javax.swing.JRadioButton;
 
 /**
  * Stand-in for the easyswing radio button (outside code, not published): a JRadioButton whose
- * selection is the bound property "selected", shaped like BoundJCheckBox.
+ * selection is the bound property "selected", shaped like BoundJCheckBox. Its BeanInfo names every
+ * public member here.
  */
 public class BoundJRadioButton extends JRadioButton implements ItemListener {
 	private boolean selected = false;
@@ -30,5 +31,13 @@ public class BoundJRadioButton extends JRadioButton implements ItemListener {
 		}
 		super.setModel(newModel);
 		newModel.addItemListener(this);
+	}
+
+	public String getAboutThisBean() {
+		return getClass().getName() + "^BoundJRadioButton^2.0^/easyswing/docs/index.html";
+	}
+
+	/** The about text is read-only; the argument is ignored. */
+	public void setAboutThisBean(String about) {
 	}
 }
