@@ -75,6 +75,8 @@ public class SchedulePanel extends JPanel implements ISchedulePanel {
 			JComboBox combo = (JComboBox) e.getSource();
 			if (combo.getSelectedItem() instanceof Calendar) {
 				Calendar week = (Calendar) combo.getSelectedItem();
+				_descriptionLabel.setText(new StringBuffer("Angezeigter Zeitraum: ").append(
+						DateHelper.getWeekDescription(week)).toString());
 				System.out.println(_scheduleWeekPanel);
 				_myBoss.remove(_scheduleWeekPanel);
 				// Builds a fresh panel from the stored settings instead of reusing the old one.
