@@ -334,7 +334,7 @@ public static void main(String[] args) {
         JDocumentablePanel aJDocumentablePanel;
         aJDocumentablePanel = new JDocumentablePanel();
         frame.setContentPane(aJDocumentablePanel);
-        frame.setSize(aJDocumentablePanel.getSize());
+        frame.setSize(aJDocumentablePanel.getPreferredSize());
         frame.addWindowListener(
         new java.awt.event.WindowAdapter() {
             public void windowClosing(java.awt.event.WindowEvent e) {
