@@ -22,7 +22,6 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
-import javax.swing.ListCellRenderer;
 
 /**
  * Shows one week of appointments at a time. A combo box lists every Monday-to-Sunday week from the
@@ -76,6 +75,8 @@ public class SchedulePanel extends JPanel implements ISchedulePanel {
 			JComboBox combo = (JComboBox) e.getSource();
 			if (combo.getSelectedItem() instanceof Calendar) {
 				Calendar week = (Calendar) combo.getSelectedItem();
+				_descriptionLabel.setText(new StringBuffer("Angezeigter Zeitraum: ").append(
+						DateHelper.getWeekDescription(week)).toString());
 				System.out.println(_scheduleWeekPanel);
 				_myBoss.remove(_scheduleWeekPanel);
 				// Builds a fresh panel from the stored settings instead of reusing the old one.
@@ -90,8 +91,7 @@ public class SchedulePanel extends JPanel implements ISchedulePanel {
 	/**
 	 * Shows each Calendar entry as its week range text instead of its toString().
 	 */
-	static class WeekRenderer extends DefaultListCellRenderer 
-			implements ListCellRenderer {
+	static class WeekRenderer extends DefaultListCellRenderer {
 
 		final SchedulePanel schedulePanel;
 
