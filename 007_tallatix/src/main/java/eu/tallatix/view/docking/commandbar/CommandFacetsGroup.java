@@ -9,7 +9,8 @@ import java.util.Iterator;
 import java.util.Vector;
 
 /**
- * A group of commands; by default a public toolbar that starts north. Its title is kept as the
+ * A group of commands; by default a private toolbar that starts north, shown only when a
+ * command opens it. Its title is kept as the
  * "title" and "label" facets of its text facets.
  */
 public class CommandFacetsGroup implements ICommandFacetsGroup
@@ -19,7 +20,7 @@ public class CommandFacetsGroup implements ICommandFacetsGroup
     private Vector entries = new Vector();
     private String type = null;
     private int style = STYLE_TOOLBAR;
-    private int visibility = VISIBILITY_PUBLIC;
+    private int visibility = VISIBILITY_PRIVATE;
     private int initialPosition = 8;
     ICommandFacetsPool pool = null;
 

@@ -195,15 +195,22 @@ public class TisCommandButton extends TisCommandPanel implements ICommandPresent
             });
         }
         setSubPressed(true);
-        Container parentPopup = SwingUtilities.getAncestorOfClass(CommandPopup.class, this);
+        CommandPopup parentPopup = (CommandPopup) SwingUtilities.getAncestorOfClass(CommandPopup.class, this);
         if (parentPopup != null)
         {
-            // A popup shown from a popup would replace it in the selection path and so close it;
-            // both are kept open as one path instead.
-            ((CommandPopup) parentPopup).keepOpen = true;
+            // Only the outermost popup stays in the menu selection path: a second popup there
+            // would make closing fail. While this popup opens, the open popups ignore that they
+            // leave the path, and the path is set back afterwards.
+            MenuElement[] path = MenuSelectionManager.defaultManager().getSelectedPath();
+            parentPopup.setKeepOpen(true);
+            popup.keepOpen = true;
+            if (parentPopup.child != null && parentPopup.child != popup)
+                parentPopup.child.closeChain();
+            parentPopup.child = popup;
             popup.show(this, getWidth(), 0);
-            MenuSelectionManager.defaultManager().setSelectedPath(new MenuElement[] { (CommandPopup) parentPopup, popup });
-            ((CommandPopup) parentPopup).keepOpen = false;
+            MenuSelectionManager.defaultManager().setSelectedPath(path);
+            parentPopup.setKeepOpen(false);
+            popup.keepOpen = false;
         }
         else if (getOrientation() == SwingConstants.HORIZONTAL)
             popup.show(this, 0, getHeight());
@@ -217,11 +224,44 @@ public class TisCommandButton extends TisCommandPanel implements ICommandPresent
     static class CommandPopup extends JPopupMenu
     {
         boolean keepOpen = false;
+        CommandPopup child = null;
+
+        /**
+         * Hides this popup and the popups opened from it.
+         */
+        void closeChain()
+        {
+            if (child != null)
+                child.closeChain();
+            child = null;
+            setVisible(false);
+        }
 
         public void menuSelectionChanged(boolean isIncluded)
         {
             if (isIncluded || !keepOpen)
                 super.menuSelectionChanged(isIncluded);
+        }
+
+        /**
+         * Sets the flag on this popup and the popups it was opened from.
+         */
+        void setKeepOpen(boolean keepOpen)
+        {
+            this.keepOpen = keepOpen;
+            CommandPopup parent = (CommandPopup) SwingUtilities.getAncestorOfClass(CommandPopup.class, getInvoker());
+            if (parent != null)
+                parent.setKeepOpen(keepOpen);
+        }
+
+        public void setVisible(boolean visible)
+        {
+            super.setVisible(visible);
+            if (!visible && child != null)
+            {
+                child.closeChain();
+                child = null;
+            }
         }
     }
 
