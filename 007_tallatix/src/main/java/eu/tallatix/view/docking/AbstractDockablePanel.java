@@ -275,20 +275,41 @@ public abstract class AbstractDockablePanel extends JPanel implements IDockableP
     }
 
     /**
-     * Stand-in of a dragged panel: a frame of the original's sizes with its title.
+     * Stand-in of a dragged panel: a frame of the original's size with its title. The size of a
+     * panel that cannot be resized turns with the orientation, as a command bar does.
      */
     protected static class ClonePanel extends AbstractDockablePanel
     {
+        private Dimension size;
+        private int sizeOrientation;
+        private boolean fixed;
+
         public ClonePanel(AbstractDockablePanel original)
         {
             super(original);
             setBorder(BorderFactory.createEtchedBorder());
             JLabel label = new JLabel(original.getTitle(), SwingConstants.CENTER);
             add(label, BorderLayout.CENTER);
-            Dimension size = original.getSize();
-            setPreferredSize(size.width > 0 ? size : original.getPreferredSize());
-            setMinimumSize(original.getMinimumSize());
-            setMaximumSize(original.getMaximumSize());
+            size = original.getSize().width > 0 ? original.getSize() : original.getPreferredSize();
+            sizeOrientation = original.getOrientation();
+            fixed = !original.isCustomAdjustable(SwingConstants.HORIZONTAL)
+                    && !original.isCustomAdjustable(SwingConstants.VERTICAL);
+        }
+
+        public Dimension getMaximumSize()
+        {
+            return fixed ? getPreferredSize() : getOriginal().getMaximumSize();
+        }
+
+        public Dimension getMinimumSize()
+        {
+            return fixed ? getPreferredSize() : getOriginal().getMinimumSize();
+        }
+
+        public Dimension getPreferredSize()
+        {
+            return fixed && getOrientation() != sizeOrientation ? new Dimension(size.height, size.width)
+                    : new Dimension(size);
         }
 
         public boolean isCustomAdjustable(int orientation)
