@@ -244,6 +244,16 @@ public abstract class AbstractDockablePanel extends JPanel implements IDockableP
         revalidate();
     }
 
+    /**
+     * A docked panel keeps a new size in its docking info, since the row lays it out from there.
+     */
+    public void setSize(Dimension size)
+    {
+        super.setSize(size);
+        if (dockPanel != null)
+            updateDockingInfo();
+    }
+
     public static void setDragMode(boolean mode)
     {
         dragMode = mode;

@@ -111,7 +111,8 @@ public class DockingInfo implements Serializable
     }
 
     /**
-     * Records a docked place; a null offset counts as 0.
+     * Records a docked place; a null offset counts as 0. A size not laid out yet (empty) leaves
+     * the recorded size as it was.
      */
     public void update(int position, Integer row, Integer offset, Integer count, Dimension size)
     {
@@ -120,7 +121,8 @@ public class DockingInfo implements Serializable
         this.row = row;
         this.offset = offset == null ? new Integer(0) : offset;
         this.dockedCount = count;
-        this.dockedSize = size == null ? null : new Dimension(size);
+        if (size != null && size.width > 0 && size.height > 0)
+            this.dockedSize = new Dimension(size);
     }
 
     public String toString()

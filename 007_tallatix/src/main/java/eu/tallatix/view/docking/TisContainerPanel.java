@@ -156,6 +156,7 @@ public class TisContainerPanel extends JPanel implements IDockPanelContainer,
                     // The wrapper is added without a constraint, so its placement depends on the
                     // old parent's layout.
                     topContainer.add(childContainer);
+                    topContainer.validate();
                 }
             }
         } catch (Exception e)

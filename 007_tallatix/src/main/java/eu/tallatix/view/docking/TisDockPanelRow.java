@@ -756,7 +756,7 @@ public class TisDockPanelRow implements PropertyChangeListener  {
 		// the identical String instance, such as an interned literal.
 		if (evt.getPropertyName() == "splitDelta") {
 			int delta = ((Integer)evt.getNewValue()).intValue();
-			Dimension pref = getPreferredSize();
+			Dimension pref = getPreferredSize(false);
 			Dimension min = getMinimumSize();
 			Dimension max = getMaximumSize();
 			int size = 0, minSize = 0, maxSize = 0;
