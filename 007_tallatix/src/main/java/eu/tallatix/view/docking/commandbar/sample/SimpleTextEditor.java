@@ -147,9 +147,7 @@ public class SimpleTextEditor extends JFrame {
 		cfg3.addCommandFacets(exitCommand);
 		cfg3.addCommandFacetsAt(null, 2);
 		cfg3.setStyle(1);
-		// This sets the position on cfg2, not cfg3, which overrides the earlier value. The toolbar
-		// group keeps its default position.
-		cfg2.setInitialPosition(2);
+		cfg3.setInitialPosition(2);
 		cfg3.setVisibility(5);
 		// return pool 
 		return pool;
