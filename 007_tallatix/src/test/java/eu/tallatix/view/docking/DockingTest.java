@@ -1,0 +1,117 @@
+package eu.tallatix.view.docking;
+
+import eu.tallatix.base.context.simple.SimpleContext;
+import eu.tallatix.base.text.DefaultMultiLanguageTextFacets;
+
+import java.awt.Dimension;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Vector;
+
+import javax.swing.JLabel;
+
+import junit.framework.TestCase;
+
+/**
+ * Docking infos, factory infos and the factory manager's rules.
+ */
+public class DockingTest extends TestCase
+{
+    public void testFactoryInfosAreEqualByBothIds()
+    {
+        HashSet infos = new HashSet();
+        infos.add(new DockablePanelFactoryInfo("editCb", "editCb"));
+
+        assertTrue(infos.contains(new DockablePanelFactoryInfo("editCb", "editCb")));
+        assertFalse(infos.contains(new DockablePanelFactoryInfo("editCb", "other")));
+        assertFalse(infos.contains(new DockablePanelFactoryInfo("other", "editCb")));
+        assertEquals(1, new Vector(infos).indexOf(new DockablePanelFactoryInfo("editCb", "editCb")) + 1);
+    }
+
+    public void testDockingInfoEqualityAndUpdates()
+    {
+        DockingInfo info = new DockingInfo(8, new Integer(1));
+        assertEquals(new DockingInfo(8, new Integer(1)), info);
+        assertFalse(info.equals(new DockingInfo(8, new Integer(2))));
+        assertFalse(info.equals(new DockingInfo(4, new Integer(1))));
+        assertTrue(info.isValid());
+        assertFalse(new DockingInfo().isValid());
+        assertEquals(0, info.getOffset().intValue());
+
+        info.update(2, new Integer(0), new Integer(30), new Integer(2), new Dimension(100, 40));
+        info.update(2, new Integer(0), null, new Integer(1), new Dimension(0, 0));
+        assertEquals(new Dimension(100, 40), info.getDockedSize());
+        assertEquals(0, info.getOffset().intValue());
+
+        info.setFloating(new java.awt.Point(5, 6), new Dimension(70, 80));
+        assertEquals(DockingInfo.FLOATING, info.getCurrentPosition());
+        assertEquals(2, info.getDockedPosition());
+        assertFalse(info.equals(new DockingInfo(2, new Integer(0))));
+    }
+
+    public void testDockingInfoIsKeptPerPanelInTheContext()
+    {
+        SimpleContext context = new SimpleContext();
+        DockablePanelFactoryInfo info = new DockablePanelFactoryInfo("f", "p");
+        assertNull(AbstractDockablePanel.restoreDockingInfo(context, info));
+
+        DockingInfo stored = new DockingInfo(4, new Integer(0));
+        AbstractDockablePanel.storeDockingInfo(context, info, stored);
+
+        assertSame(stored, AbstractDockablePanel.restoreDockingInfo(context, new DockablePanelFactoryInfo("f", "p")));
+        assertNull(AbstractDockablePanel.restoreDockingInfo(context, new DockablePanelFactoryInfo("f", "q")));
+        assertNull(AbstractDockablePanel.restoreDockingInfo(null, info));
+    }
+
+    public void testChildFactoriesAndDefaultsReachTheTopManager()
+    {
+        DockablePanelFactoryManager top = new DockablePanelFactoryManager("top");
+        DockablePanelFactoryManager child = new DockablePanelFactoryManager("child");
+        DefaultMultiLanguageTextFacets name = new DefaultMultiLanguageTextFacets();
+        name.setTextFacet("label", "Panels");
+        TisDockablePanelFactory factory = new TisDockablePanelFactory("panels", name, child, 4);
+        DockablePanelFactoryInfo info = new DockablePanelFactoryInfo("panels", "label");
+        factory.addDockablePanelFactoryInfo(info, JLabel.class);
+        SimpleContext context = new SimpleContext();
+        top.setContext(context);
+
+        top.addChildDockablePanelFactoryManager(child);
+
+        assertSame(factory, top.getDockablePanelFactory("panels"));
+        assertNull(top.getDockablePanelFactory("none"));
+        assertEquals(1, top.getDockablePanelFactoriesHierarchically().size());
+        assertEquals(new Vector(java.util.Collections.singletonList(info)), top.getDefaultDockablePanelFactoryInfos());
+        assertTrue(child.getDefaultDockablePanelFactoryInfos().isEmpty());
+        assertSame(context, child.getContext());
+
+        IDockablePanel panel = factory.createDockablePanel(info);
+        assertSame(panel, factory.createDockablePanel(info));
+        assertEquals(4, panel.getInitialPosition());
+        assertTrue(panel.isCustomAdjustable(0));
+        assertFalse(factory.isDockablePanelAvailable(info));
+    }
+
+    public void testDefaultsSetterFiresOnlyOnChange()
+    {
+        DockablePanelFactoryManager manager = new DockablePanelFactoryManager("m");
+        final Vector events = new Vector();
+        manager.addPropertyChangeListener(new PropertyChangeListener()
+        {
+            public void propertyChange(PropertyChangeEvent e)
+            {
+                events.add(e.getPropertyName());
+            }
+        });
+        DockablePanelFactoryInfo info = new DockablePanelFactoryInfo("a", "b");
+
+        manager.addDefaultDockablePanelFactoryInfo(info);
+        manager.addDefaultDockablePanelFactoryInfo(info);
+        List same = new Vector(manager.getDefaultDockablePanelFactoryInfos());
+        manager.setDefaultDockablePanelFactoryInfos(same);
+
+        assertEquals("[defaultInfos]", events.toString());
+        assertSame(same, manager.getDefaultDockablePanelFactoryInfos());
+    }
+}
