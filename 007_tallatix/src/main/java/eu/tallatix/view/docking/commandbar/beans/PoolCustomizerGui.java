@@ -646,7 +646,7 @@ public class PoolCustomizerGui extends java.awt.Panel {
                  * Add the textfacet for the group
                  */
                 String hashtableGroupPrefix = new StringBuffer(
-                        "Command_Text_TextCount_")
+                        "Group_Text_TextCount_")
                             .append(commandGroupId).toString();
                 // Text facets keyed by this prefix plus the group id are reused for the new group;
                 // otherwise a fresh facet set titled with the group id is created so the group
