@@ -3,21 +3,31 @@ package eu.tallatix.view.docking.commandbar;
 import eu.tallatix.base.text.DefaultMultiLanguageTextFacets;
 import eu.tallatix.base.text.IMultiLanguageTextFacets;
 import eu.tallatix.view.docking.AbstractDockablePanel;
+import eu.tallatix.view.docking.AbstractDockablePanelCustomizerFactory;
 import eu.tallatix.view.docking.AbstractDockablePanelFactory;
 import eu.tallatix.view.docking.DockablePanelFactoryInfo;
 import eu.tallatix.view.docking.DockablePanelFactoryManager;
 import eu.tallatix.view.docking.IDockablePanel;
+import eu.tallatix.view.docking.TisContainerPanel;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.GridLayout;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.Vector;
+
+import javax.swing.BorderFactory;
+import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 /**
  * Factory manager for the command bars of a pool: each public group becomes a dockable bar, made
  * by a factory whose id, like the id of its one panel info, is the group id. The group's style
  * decides between menu bar (a full row) and toolbar; its initial position is where the bar starts.
+ * Groups marked config are offered in a customizer.
  */
 public class CommandBarFactoryManager extends DockablePanelFactoryManager
 {
@@ -29,6 +39,7 @@ public class CommandBarFactoryManager extends DockablePanelFactoryManager
         commandFacetsPool = pool;
         if (pool != null)
         {
+            Vector configGroups = new Vector();
             for (Iterator i = pool.getCommandFacetsGroupList().iterator(); i.hasNext();)
             {
                 ICommandFacetsGroup group = (ICommandFacetsGroup) i.next();
@@ -37,7 +48,11 @@ public class CommandBarFactoryManager extends DockablePanelFactoryManager
                     CommandBarFactory factory = new CommandBarFactory(group, this);
                     addDefaultDockablePanelFactoryInfo(factory.info);
                 }
+                if (group.isConfig())
+                    configGroups.add(group);
             }
+            if (!configGroups.isEmpty())
+                new ConfigBarsCustomizerFactory(configGroups, this);
         }
     }
 
@@ -51,12 +66,17 @@ public class CommandBarFactoryManager extends DockablePanelFactoryManager
      */
     static IMultiLanguageTextFacets createName(ICommandFacetsGroup group)
     {
-        DefaultMultiLanguageTextFacets name = new DefaultMultiLanguageTextFacets();
         IMultiLanguageTextFacets text = group.getTextFacets();
         Object label = text == null ? null : text.getTextFacet("label");
         if (label == null && text != null)
             label = text.getTextFacet("title");
-        name.setTextFacet("label", label != null ? (String) label : group.getId());
+        return createLabel(label != null ? (String) label : group.getId());
+    }
+
+    private static IMultiLanguageTextFacets createLabel(String label)
+    {
+        DefaultMultiLanguageTextFacets name = new DefaultMultiLanguageTextFacets();
+        name.setTextFacet("label", label);
         return name;
     }
 
@@ -88,6 +108,34 @@ public class CommandBarFactoryManager extends DockablePanelFactoryManager
         public Collection getDockablePanelFactoryInfos()
         {
             return Collections.singletonList(info);
+        }
+    }
+
+    /**
+     * Customizer that shows the config groups (visibility bit 4) as config bars, side by side.
+     */
+    public static class ConfigBarsCustomizerFactory extends AbstractDockablePanelCustomizerFactory
+    {
+        private Collection groups;
+
+        public ConfigBarsCustomizerFactory(Collection groups, DockablePanelFactoryManager manager)
+        {
+            super(createLabel("Customize..."), manager);
+            this.groups = groups;
+        }
+
+        public Component createDockablePanelCustomizer(TisContainerPanel containerPanel)
+        {
+            JPanel panel = new JPanel(new GridLayout(1, 0, 4, 0));
+            for (Iterator i = groups.iterator(); i.hasNext();)
+            {
+                ICommandFacetsGroup group = (ICommandFacetsGroup) i.next();
+                TisCommandBar bar = new TisCommandBar(group, TisCommandBar.STYLE_CONFIGBAR, SwingConstants.VERTICAL,
+                        containerPanel.getObjectConnector());
+                bar.setBorder(BorderFactory.createTitledBorder((String) createName(group).getTextFacet("label")));
+                panel.add(bar);
+            }
+            return panel;
         }
     }
 
