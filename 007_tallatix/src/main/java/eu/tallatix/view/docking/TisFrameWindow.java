@@ -132,9 +132,13 @@ public class TisFrameWindow extends JWindow
         }
     }
 
+    /**
+     * Lets go of the content too, so a panel left in a closed window no longer counts as floating.
+     */
     public void dispose()
     {
         cleanup();
+        getContentPane().removeAll();
         super.dispose();
     }
 
