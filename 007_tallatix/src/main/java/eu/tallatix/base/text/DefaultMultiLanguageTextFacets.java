@@ -8,6 +8,8 @@ import java.util.LinkedHashMap;
  */
 public class DefaultMultiLanguageTextFacets implements IMultiLanguageTextFacets, Cloneable, Serializable
 {
+   private static final long serialVersionUID = 1L;
+
    private LinkedHashMap facets = new LinkedHashMap();
 
    public Object clone()

@@ -18,6 +18,8 @@ import javax.swing.ImageIcon;
  */
 public class CommandFacets implements ICommandFacets
 {
+    private static final long serialVersionUID = 1L;
+
     private String id;
     private Hashtable facets = new Hashtable();
     private ICommandFacetsGroup managedGroup = null;

@@ -15,6 +15,8 @@ import java.util.Vector;
  */
 public class CommandFacetsGroup implements ICommandFacetsGroup
 {
+    private static final long serialVersionUID = 1L;
+
     private String id;
     private IMultiLanguageTextFacets textFacets = null;
     private Vector entries = new Vector();

@@ -10,6 +10,8 @@ import java.util.Vector;
  */
 public class CommandFacetsPool implements ICommandFacetsPool
 {
+    private static final long serialVersionUID = 1L;
+
     private LinkedHashMap commandFacets = new LinkedHashMap();
     private Vector groups = new Vector();
     private transient CommandFacetsFactoryManager commandFacetsFactoryManager;

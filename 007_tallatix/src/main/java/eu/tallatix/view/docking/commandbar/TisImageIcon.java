@@ -8,6 +8,8 @@ import javax.swing.ImageIcon;
  */
 public class TisImageIcon extends ImageIcon
 {
+    private static final long serialVersionUID = 1L;
+
     public TisImageIcon(String filePath)
     {
         super(filePath, filePath);
