@@ -593,7 +593,7 @@ public class TisDockPanelRow implements PropertyChangeListener  {
 	
 	private void onPanelShown(IDockablePanel p) {
 		dockPanel.repaint(bounds);
-		addedPanels.add(panels);
+		addedPanels.add(p);
 		adjustMainSplitter();
 		layout(bounds);
 		dockPanel.resetMovingDockable();
