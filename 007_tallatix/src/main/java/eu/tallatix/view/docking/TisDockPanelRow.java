@@ -593,7 +593,7 @@ public class TisDockPanelRow implements PropertyChangeListener  {
 	
 	private void onPanelShown(IDockablePanel p) {
 		dockPanel.repaint(bounds);
-		addedPanels.add(panels);
+		addedPanels.add(p);
 		adjustMainSplitter();
 		layout(bounds);
 		dockPanel.resetMovingDockable();
@@ -756,7 +756,7 @@ public class TisDockPanelRow implements PropertyChangeListener  {
 		// the identical String instance, such as an interned literal.
 		if (evt.getPropertyName() == "splitDelta") {
 			int delta = ((Integer)evt.getNewValue()).intValue();
-			Dimension pref = getPreferredSize();
+			Dimension pref = getPreferredSize(false);
 			Dimension min = getMinimumSize();
 			Dimension max = getMaximumSize();
 			int size = 0, minSize = 0, maxSize = 0;
