@@ -2,9 +2,6 @@ package eu.tallatix.view.docking.commandbar;
 
 import java.awt.event.MouseEvent;
 
-import javax.swing.JPopupMenu;
-import javax.swing.MenuElement;
-import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 /**
@@ -28,20 +25,9 @@ public class TisCommandButtonListener extends TisCommandPanelListener
     {
         super.mouseEntered(e);
         TisCommandButton button = getButton();
-        // A stub in an open popup opens its group as soon as the mouse reaches it, and so does a
-        // menu bar item while a popup of its bar is open.
-        if (button.getManagedCommandFacetsGroup() == null || button.isSubPressed())
-            return;
-        if (button.isParentStylePopupMenu() && button.getCommandFacets().isStub())
+        // A stub in an open popup opens its group as soon as the mouse reaches it.
+        if (button.isParentStylePopupMenu() && button.getCommandFacets().isStub() && !button.isSubPressed())
             button.showManagedGroup();
-        else if (button.isParentStyleMenuBar())
-        {
-            MenuElement[] path = MenuSelectionManager.defaultManager().getSelectedPath();
-            if (path.length > 0 && path[0] instanceof JPopupMenu
-                    && ((JPopupMenu) path[0]).getInvoker() != null
-                    && ((JPopupMenu) path[0]).getInvoker().getParent() == button.getParent())
-                button.showManagedGroup();
-        }
     }
 
     public void mousePressed(MouseEvent e)
