@@ -21,7 +21,7 @@ import java.util.Vector;
  Performs the layout of a Graph.
  */
 
-class BarLayout extends GraphPainter {
+class BarLayout extends GraphComponent {
 
 	private Graph graph;
 
@@ -1603,7 +1603,7 @@ class BarLayout extends GraphPainter {
                     				ChartCommands.emitFullText(labels[k], x1, y1, x1, y, font, set.labelsColor, decodeText("") + k + "" + j, 100, decodeText(""));
   									graphics.drawRect(0, 0, 0, 0);
        							} else {
-   									LabelRenderer renderer = graph.labelRenderer;
+   									AbstractGraphicsPainter renderer = graph.labelRenderer;
                          			if (renderer != null && renderer.enabled == true) {
 										int width = metrics.stringWidth(labels[k]);
   										int strPos = tickPositions[k] + (metrics.getMaxAscent() + metrics.getMaxDescent()) / 2;
@@ -3736,7 +3736,7 @@ class BarLayout extends GraphPainter {
 			labelY = innerRect.y + factor - graph.hDepth * getBarCount();
 			RotatedTextRenderer renderer = null;
             Image image = null;
-            LabelRenderer labelRenderer = graph.labelRenderer;
+            AbstractGraphicsPainter labelRenderer = graph.labelRenderer;
             if (labelRenderer == null || (labelRenderer != null && !labelRenderer.enabled)) {
                 renderer = new RotatedTextRenderer(graph);
             }

@@ -440,7 +440,7 @@ public class BarSerie extends GraphSerie
    {
       String toShow = null;
       Image img = null;
-      LabelRenderer labelRenderer;
+      AbstractGraphicsPainter labelRenderer;
       labelRenderer = chart.labelRenderer;
 
       int anchorX = 0, anchorY = 0;

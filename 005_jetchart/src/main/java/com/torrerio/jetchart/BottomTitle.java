@@ -38,7 +38,7 @@ public class BottomTitle extends SideTitle
 	    return;
 	}
 	
-	TextStyle ts = graph.textStyle;
+	AbstractGraphicsPainter ts = graph.textStyle;
 	if (ts == null || (ts != null && !ts.directText))
 	{
 	    /*
@@ -47,7 +47,7 @@ public class BottomTitle extends SideTitle
              */
 	    if (dirty)
 	    {
-		RotatedText rt = new RotatedText(graph);
+		RotatedTextRenderer rt = new RotatedTextRenderer(graph);
 		rt.setText(text);
 		image = rt.renderText(font, foreground, graph.getBackground(), opacityEnabled, 0.0);
 		dirty = false;

@@ -1115,7 +1115,7 @@ public class Graph extends GenericGraph
 
 			for ( int i = 0; i < graphSets.size(); i++ )
 			{
-				LabelItem[] items = ( (GraphSet)graphSets.elementAt( i ) ).labelItems;
+				ToolTipItem[] items = ( (GraphSet)graphSets.elementAt( i ) ).labelItems;
 				for ( int j = 0; j < items.length; j++ )
 					items[j] = null;
 			}
@@ -1148,7 +1148,7 @@ public class Graph extends GenericGraph
 	/**
 	 * Returns the layout of this graph.
 	 */
-	ChartLayout getChartLayout()
+	BarLayout getChartLayout()
 	{
 		return layout;
 	}

@@ -44,7 +44,7 @@ public class GraphSet  {
     int[] indexes;
     int stackedBarsWidth = 10;
     boolean changed;
-    ItemSlot[] labelItems;
+    ToolTipItem[] labelItems;
 
     /**
      * Builds every part up front, so the getters for these parts return the objects created here.
@@ -66,7 +66,7 @@ public class GraphSet  {
             this.bounds = new Rectangle();
             this.pendingSeries = new Vector();
             // The label table has a fixed 30 slots.
-            this.labelItems = new ItemSlot[30];
+            this.labelItems = new ToolTipItem[30];
         }
 
     /**
@@ -380,7 +380,7 @@ public class GraphSet  {
                 {
                     // graph must already be set through setGraph, because its tool tip is read
                     // here.
-                    this.labelItems[slot] = new ItemSlot(this.graph.toolTip, lines, x, y, color);
+                    this.labelItems[slot] = new ToolTipItem(this.graph.toolTip, lines, x, y, color);
                     if(flowFlag == 0)
                         return;
                 }

@@ -173,11 +173,11 @@ public class Grid {
 					if(horizontal) {
 	 	 				// Each segment is shifted right and up by tickLength, and emitMarker
 	 	 				// records the same segment before it is drawn.
-	 	 				Commands.emitMarker(r.x + tickLength, ticks[i] - tickLength, r.x + r.width + tickLength, ticks[i] - tickLength, 1, color);
+	 	 				ChartCommands.emitMarker(r.x + tickLength, ticks[i] - tickLength, r.x + r.width + tickLength, ticks[i] - tickLength, 1, color);
 						g.drawLine(r.x + tickLength, ticks[i] - tickLength, r.x + r.width + tickLength, ticks[i] - tickLength);
 						if(flowFlag == 0) continue;
 					}
-	 				Commands.emitMarker(ticks[i] + tickLength, r.y + r.height - tickLength, ticks[i] + tickLength, r.y - tickLength, 1, color);
+	 				ChartCommands.emitMarker(ticks[i] + tickLength, r.y + r.height - tickLength, ticks[i] + tickLength, r.y - tickLength, 1, color);
 	 				g.drawLine(ticks[i] + tickLength, r.y + r.height - tickLength, ticks[i] + tickLength, r.y - tickLength);
 	 				if(flowFlag == 0) continue;
 				}
@@ -304,7 +304,7 @@ public class Grid {
 				if(visibleLinesIndexes != null && (visibleLinesIndexes.length == 0 || isVisibleLine(i) == false)) ;
 				else {
 					if(style == SOLID) {
-						Commands.emitMarker(yBounds.x, ticks[i], yBounds.x+tickLength, ticks[i]-tickLength, 1, color);
+						ChartCommands.emitMarker(yBounds.x, ticks[i], yBounds.x+tickLength, ticks[i]-tickLength, 1, color);
 						g.drawLine(yBounds.x, ticks[i], yBounds.x+tickLength, ticks[i]-tickLength);
 						if(flowFlag == 0) continue;
 					}
@@ -318,7 +318,7 @@ public class Grid {
 			if(visibleLinesIndexes != null && (visibleLinesIndexes.length == 0 || isVisibleLine(i) == false)) ;
 			else {
 				if(style == SOLID) {
-					Commands.emitMarker(ticks[i], xBounds.y, ticks[i]+tickLength, xBounds.y-tickLength, 1, color);
+					ChartCommands.emitMarker(ticks[i], xBounds.y, ticks[i]+tickLength, xBounds.y-tickLength, 1, color);
 					g.drawLine(ticks[i], xBounds.y, ticks[i]+tickLength, xBounds.y-tickLength);
 					if(flowFlag == 0) continue;
 				}
@@ -470,7 +470,7 @@ public class Grid {
 		if(!vertical) {
 	 		// With showBorder, a single line at lev replaces the bundle.
 	 		if(showBorder) {
-	 			Commands.emitMarker(r.x, lev, r.x + r.width, lev, thickness, color);
+	 			ChartCommands.emitMarker(r.x, lev, r.x + r.width, lev, thickness, color);
 					g.drawLine(r.x, lev, r.x + r.width, lev);
 					if(flowFlag == 0) return;
 				}
@@ -485,7 +485,7 @@ public class Grid {
 	 		}
 	 	} else {
 	 		if(showBorder) {
-	 			Commands.emitMarker(lev, r.y, lev, r.y + r.height, thickness, color);
+	 			ChartCommands.emitMarker(lev, r.y, lev, r.y + r.height, thickness, color);
 	 			g.drawLine(lev, r.y, lev, r.y + r.height);
 	 			if(flowFlag == 0) return;
 			}

@@ -17,7 +17,7 @@ public class LeftTitle extends SideTitle {
 		{
 			return;
 		}
-		LabelRenderer r = graph.labelRenderer;
+		AbstractGraphicsPainter r = graph.labelRenderer;
 		if((r==null || r!=null && !r.enabled) && dirty) {
 			RotatedTextRenderer textRenderer = new RotatedTextRenderer(graph);
 			textRenderer.setText(text);

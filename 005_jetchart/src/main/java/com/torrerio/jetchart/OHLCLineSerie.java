@@ -187,9 +187,9 @@ public class OHLCLineSerie extends OHLCSerie {
 	 */
 	void drawLines() {
 		
-		DashStyle dash = null;
+		DashPainter dash = null;
 		if(style == 1) {
-			dash = new DashStyle();
+			dash = new DashPainter();
 			dash.setColor(color);
 			dash.setDashLength(dashSize);
 			dash.setGapLength(dashSpace);

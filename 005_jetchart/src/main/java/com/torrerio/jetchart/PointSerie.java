@@ -99,7 +99,7 @@ public class PointSerie extends GraphSerie
 
 	private void drawPoint(int i, int label_shift, int[] polyX, int[] polyY, int[] sideX, int[] sideY)
 	{
-		LabelRenderer lc = graph.labelRenderer;
+		AbstractGraphicsPainter lc = graph.labelRenderer;
 		// front face and side face
     if ( shape==SQUARE )
     {

@@ -96,7 +96,7 @@ class RangeSelection {
 
         g.setColor(graphSet.trendLinesColor);
                         
-        GraphPainter painter = graphSet.graph.chartLayout;      
+        GraphComponent painter = graphSet.graph.chartLayout;      
         
         ChartCommands.emitMarkerAlt(this.startX, this.startY, this.endX, this.endY, graphSet.trendLinesThickness, graphSet.trendLinesColor);        
             

@@ -41,7 +41,7 @@ public class RegressionLine
   double logBase;
   boolean extendLine;
   boolean useXValues=true;
-  LineDrawer lineDrawer;
+  GraphComponent lineDrawer;
   private Color color;
   private int thickness =1;
   private boolean autoIntercept =true;

@@ -21,7 +21,7 @@ public class RightTitle extends SideTitle
 		if (text == null || text.trim().equals("") )
 			return;
 
-		LabelRenderer lc =graph.labelRenderer;
+		AbstractGraphicsPainter lc =graph.labelRenderer;
 		if ( lc==null || lc!=null && !lc.active )
 		{
 			if ( dirty )

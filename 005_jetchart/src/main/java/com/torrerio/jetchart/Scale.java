@@ -375,14 +375,14 @@ public class Scale  {
             startPoint = endPoint;
         }
 
-        RotatedText drawText = null;
+        RotatedTextRenderer drawText = null;
 
         if ((null == graph.textRenderer
             || (null != graph.textRenderer
                 && !graph.textRenderer.enabled))
             && verticalLabels) {
 
-            drawText = new RotatedText(graph);
+            drawText = new RotatedTextRenderer(graph);
         }
 
         for (int i = 0; i < positions.length; i++) {
@@ -604,7 +604,7 @@ public class Scale  {
     }
 
     private void drawBottomLabel(Graphics g, int i, int[] positions, FontMetrics fontMetrics,
-        RotatedText rtext) {
+        RotatedTextRenderer rtext) {
 
         String label = "";
 
@@ -697,7 +697,7 @@ public class Scale  {
     }
 
     private void drawTopLabel(Graphics g, int i, int[] positions, FontMetrics fontMetrics, 
-        RotatedText rtext) {
+        RotatedTextRenderer rtext) {
 
         String label = "";
 

@@ -54,12 +54,12 @@ public class SeriesBase {
 				return;
 			}
 			if (!threeD) {
-				ShapeRecorder.emitMarkerForTooltip(bounds.x, position, bounds.x + bounds.width, position, 1, borderColor);
+				ChartCommands.emitMarker(bounds.x, position, bounds.x + bounds.width, position, 1, borderColor);
 				braphics.drawLine(bounds.x, position, bounds.x + bounds.width,
 						position);
 			} else {
 				// add border marker
-				ShapeRecorder.emitPolygonForTooltip(new int[] {  }, new int[] {  }, false, borderColor);
+				ChartCommands.emitPolygon(new int[] {  }, new int[] {  }, false, borderColor);
 				braphics.drawPolygon(new int[] {  }, new int[] {  }, 4);
 			}
 
@@ -70,13 +70,13 @@ public class SeriesBase {
 			return;
 		}
 		if (!threeD) {
-			ShapeRecorder.emitMarkerForTooltip(position, plotBounds.y, position, plotBounds.y
+			ChartCommands.emitMarker(position, plotBounds.y, position, plotBounds.y
 					+ plotBounds.height, 1, borderColor);
 			braphics.drawLine(position, plotBounds.y, position, plotBounds.y
 					+ plotBounds.height);
 		} else {
 			// add border marker
-			ShapeRecorder.emitPolygonForTooltip(new int[] {  }, new int[] {  }, false, borderColor);
+			ChartCommands.emitPolygon(new int[] {  }, new int[] {  }, false, borderColor);
 			braphics.drawPolygon(new int[] {  }, new int[] {  }, 4);
 		}
 	}
@@ -98,7 +98,7 @@ public class SeriesBase {
 			if (position == plotBounds.y + offset) {
 				return;
 			}
-			ShapeRecorder.emitMarkerForTooltip(bounds.x, position, bounds.x + bounds.width, position, 1, outlineColor);
+			ChartCommands.emitMarker(bounds.x, position, bounds.x + bounds.width, position, 1, outlineColor);
 			braphics.drawLine(bounds.x, position, bounds.x + bounds.width,
 					position);
 			// add shadow 3D
@@ -106,7 +106,7 @@ public class SeriesBase {
 				return;
 			}
 			
-			ShapeRecorder.emitMarkerForTooltip(bounds.x + bounds.width, position, bounds.x + bounds.width + depth, position - depth, 1, outlineColor);
+			ChartCommands.emitMarker(bounds.x + bounds.width, position, bounds.x + bounds.width + depth, position - depth, 1, outlineColor);
 			braphics.drawLine(bounds.x + bounds.width, position, bounds.x
 					+ bounds.width + depth, position - depth);
 
@@ -117,7 +117,7 @@ public class SeriesBase {
 			return;
 		}
 
-		ShapeRecorder.emitMarkerForTooltip(position, plotBounds.y, position, plotBounds.y
+		ChartCommands.emitMarker(position, plotBounds.y, position, plotBounds.y
 				+ plotBounds.height, 1, outlineColor);
 		braphics.drawLine(position, plotBounds.y, position, plotBounds.y
 				+ plotBounds.height);
@@ -127,7 +127,7 @@ public class SeriesBase {
 			return;
 		}
 		
-		ShapeRecorder.emitMarkerForTooltip(position, plotBounds.y, position + depth, plotBounds.y
+		ChartCommands.emitMarker(position, plotBounds.y, position + depth, plotBounds.y
 				- depth, 1, outlineColor);
 		braphics.drawLine(position, plotBounds.y, position + depth, plotBounds.y
 				- depth);

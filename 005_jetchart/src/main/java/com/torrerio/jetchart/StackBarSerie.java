@@ -63,13 +63,13 @@ public class StackBarSerie extends BarSerie {
   	fillColor = getFillColor();
   	
   	graphics.setColor(fillColor);
-  	ShapeRecorder.emitPolygonForTooltip(	frontX, frontY, true, fillColor);
+  	ChartCommands.emitPolygon(	frontX, frontY, true, fillColor);
   	graphics.fillPolygon(frontX, frontY, 4);
 
   	if (borderEnabled) {
   		// draw border
   		graphics.setColor(Color.black);
-  		ShapeRecorder.emitPolygonForTooltip(frontX, frontY, false, Color.black);
+  		ChartCommands.emitPolygon(frontX, frontY, false, Color.black);
   		graphics.drawPolygon(frontX, frontY, 4);
   	}
   	
@@ -116,26 +116,26 @@ public class StackBarSerie extends BarSerie {
 	  topY[3] = c0;
 	  
 	  // right side
-		Color rightSideColor = ShapeRecorder.withAlpha(color);
+		Color rightSideColor = ChartCommands.withAlpha(color);
 		graphics.setColor(rightSideColor);
-		ShapeRecorder.emitPolygonForTooltip(sideX, sideY, true, rightSideColor);
+		ChartCommands.emitPolygon(sideX, sideY, true, rightSideColor);
 		graphics.fillPolygon(sideX, sideY, 4);
     
     if (borderEnabled) {
     	// draw border
     	  graphics.setColor(Color.black);
-    	  ShapeRecorder.emitPolygonForTooltip(sideX, sideY, false, Color.black);
+    	  ChartCommands.emitPolygon(sideX, sideY, false, Color.black);
     	  graphics.drawPolygon(sideX, sideY, 4);
     }
     
     // top side above
     graphics.setColor(rightSideColor);
-		ShapeRecorder.emitPolygonForTooltip(this.topX, topY, true, rightSideColor);
+		ChartCommands.emitPolygon(this.topX, topY, true, rightSideColor);
 		graphics.fillPolygon(this.topX, topY, 4);
 		// draw border
 		if (borderEnabled) {
 				graphics.setColor(Color.black);
-				ShapeRecorder.emitPolygonForTooltip(this.topX, topY, false, Color.black);
+				ChartCommands.emitPolygon(this.topX, topY, false, Color.black);
 				graphics.drawPolygon(this.topX, topY, 4);
 		}
 	}
@@ -173,26 +173,26 @@ public class StackBarSerie extends BarSerie {
 		  this.topY[3] = c0;
 		  
 		  // right side
-			Color rightSideColor = ShapeRecorder.withAlpha(color);
+			Color rightSideColor = ChartCommands.withAlpha(color);
 			graphics.setColor(rightSideColor);
-			ShapeRecorder.emitPolygonForTooltip(sideX, sideY, true, rightSideColor);
+			ChartCommands.emitPolygon(sideX, sideY, true, rightSideColor);
 			graphics.fillPolygon(sideX, sideY, 4);
 	    
 	    if (borderEnabled) {
-	    	  ShapeRecorder.emitPolygonForTooltip(sideX, sideY, false, Color.black);
+	    	  ChartCommands.emitPolygon(sideX, sideY, false, Color.black);
 	    	  graphics.setColor(Color.black);
 	    	  graphics.drawPolygon(sideX, sideY, 4);
 	    }
 	    
 	    // top side below
 	    graphics.setColor(rightSideColor);
-			ShapeRecorder.emitPolygonForTooltip(topX, this.topY, true, rightSideColor);
+			ChartCommands.emitPolygon(topX, this.topY, true, rightSideColor);
 			graphics.fillPolygon(topX, this.topY, 4);
 			
 	    if (borderEnabled) {
 	    	  // draw border
 	    	  graphics.setColor(Color.black);
-	    	  ShapeRecorder.emitPolygonForTooltip(topX, this.topY, false, Color.black);
+	    	  ChartCommands.emitPolygon(topX, this.topY, false, Color.black);
 	    	  graphics.drawPolygon(topX, this.topY, 4);
 	    }
 	    

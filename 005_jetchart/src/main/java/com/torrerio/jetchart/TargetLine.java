@@ -102,7 +102,7 @@ public class TargetLine {
 		int i = GradientPanel.mode;
 		g.setColor(color);
 		if (!arrow) {
-			b = ShapeShader.emitMarker(start.x, start.y, end.x, end.y, 
+			b = ChartCommands.emitMarker(start.x, start.y, end.x, end.y, 
 					thickness, color);
 			if (b) {
 				g.drawLine(start.x, start.y, end.x, end.y);
@@ -117,7 +117,7 @@ public class TargetLine {
 		}
 		int[] px = {};
 		int[] py = {};
-		ShapeShader.emitPolygon(px, py, false, color);
+		ChartCommands.emitPolygon(px, py, false, color);
 		g.drawPolygon(px, py, 4);
 	}
 	
@@ -142,7 +142,7 @@ public class TargetLine {
 					x = start.x + ((end.x - start.x) / 2) - 
 						(fm.stringWidth(text) / 2);
 					y = start.y - fm.getMaxDescent() - 2 - extra;
-					ShapeShader.emitTextAlt(text, start.x + ((end.x - start.x) / 2), 
+					ChartCommands.emitTextAlt(text, start.x + ((end.x - start.x) / 2), 
 							y, font, textColor);
 					if (i == 0) break;
 				case ABOVE_LEFT:
@@ -152,14 +152,14 @@ public class TargetLine {
 				case ABOVE_RIGHT:
 					x = end.x - fm.stringWidth(text) - 5;
 					y = start.y - fm.getMaxDescent() - 2 - extra;
-					ShapeShader.emitText(text, end.x, 
+					ChartCommands.emitText(text, end.x, 
 							y, font, textColor);
 					if (i == 0) break;
 				case BELOW_CENTER:
 					x = start.x + ((end.x - start.x) / 2) - 
 						(fm.stringWidth(text) / 2);
 					y = start.y + fm.getMaxAscent() + extra;
-					ShapeShader.emitTextAlt(text, start.x + ((end.x - start.x) / 2), 
+					ChartCommands.emitTextAlt(text, start.x + ((end.x - start.x) / 2), 
 							y, font, textColor);
 					if (i == 0) break;
 				case BELOW_LEFT:
@@ -169,7 +169,7 @@ public class TargetLine {
 				case BELOW_RIGHT:
 					x = end.x - fm.stringWidth(text) - 5;
 					y = start.y + fm.getMaxAscent() + extra;
-					ShapeShader.emitText(text, end.x, 
+					ChartCommands.emitText(text, end.x, 
 							y, font, textColor);
 					break;
 				}
@@ -177,7 +177,7 @@ public class TargetLine {
 				if (i == 0) return;
 			}
 			boolean pre = false;
-			LabelRenderer r = LabelRenderer.defaultRenderer;
+			AbstractGraphicsPainter r = AbstractGraphicsPainter.defaultRenderer;
 			if ((r == null) || (r != null && !r.rotated)) {
 				rot = new RotatedTextRenderer(graph);
 				rot.setText(text);
@@ -199,7 +199,7 @@ public class TargetLine {
 					y = start.y + (end.y - start.y) / 2 - img.getHeight(null) / 2;
 				}
 				if (graph.visible) {				
-					ShapeShader.emitFullText(text, 
+					ChartCommands.emitFullText(text, 
 							start.x + 2 + extra + fm.getMaxDescent(), start.y, 
 							start.x + 2 + extra + fm.getMaxDescent(), end.y, 
 							font, textColor, decodeString(""), 50, decodeString(""));	
@@ -213,7 +213,7 @@ public class TargetLine {
 					x += fm.getMaxDescent();
 				}
 				if (graph.visible) {
-					ShapeShader.emitFullText(text, 
+					ChartCommands.emitFullText(text, 
 							start.x + 2 + extra + fm.getMaxDescent(), start.y, 
 							start.x + 2 + extra + fm.getMaxDescent(), end.y, 
 							font, textColor, decodeString(""), 0, decodeString(""));
@@ -232,7 +232,7 @@ public class TargetLine {
 					y = end.y - img.getHeight(null);
 				}
 				if (graph.visible) {
-					ShapeShader.emitFullText(text, 
+					ChartCommands.emitFullText(text, 
 							start.x + 2 + extra + fm.getMaxDescent(), start.y, 
 							start.x + 2 + extra + fm.getMaxDescent(), end.y, 
 							font, textColor, decodeString(""), 100, decodeString(""));
@@ -252,7 +252,7 @@ public class TargetLine {
 					y = start.y + (end.y - start.y) / 2 - img.getHeight(null) / 2;
 				}
 				if (graph.visible) {
-					ShapeShader.emitFullText(text, 
+					ChartCommands.emitFullText(text, 
 							start.x - fm.getMaxAscent() - extra, start.y, 
 							start.x - fm.getMaxAscent() - extra, end.y, 
 							font, textColor, decodeString(""), 50, decodeString(""));
@@ -270,7 +270,7 @@ public class TargetLine {
 				}
 				y = start.y;
 				if (graph.visible) {
-					ShapeShader.emitFullText(text, 
+					ChartCommands.emitFullText(text, 
 							start.x - fm.getMaxAscent() - extra, start.y, 
 							start.x - fm.getMaxAscent() - extra, end.y, 
 							font, textColor, decodeString(""), 0, decodeString(""));
@@ -290,7 +290,7 @@ public class TargetLine {
 					y = end.y - img.getHeight(null);
 				}
 				if (graph.visible) {
-					ShapeShader.emitFullText(text, 
+					ChartCommands.emitFullText(text, 
 							start.x - fm.getMaxAscent() - extra, start.y, 
 							start.x - fm.getMaxAscent() - extra, end.y, 
 							font, textColor, decodeString(""), 100, decodeString(""));
@@ -314,7 +314,7 @@ public class TargetLine {
 		int i = GradientPanel.mode;
 		g.setColor(color);
 		if (graph.visible) {
-			ShapeShader.emitMarker(start.x, start.y, end.x, end.y, 
+			ChartCommands.emitMarker(start.x, start.y, end.x, end.y, 
 					1, color);
 			g.drawRect(0, 0, 0, 0);
 			if (i != 0) {
@@ -325,7 +325,7 @@ public class TargetLine {
 		}
 		if (arrow == false && thickness > 1) {
 			if (graph.visible) {
-				ShapeShader.emitMarker(start.x, start.y, end.x, end.y, 
+				ChartCommands.emitMarker(start.x, start.y, end.x, end.y, 
 						thickness, color);
 				g.drawRect(0, 0, 0, 0);
 				if (i != 0) {
@@ -338,7 +338,7 @@ public class TargetLine {
 		if (arrow == true) {
 			if (horizontal) {
 				if (graph.visible) {
-					ShapeShader.emitMarker(end.x, end.y, end.x + arrowSize, end.y - arrowSize, 
+					ChartCommands.emitMarker(end.x, end.y, end.x + arrowSize, end.y - arrowSize, 
 							1, color);
 					g.drawRect(0, 0, 0, 0);
 					if (i == 0) {
@@ -351,7 +351,7 @@ public class TargetLine {
 				}
 			}
 			if (graph.visible) {
-				ShapeShader.emitMarker(start.x, start.y, start.x + arrowSize, start.y - arrowSize, 
+				ChartCommands.emitMarker(start.x, start.y, start.x + arrowSize, start.y - arrowSize, 
 						1, color);
 				g.drawRect(0, 0, 0, 0);
 				if (i == 0) {

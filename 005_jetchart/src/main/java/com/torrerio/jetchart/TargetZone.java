@@ -259,15 +259,15 @@ void paint(Graphics g){
     // The outline is also drawn in the fill color, so that edge pixels left out by fillPolygon are
     // covered too.
     g.setColor(fillColor);
-    ShapeShader.emitPolygon(polyX, polyY, false, fillColor);
+    ChartCommands.emitPolygon(polyX, polyY, false, fillColor);
     g.drawPolygon(polyX,polyY,polyX.length);
 
-    ShapeShader.emitPolygon(polyX, polyY, true, fillColor);
+    ChartCommands.emitPolygon(polyX, polyY, true, fillColor);
     g.fillPolygon(polyX,polyY,polyX.length);
 
     if (borderEnabled){
         g.setColor(upperBorderColor);
-        ShapeShader.emitPolyline(polyX, polyY, upperBorderColor);
+        ChartCommands.emitPolyline(polyX, polyY, upperBorderColor);
         // The first half of the points is the upper edge, from the high values. The second half is
         // the lower edge, from the low values.
         g.drawPolyline(polyX,polyY,polyX.length/2);
@@ -279,7 +279,7 @@ void paint(Graphics g){
             lowerPolyY[i1] = polyY[i];
         }
         g.setColor(lowerBorderColor);
-        ShapeShader.emitPolyline(lowerPolyX, lowerPolyY, lowerBorderColor);
+        ChartCommands.emitPolyline(lowerPolyX, lowerPolyY, lowerBorderColor);
         g.drawPolyline(lowerPolyX,lowerPolyY,lowerPolyX.length);
     }
 }
@@ -429,14 +429,14 @@ private void paintBand(Graphics g){
         // The extra pixel makes the band reach the last column of the outer rectangle.
         int width = horizontalBounds.width+1;
         int height = startPos-endPos;
-        ShapeShader.emitBoxAlt(x, y, width, height, fillColor);
+        ChartCommands.emitBoxAlt(x, y, width, height, fillColor);
         g.fillRect(x,y,width,height);
         if (!borderEnabled) return;
         g.setColor(upperBorderColor);
-        ShapeShader.emitMarker(x, endPos, x+width-1, endPos, 1, upperBorderColor);
+        ChartCommands.emitMarker(x, endPos, x+width-1, endPos, 1, upperBorderColor);
         g.drawLine(x, endPos, x+width-1, endPos);
         g.setColor(lowerBorderColor);
-        ShapeShader.emitMarker(x, startPos, x+width-1, startPos, 1, lowerBorderColor);
+        ChartCommands.emitMarker(x, startPos, x+width-1, startPos, 1, lowerBorderColor);
         g.drawLine(x, startPos, x+width-1, startPos);
     }
     else{
@@ -444,16 +444,16 @@ private void paintBand(Graphics g){
         int y =  verticalBounds.y;
         int width = endPos-startPos;
         int height = verticalBounds.height;
-        ShapeShader.emitBoxAlt(x, y, width, height, fillColor);
+        ChartCommands.emitBoxAlt(x, y, width, height, fillColor);
         g.fillRect(x,y,width,height);
         if (!borderEnabled) return;
         g.setColor(upperBorderColor);
         // In the rotated layout the high value is on the right, so the upper border is the
         // right-hand line.
-        ShapeShader.emitMarker(x+width, y, x+width, y+height, 1, upperBorderColor);
+        ChartCommands.emitMarker(x+width, y, x+width, y+height, 1, upperBorderColor);
         g.drawLine(x+width, y, x+width, y+height);
         g.setColor(lowerBorderColor);
-        ShapeShader.emitMarker(x, y, x, y+height, 1, lowerBorderColor);
+        ChartCommands.emitMarker(x, y, x, y+height, 1, lowerBorderColor);
         g.drawLine(x, y, x, y+height);
     }
 }

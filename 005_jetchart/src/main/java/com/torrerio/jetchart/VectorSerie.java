@@ -161,7 +161,7 @@ public class VectorSerie extends GraphSerie {
 	 * to map baseLineValue to a y pixel.
 	 */
 	void computeBounds() {
-		ChartGeometry elab = graph.geometry;
+		BarLayout elab = graph.geometry;
 		Rectangle visibleGraph = elab.visibleBounds;
 		Rectangle realGraph = elab.realBounds;
 		float x0, y0;

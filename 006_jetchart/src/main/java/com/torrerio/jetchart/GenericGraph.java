@@ -42,7 +42,7 @@ public class GenericGraph extends GradientPanel {
 	java.awt.Image backBuffer;
 
 	ToolTip toolTip;
-	TooltipLabel[] tooltipLabels;
+	ToolTipItem[] tooltipLabels;
 
 	public static final int TILE = 0;
 	public static final int TOP_LEFT = 1;
@@ -65,9 +65,8 @@ public class GenericGraph extends GradientPanel {
 
 	RepaintThread repaintThread;
 	String dataSource;
-	DataTable model;
 
-	LayoutEngine layoutEngine;
+	Flag layoutEngine;
 
 	BottomTitle bottomTitle;
 	LeftTitle leftTitle;
@@ -91,7 +90,7 @@ public class GenericGraph extends GradientPanel {
 	boolean hovering;
 	boolean clipping;
 
-	XmlDataReader xmlReader;
+	DataParser xmlReader;
 	Vector notes;
 	Note selectedNote;
 
@@ -137,11 +136,11 @@ public class GenericGraph extends GradientPanel {
 		super();
 
 		toolTip = new ToolTip(this);
-		tooltipLabels = new TooltipLabel[30];
+		tooltipLabels = new ToolTipItem[30];
 		bottomTitle = new BottomTitle(this);
 		leftTitle = new LeftTitle(this);
 		rightTitle = new RightTitle(this);
-		layoutEngine = new LayoutEngine();
+		layoutEngine = new Flag();
 		defaultLegend = new Legend();
 		defaultLegend.setGraph(this);
 		legends = new Vector();
@@ -584,12 +583,6 @@ public class GenericGraph extends GradientPanel {
 
 	// --------------------------------------------------------------
 
-	DataTable getModel() {
-		return model;
-	}
-
-	// --------------------------------------------------------------
-
 	void paintLegends(Graphics g) {
 
 		paintTitle(g);
@@ -859,8 +852,8 @@ public class GenericGraph extends GradientPanel {
 
 				int x = (getSize().width - fm.stringWidth(titleLines[i])) / 2;
 
-				GraphicsUtil
-						.drawText(titleLines[i], getSize().width / 2, topMargin
+				ChartCommands
+						.emitText(titleLines[i], getSize().width / 2, topMargin
 								+ fm.getMaxAscent() + top, titleFont, titleColor);
 
 				g.drawString(titleLines[i], x, topMargin + fm.getMaxAscent()
@@ -1190,7 +1183,7 @@ public class GenericGraph extends GradientPanel {
 	void addTooltip(String[] str, int x, int y, Color color) {
 		for (int i = 0; i < tooltipLabels.length; i++) {
 			if (tooltipLabels[i] == null) {
-				tooltipLabels[i] = new TooltipLabel(toolTip, str, x, y,
+				tooltipLabels[i] = new ToolTipItem(toolTip, str, x, y,
 						color);
 
 				break;
@@ -1228,7 +1221,7 @@ public class GenericGraph extends GradientPanel {
 		g.setColor(borderColor);
 
 		for (int i = 0; i < borderThickness; i++) {
-			GraphicsUtil.drawFrame(i, i, getSize().width - (2 * i + 1),
+			ChartCommands.emitBox(i, i, getSize().width - (2 * i + 1),
 					getSize().height - (2 * i + 1), borderColor);
 
 			g
@@ -1254,7 +1247,6 @@ public class GenericGraph extends GradientPanel {
 		bottomTitle = null;
 		leftTitle = null;
 		rightTitle = null;
-		model = null;
 		notes = null;
 		cachedBounds = null;
 		selectedNote = null;

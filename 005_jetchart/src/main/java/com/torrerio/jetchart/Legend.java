@@ -1,0 +1,4 @@
+package com.torrerio.jetchart;
+
+public class Legend {
+}
