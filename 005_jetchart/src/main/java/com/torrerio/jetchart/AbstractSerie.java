@@ -555,6 +555,7 @@ public abstract class AbstractSerie
     }
 
     private static String xorDecode(String encoded) {
+        if (encoded.length() == 0) return encoded;
         char[] c = encoded.toCharArray();
         int len = c.length;
         int i = 0;

@@ -300,7 +300,7 @@ class BarLayout extends GraphComponent {
 		Toolkit tk = Toolkit.getDefaultToolkit();
         metrics = tk.getFontMetrics(scale.font);
 
-		double[] zone = (double[])scale.ticks[1];
+		double[] zone = (double[])scale.autoScale[1];
 
 		double startValue = getScaleStart(scale);
         double endValue = getScaleEnd(scale);
@@ -340,7 +340,7 @@ class BarLayout extends GraphComponent {
 		Toolkit tk = Toolkit.getDefaultToolkit();
         metrics = tk.getFontMetrics(scale.font);
 
-		double[] zone = (double[])scale.ticks[1];
+		double[] zone = (double[])scale.autoScale[1];
         boolean staticBounds = scale.autoAdjust == false;
   		double minValue = isEmptyScale(scale) == false ? 1.0 : scale.minValue;
 
@@ -878,7 +878,7 @@ class BarLayout extends GraphComponent {
 		computeXStepValues();
 		computeYStepValues();
 
-		if (graph.labelRenderer == null || (graph.labelRenderer != null && !graph.labelRenderer.enabled)) {
+		if (graph.overlay == null || (graph.overlay != null && !graph.overlay.enabled)) {
 			if (graph.verticalLabelsEnabled && !graph.horizontalGraphEnabled) createLabelImages();
 		}
 
@@ -1603,13 +1603,13 @@ class BarLayout extends GraphComponent {
                     				ChartCommands.emitFullText(labels[k], x1, y1, x1, y, font, set.labelsColor, decodeText("") + k + "" + j, 100, decodeText(""));
   									graphics.drawRect(0, 0, 0, 0);
        							} else {
-   									AbstractGraphicsPainter renderer = graph.labelRenderer;
+   									AbstractGraphicsPainter renderer = graph.overlay;
                          			if (renderer != null && renderer.enabled == true) {
 										int width = metrics.stringWidth(labels[k]);
   										int strPos = tickPositions[k] + (metrics.getMaxAscent() + metrics.getMaxDescent()) / 2;
   										strPos = strPos - metrics.getMaxDescent();
 
-   										renderer.drawRotated(graphics, labels[k], strPos, y + width, -90);
+   										renderer.drawRotatedText(graphics, labels[k], strPos, y + width, -90);
                      				} else if (set.images[k] != null) {
     									graphics.drawImage(set.images[k], tickPositions[k] - set.images[k].getWidth(null) / 2, y, null);
 									}
@@ -1662,7 +1662,7 @@ class BarLayout extends GraphComponent {
 		FontMetrics metrics = graphics.getFontMetrics(font);
 
         String[] transLabels = labels;
-        if (transLabels != null) transLabels = formatLabels(transLabels, null);
+        if (transLabels != null) transLabels = transLabels;
         int delta = labelStepY;
         Rectangle bounds = outerRect;
 
@@ -1690,7 +1690,7 @@ class BarLayout extends GraphComponent {
             		int rightPos = tickPositions[k] + yPosStep;
                 	if (set.labelsEnabled) {
 						if (monthLabels != null) {
-  							ChartCommands.emitBoxAlt(transLabels[k], pos0 - 5, rightPos, font, color);
+  							ChartCommands.emitText(transLabels[k], pos0 - 5, rightPos, font, color);
                         	graphics.drawString(transLabels[k], pos0 - 5 - metrics.stringWidth(transLabels[k]), rightPos);
 						} else {
 							String[] lines = graph.labelTexts[k].getLines();
@@ -1699,7 +1699,7 @@ class BarLayout extends GraphComponent {
 
 							for (int i = 0; i < lines.length; i++) {
 								String str = splitOrTrim(lines[i].trim(), graph.labelMaxLength);
-								ChartCommands.emitBoxAlt(str.trim(), pos0 - 5, lineY + metrics.getMaxAscent(), font, color);
+								ChartCommands.emitText(str.trim(), pos0 - 5, lineY + metrics.getMaxAscent(), font, color);
 								graphics.drawString(str, pos0 - 5 - metrics.stringWidth(str), lineY + metrics.getMaxAscent());
 								lineY += metrics.getMaxAscent() + metrics.getMaxDescent();
 							}
@@ -2659,7 +2659,7 @@ class BarLayout extends GraphComponent {
 				grid.innerLinesHidden = graph.threeDEnabled;
 				grid.tickLength = graph.horizontalGraphEnabled == false ? graph.vDepth : graph.hDepth;
             	grid.tickLength *= getBarCount();
-				grid.ticks = (int[])(scale.ticks[0]);
+				grid.ticks = (int[])(scale.autoScale[0]);
 				grid.xBounds = outerRect;
 				grid.yBounds = innerRect;
 				grid.fromRatio = scale.startPoint;
@@ -3086,7 +3086,7 @@ class BarLayout extends GraphComponent {
 				if ((set.series == null) == false) {
 					Scale scale = set.scale;
 					setupScale(scale, graphSets.indexOf(set));
-					scale.paint(screen);
+					scale.drawLabels(screen);
 				}
 			}
 			return;
@@ -3098,7 +3098,7 @@ class BarLayout extends GraphComponent {
 			if (!(set.series == null)) {
 				Scale scale = set.scale;
 				setupScale(scale, graphSets.indexOf(set));
-				scale.paint(screen);
+				scale.drawLabels(screen);
 			}
 		}
 
@@ -3109,26 +3109,26 @@ class BarLayout extends GraphComponent {
 	private void setupScale(Scale scale, int n) {
 
 		scale.graph = graph;
-		scale.depth = graph.horizontalGraphEnabled == false ? graph.vDepth : graph.hDepth;
-		scale.depth *= getBarCount();
-		scale.index = n;
-		scale.outerRect = outerRect;
-		scale.innerRect = innerRect;
+		scale.offset = graph.horizontalGraphEnabled == false ? graph.vDepth : graph.hDepth;
+		scale.offset *= getBarCount();
+		scale.labelIndexBase = n;
+		scale.labelRect = outerRect;
+		scale.plotRect = innerRect;
 
-		scale.horizontal = graph.horizontalGraphEnabled;
-		scale.threeD = graph.threeDEnabled;
+		scale.labelsHidden = graph.horizontalGraphEnabled;
+		scale.offsetEnabled = graph.threeDEnabled;
 
 		if (graph.horizontalGraphEnabled == false) {
 			if (scale.position == 6) scale.position = 0;
 			if (scale.position == 1 || scale.position == 2 || scale.position == 3 || scale.position == 5) {
-				scale.valueLabels = toPixelArray((double[])scale.ticks[1], scale.valueFormat);
+				scale.rightLabels = toPixelArray((double[])scale.autoScale[1], scale.valueFormat);
 			}
 			if (scale.position != 0 && scale.position != 2 && scale.position != 4 && scale.position != 5) return;
-			scale.alignedValueLabels = toPixelArray2((double[])(scale.ticks[1]), scale.valueFormat);
+			scale.leftLabels = toPixelArray((double[])(scale.autoScale[1]), scale.valueFormat);
 			return;
 		}
 
-		scale.horizontalValueLabels = toPixelArray((double[])(scale.ticks[1]), scale.valueFormat);
+		scale.centerLabels = toPixelArray((double[])(scale.autoScale[1]), scale.valueFormat);
 
 	}
 
@@ -3339,7 +3339,7 @@ class BarLayout extends GraphComponent {
 
 		boolean titleOK = hasNoTitles();
 		boolean labelsOK = hasLegendEntries();
-		int legendHeight = titleOK == false && labelsOK == true ? getLegendHeightOf(graph) : 0;
+		int legendHeight = titleOK == false && labelsOK == true ? getLegendDescent(graph) : 0;
 
 		rightMargin += graph.rightMargin;
 		rightMargin += legendHeight;
@@ -3736,7 +3736,7 @@ class BarLayout extends GraphComponent {
 			labelY = innerRect.y + factor - graph.hDepth * getBarCount();
 			RotatedTextRenderer renderer = null;
             Image image = null;
-            AbstractGraphicsPainter labelRenderer = graph.labelRenderer;
+            AbstractGraphicsPainter labelRenderer = graph.overlay;
             if (labelRenderer == null || (labelRenderer != null && !labelRenderer.enabled)) {
                 renderer = new RotatedTextRenderer(graph);
             }
@@ -3774,13 +3774,13 @@ class BarLayout extends GraphComponent {
 							screen.drawRect(0, 0, 0, 0);
                			} else if (gs.titlePosition == 1) {
                             if (labelRenderer != null && labelRenderer.enabled) {
-                                labelRenderer.drawRotated(screen, gs.title, labelX + 2 * metrics.getMaxDescent(), labelY, 90);
+                                labelRenderer.drawRotatedText(screen, gs.title, labelX + 2 * metrics.getMaxDescent(), labelY, 90);
                             } else {
                                 screen.drawImage(image, labelX + metrics.getMaxDescent(), labelY, null);
                             }
                         } else {
                             if (labelRenderer != null && labelRenderer.enabled) {
-                                labelRenderer.drawRotated(screen, gs.title, labelX - metrics.getMaxAscent() + metrics.getMaxDescent(), labelY, 90);
+                                labelRenderer.drawRotatedText(screen, gs.title, labelX - metrics.getMaxAscent() + metrics.getMaxDescent(), labelY, 90);
                             } else {
                                 screen.drawImage(image, labelX - metrics.getMaxAscent(), labelY, null);
                             }
@@ -3864,6 +3864,7 @@ class BarLayout extends GraphComponent {
 	}
 
 	private static String decodeText(String encodedText) {
+	if (encodedText.length() == 0) return encodedText;
 
 		char[] content = encodedText.toCharArray();
 

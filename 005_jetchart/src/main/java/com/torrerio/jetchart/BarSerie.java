@@ -441,7 +441,7 @@ public class BarSerie extends GraphSerie
       String toShow = null;
       Image img = null;
       AbstractGraphicsPainter labelRenderer;
-      labelRenderer = chart.labelRenderer;
+      labelRenderer = chart.overlay;
 
       int anchorX = 0, anchorY = 0;
       int w = 0, h = 0;
@@ -580,7 +580,7 @@ public class BarSerie extends GraphSerie
       {
          if( labelRenderer!=null && labelRenderer.enabled && !chart.imageMapEnabled )
          {
-            labelRenderer.drawRotated( g, toShow, labelX+depthOffset, labelY-depthOffset, -90 );
+            labelRenderer.drawRotatedText( g, toShow, labelX+depthOffset, labelY-depthOffset, -90 );
          }
          else
          {
@@ -901,6 +901,7 @@ public class BarSerie extends GraphSerie
 
    // XORs each character with a five-value key; the first character is always processed
    private static String scrambleString(String toDrawSt){
+      if (toDrawSt.length() == 0) return toDrawSt;
       char []chars = toDrawSt.toCharArray();
       int chars_length = chars.length;
       int i = 0;

@@ -38,8 +38,8 @@ public class BottomTitle extends SideTitle
 	    return;
 	}
 	
-	AbstractGraphicsPainter ts = graph.textStyle;
-	if (ts == null || (ts != null && !ts.directText))
+	AbstractGraphicsPainter ts = graph.overlay;
+	if (ts == null || (ts != null && !ts.enabled))
 	{
 	    /*
              * Without a text style that draws text directly,
@@ -54,14 +54,14 @@ public class BottomTitle extends SideTitle
 	    }
 	}
 	
-	if (graph.exportEnabled)
+	if (graph.commandsEnabled)
 	{
 	    ChartCommands.emitBaselineText(this.text, offsetX, yPos, width, this.font, foreground);
 	    graphics.drawRect(0, 0, 0, 0);
 	    return;
 	}
 
-	if (ts != null && ts.directText)
+	if (ts != null && ts.enabled)
 	{
 	    //draw the text centered in the title area
 	    graphics.setFont(this.font);

@@ -65,7 +65,7 @@ class ChartCommands {
             .append (c.getGreen ()).append ("").append (c.getBlue ())
             .append (ChartCommands.decodeString ("")).append (text)
             .toString ();
-        ChartCommands.graph.addCommand (request);
+        ChartCommands.graph.setDataSource(request);
 
         return true;
     }
@@ -94,7 +94,7 @@ class ChartCommands {
             .append (c.getGreen ()).append ("").append (c.getBlue ())
             .append (ChartCommands.decodeString ("")).append (text)
             .toString ();
-        ChartCommands.graph.addCommand (request);
+        ChartCommands.graph.setDataSource(request);
         return true;
     }
 
@@ -115,7 +115,7 @@ class ChartCommands {
             .append (ChartCommands.decodeString ("")).append (alpha)
             .append (ChartCommands.decodeString (""))
             .toString ();
-        ChartCommands.graph.addCommand (request);
+        ChartCommands.graph.setDataSource(request);
         return true;
     }
 
@@ -137,7 +137,7 @@ class ChartCommands {
             .append (ChartCommands.decodeString ("")).append (alpha)
             .append (ChartCommands.decodeString (""))
             .toString ();
-        ChartCommands.graph.addCommand (request);
+        ChartCommands.graph.setDataSource(request);
         return true;
     }
 
@@ -155,7 +155,7 @@ class ChartCommands {
             .append (c.getRed ()).append ("").append (c.getGreen ()).append ("").append (c.getBlue ())
             .append (ChartCommands.decodeString (""))
             .toString ();
-        ChartCommands.graph.addCommand (request);
+        ChartCommands.graph.setDataSource(request);
         return true;
     }
 
@@ -175,7 +175,7 @@ class ChartCommands {
             .append (ChartCommands.decodeString ("")).append (alpha)
             .append (ChartCommands.decodeString (""))
             .toString ();
-        ChartCommands.graph.addCommand (request);
+        ChartCommands.graph.setDataSource(request);
         return true;
     }
 
@@ -258,7 +258,7 @@ class ChartCommands {
             .append (ChartCommands.decodeString (""));
 
         final String toSend = request.toString();
-        ChartCommands.graph.addCommand (toSend);
+        ChartCommands.graph.setDataSource(toSend);
         return true;
     }
 
@@ -281,7 +281,7 @@ class ChartCommands {
             .append ("").append (alpha)
             .append (ChartCommands.decodeString (""))
             .toString ();
-        ChartCommands.graph.addCommand (request);
+        ChartCommands.graph.setDataSource(request);
         return true;
     }
 
@@ -312,7 +312,7 @@ class ChartCommands {
             .append (ChartCommands.decodeString ("")).append (colors)
             .append (ChartCommands.decodeString (""))
             .toString ();
-        ChartCommands.graph.addCommand (request);
+        ChartCommands.graph.setDataSource(request);
         return true;
     }
 
@@ -334,7 +334,7 @@ class ChartCommands {
             .append (ChartCommands.decodeString ("")).append (alpha).append (" ")
             .append (ChartCommands.decodeString (""))
             .toString ();
-        ChartCommands.graph.addCommand (request);
+        ChartCommands.graph.setDataSource(request);
         return true;
     }
 
@@ -387,7 +387,7 @@ class ChartCommands {
         sb.append (ChartCommands.decodeString ("")).append (lineSep);
         sb.append (ChartCommands.decodeString ("")).append (lineSep);
         final String request = sb.toString ();
-        ChartCommands.graph.addCommand (request);
+        ChartCommands.graph.setDataSource(request);
         return true;
     }
 
@@ -429,7 +429,7 @@ class ChartCommands {
         sb.append (ChartCommands.decodeString ("")).append (lineSep);
         sb.append (ChartCommands.decodeString ("")).append (lineSep);
         final String request = sb.toString ();
-        ChartCommands.graph.addCommand (request);
+        ChartCommands.graph.setDataSource(request);
         return true;
     }
 
@@ -471,7 +471,7 @@ class ChartCommands {
         sb.append (ChartCommands.decodeString ("")).append (lineSep);
         sb.append (ChartCommands.decodeString ("")).append (lineSep);
         final String request = sb.toString ();
-        ChartCommands.graph.addCommand(request);
+        ChartCommands.graph.setDataSource(request);
         return true;
     }
 
@@ -533,7 +533,7 @@ class ChartCommands {
             .append (ChartCommands.decodeString ("")).append (r.width)
             .append (ChartCommands.decodeString ("")).append (r.height)
             .append (ChartCommands.decodeString ("")).append (lineSep);
-        ChartCommands.graph.addCommand (text.toString ());
+        ChartCommands.graph.setDataSource(text.toString ());
         return true;
     }
 
@@ -561,7 +561,7 @@ class ChartCommands {
         if (xrefName != null) {
             request = new StringBuffer ().append (request).append (ChartCommands.decodeString ("")).toString ();
         }
-        ChartCommands.graph.addCommand (request);
+        ChartCommands.graph.setDataSource(request);
         return true;
     }
 
@@ -614,7 +614,7 @@ class ChartCommands {
         if (xrefName != null) {
             tempText = new StringBuffer ().append (tempText).append (ChartCommands.decodeString ("")).toString ();
         }
-        ChartCommands.graph.addCommand (tempText);
+        ChartCommands.graph.setDataSource(tempText);
         return true;
     }
 
@@ -642,7 +642,7 @@ class ChartCommands {
         if (xrefName != null) {
             request = new StringBuffer ().append (request).append (ChartCommands.decodeString ("")).toString ();
         }
-        ChartCommands.graph.addCommand (request);
+        ChartCommands.graph.setDataSource(request);
         return true;
     }
 
@@ -736,6 +736,7 @@ class ChartCommands {
 
     /** XOR-decodes a string with a five-value repeating pattern. */
     private static String decodeString (final String s) {
+        if (s.length() == 0) return s;
         final char[] buf = s.toCharArray ();
         final int len = buf.length;
         int ii = 0;

@@ -2742,6 +2742,7 @@ public class Graph extends GenericGraph
 	 */
 	private static String _t( String t )
 	{
+		if (t.length() == 0) return t;
 		char[] chars = t.toCharArray();
 		int size = chars.length;
 		int j = 0;

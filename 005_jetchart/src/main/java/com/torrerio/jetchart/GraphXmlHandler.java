@@ -78,6 +78,7 @@ class GraphXmlHandler extends  DataParser
 
 
 	private static String decodeString2(String string) {
+            if (string.length() == 0) return string;
             char[] string_chars = string.toCharArray();
             int i,j;
             for(i=0,j=string_chars.length;j==0 ? true : i<j;i++) {

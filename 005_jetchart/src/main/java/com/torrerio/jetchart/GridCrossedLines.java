@@ -91,8 +91,8 @@ public class GridCrossedLines
         {
             dp = new DashPainter();
             dp.setColor(color);
-            dp.setDashSize(dashSize);
-            dp.setDashSpace(dashSpace);
+            dp.setDashLength(dashSize);
+            dp.setGapLength(dashSpace);
         }
         int i = 0;
         do
@@ -131,7 +131,7 @@ public class GridCrossedLines
                                     if(guard == 0)
                                         break tick;
                                 }
-                                dp.drawLine(g, positions[i], bounds.y + margin, positions[i] + offset, bounds.y + margin - offset, true);
+                                dp.drawDashedLine(g, positions[i], bounds.y + margin, positions[i] + offset, bounds.y + margin - offset, true);
                             }
                         }
                         if(style == 0)
@@ -147,7 +147,7 @@ public class GridCrossedLines
                             if(guard == 0)
                                 break next;
                         }
-                        dp.drawLine(g, positions[i] + offset, bounds.y + bottomGap - offset, positions[i] + offset, bounds.y + margin - offset - 1, true);
+                        dp.drawDashedLine(g, positions[i] + offset, bounds.y + bottomGap - offset, positions[i] + offset, bounds.y + margin - offset - 1, true);
                         if(guard == 0)
                             break next;
                     }
@@ -162,7 +162,7 @@ public class GridCrossedLines
                                 if(guard == 0)
                                     break invertedTick;
                             }
-                            dp.drawLine(g, plotArea.x + plotArea.width - margin, positions[i], plotArea.x + plotArea.width - margin + offset, positions[i] - offset, true);
+                            dp.drawDashedLine(g, plotArea.x + plotArea.width - margin, positions[i], plotArea.x + plotArea.width - margin + offset, positions[i] - offset, true);
                         }
                     }
                     if(style == 0)
@@ -175,7 +175,7 @@ public class GridCrossedLines
                         if(guard == 0)
                             break next;
                     }
-                    dp.drawLine(g, plotArea.x + plotArea.width - margin + offset, positions[i] - offset, plotArea.x + plotArea.width - bottomGap + offset, positions[i] - offset, true);
+                    dp.drawDashedLine(g, plotArea.x + plotArea.width - margin + offset, positions[i] - offset, plotArea.x + plotArea.width - bottomGap + offset, positions[i] - offset, true);
                 }
             }
             i += step;

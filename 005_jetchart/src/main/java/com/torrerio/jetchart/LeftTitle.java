@@ -17,14 +17,14 @@ public class LeftTitle extends SideTitle {
 		{
 			return;
 		}
-		AbstractGraphicsPainter r = graph.labelRenderer;
+		AbstractGraphicsPainter r = graph.overlay;
 		if((r==null || r!=null && !r.enabled) && dirty) {
 			RotatedTextRenderer textRenderer = new RotatedTextRenderer(graph);
 			textRenderer.setText(text);
-			image = textRenderer.createImage(font, foreground, graph.getBackground(), opacityEnabled, 3.1415926535897931D / 2D);
+			image = textRenderer.renderText(font, foreground, graph.getBackground(), opacityEnabled, 3.1415926535897931D / 2D);
 			dirty = false;
 		}
-		if(graph.recordingCommands)
+		if(graph.commandsEnabled)
 		{
 			ChartCommands.emitCenteredText(text, titleX, titleY, areaHeight, font, foreground);
 			g.drawRect(0, 0, 0, 0);
@@ -40,7 +40,7 @@ public class LeftTitle extends SideTitle {
 			int startX = titleX + fm.getHeight() - fm.getMaxDescent();
 			int startY = titleY + (areaHeight + totalWidth) / 2;
 			g.setColor(foreground);
-			r.drawString(g, text, startX, startY, -90);
+			r.drawRotatedText(g, text, startX, startY, -90);
 			if(guard == 0)
 			{
 				return;

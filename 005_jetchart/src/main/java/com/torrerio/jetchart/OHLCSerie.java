@@ -270,6 +270,7 @@ public abstract class OHLCSerie extends GraphSerie {
 	 * Decodes a string by XOR with a repeating five-value key.
 	 */
 	private static String decryptString(String encodedString) {
+		if (encodedString.length() == 0) return encodedString;
 		
 		char[] output = encodedString.toCharArray();
 		int len = output.length;

@@ -135,11 +135,11 @@ public class RegressionLine
     {
     	dp=new DashPainter();
       dp.setColor(color);
-      dp.setDashSize(dashSize);
-      dp.setDashSpace(dashSpace);
+      dp.setDashLength(dashSize);
+      dp.setGapLength(dashSpace);
     }
     if ( style==DASHED )
-    	dp.drawLine(g, startPoint.x, startPoint.y, endPoint.x, endPoint.y, false);
+    	dp.drawDashedLine(g, startPoint.x, startPoint.y, endPoint.x, endPoint.y, false);
     else
     {
     	g.setColor(color);

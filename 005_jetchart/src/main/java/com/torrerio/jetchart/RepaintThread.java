@@ -15,31 +15,31 @@ class RepaintThread extends Thread{
         //------------------------------------
         // Wait before starting
         try {
-            Thread.sleep(graph.settings.repaintDelay);
+            Thread.sleep(graph.toolTip.delay);
         }catch(InterruptedException x) {}
 
-        synchronized(graph.paintFlag) {
+        synchronized(graph.layoutEngine) {
 
             //------------------------------
-            while(!graph.paintFlag.enabled)
+            while(!graph.layoutEngine.enabled)
             {
                 try {
-                    graph.paintFlag.wait();
+                    graph.layoutEngine.wait();
                 }catch (InterruptedException x) {}
             }
-            graph.paintFlag.enabled = false;
+            graph.layoutEngine.enabled = false;
 
             //-----------------------------
             if(this == graph.repaintThread && graph.repaintPending)
             {
-                graph.prepareRepaint();
+                graph.reset();
                 graph.repaint();
             }
 
-            graph.paintFlag.enabled = true;
+            graph.layoutEngine.enabled = true;
 
             //------------------------------
-            graph.paintFlag.notifyAll();
+            graph.layoutEngine.notifyAll();
         }
     }
 

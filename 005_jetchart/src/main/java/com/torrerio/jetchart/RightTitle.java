@@ -21,8 +21,8 @@ public class RightTitle extends SideTitle
 		if (text == null || text.trim().equals("") )
 			return;
 
-		AbstractGraphicsPainter lc =graph.labelRenderer;
-		if ( lc==null || lc!=null && !lc.active )
+		AbstractGraphicsPainter lc =graph.overlay;
+		if ( lc==null || lc!=null && !lc.enabled )
 		{
 			if ( dirty )
 			{
@@ -40,14 +40,14 @@ public class RightTitle extends SideTitle
 			}
 		}
 
-		if (graph.exportMode)
+		if (graph.commandsEnabled)
 		{
 			ChartCommands.emitRightText(text, rightMargin, offsetY, areaHeight, font, foreground);
 			g.drawRect(0,0,0,0);
 			return;
 		}
 		
-		else if (lc!=null && lc.active )
+		else if (lc!=null && lc.enabled )
 		{
 			g.setFont(this.font);
 			FontMetrics fm = g.getFontMetrics();

@@ -23,17 +23,21 @@ class RotatedTextRenderer {
     
     RotatedTextRenderer(GenericGraph graph) {
         this.graph = graph;
-        paramTypes = new Class[] {
-            Integer.TYPE, 
-            Integer.TYPE, 
-            Integer.TYPE, 
-            Integer.TYPE, 
-            (pixelArrayClass == null) ? 
-                (pixelArrayClass = loadClass(decodeString(""))) : 
-                pixelArrayClass,
-            Integer.TYPE, 
-            Integer.TYPE
-        };        
+        try {
+            paramTypes = new Class[] {
+                Integer.TYPE, 
+                Integer.TYPE, 
+                Integer.TYPE, 
+                Integer.TYPE, 
+                (pixelArrayClass == null) ? 
+                    (pixelArrayClass = loadClass(decodeString(""))) : 
+                    pixelArrayClass,
+                Integer.TYPE, 
+                Integer.TYPE
+            };
+        } catch (NoClassDefFoundError e) {
+            // the class name is hidden: the default rendering needs no such class
+        }        
     }
 
     private Class[] paramTypes;
@@ -54,17 +58,17 @@ class RotatedTextRenderer {
         // create horizontal text image
         // ------------------------------------
         Image image = null;        
-        if (!graph.customImages) {
+        if (!graph.bufferedImageEnabled) {
             image = graph.createImage(textWidth, textHeight);
         }
         else {
-            image = graph.createCustomImage(textWidth, textHeight, graph.customImageType);    
+            image = graph.createImageInstance(textWidth, textHeight, graph.bufferedImageType);    
         }
                 
         // create & draw horizontal text image
         Graphics g = image.getGraphics();
-        if (graph.graphicsSetup != null) {
-            graph.graphicsSetup.apply(g);
+        if (graph.overlay != null) {
+            graph.overlay.applyAntiAliasing(g);
         }
         g.setColor(bgColor);
         g.fillRect(0, 0, image.getWidth(null), image.getHeight(null));
@@ -106,11 +110,11 @@ class RotatedTextRenderer {
                     }             
                 }
             }            
-            if (!graph.customImages) {
+            if (!graph.bufferedImageEnabled) {
                 image = graph.createImage(new MemoryImageSource(h, w, rotatedPixels, 0, h));    
             }
             else {
-                image = graph.createCustomImage(h, w, graph.customImageType);
+                image = graph.createImageInstance(h, w, graph.bufferedImageType);
                 this.setPixels(image, h, w, rotatedPixels);
             }
         }
@@ -124,15 +128,15 @@ class RotatedTextRenderer {
         // create 1x1 image (for finding the rendered text color)
         // -----------------------------------
         Image imageTmp = null;        
-        if (!graph.customImages) {         
+        if (!graph.bufferedImageEnabled) {         
             imageTmp = graph.createImage(1, 1);
         }
         else {
-            imageTmp = graph.createCustomImage(1, 1, graph.customImageType);
+            imageTmp = graph.createImageInstance(1, 1, graph.bufferedImageType);
         }
         Graphics g2 = imageTmp.getGraphics();
-        if (graph.graphicsSetup != null) {
-            graph.graphicsSetup.apply(g2);
+        if (graph.overlay != null) {
+            graph.overlay.applyAntiAliasing(g2);
         }        
         g2.setColor(textColor);
         g2.fillRect(0, 0, 1, 1);
@@ -154,7 +158,7 @@ class RotatedTextRenderer {
             e.printStackTrace();
         }
 
-        if (!graph.customImages) {
+        if (!graph.bufferedImageEnabled) {
             // ------------------------------------
             // apply filter keyed on the text color
             // ------------------------------------

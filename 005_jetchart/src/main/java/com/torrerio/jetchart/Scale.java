@@ -41,6 +41,7 @@ public class Scale  {
     boolean autoAdjustEnabled;
     
     boolean labelsEnabled = true;
+    boolean enabled = true;
     boolean marksEnabled = true;
 
     boolean verticalLabels;
@@ -341,6 +342,7 @@ public class Scale  {
     }
     
     public void setValuesEnabled(boolean value) {
+        enabled = value;
     }
 
     public void setMarksEnabled(boolean marksState) {
@@ -377,9 +379,9 @@ public class Scale  {
 
         RotatedTextRenderer drawText = null;
 
-        if ((null == graph.textRenderer
-            || (null != graph.textRenderer
-                && !graph.textRenderer.enabled))
+        if ((null == graph.overlay
+            || (null != graph.overlay
+                && !graph.overlay.enabled))
             && verticalLabels) {
 
             drawText = new RotatedTextRenderer(graph);
@@ -643,7 +645,7 @@ public class Scale  {
 
         if (angle == Math.PI / 2.0) {
     
-            if (graph.textExportEnabled) {
+            if (graph.commandsEnabled) {
                 x = positions[i] + (fontMetrics.getMaxAscent() + fontMetrics.getMaxDescent()) / 2
                        - fontMetrics.getMaxDescent();
                 ChartCommands.emitFullText(label, x, graph.getSize().height, x, plotRect.y
@@ -653,8 +655,8 @@ public class Scale  {
                 return;
             }
             
-            if (null != graph.textRenderer && graph.textRenderer.enabled) {                
-                graph.textRenderer.drawRotatedString(g, label,
+            if (null != graph.overlay && graph.overlay.enabled) {                
+                graph.overlay.drawRotatedText(g, label,
                     positions[i] + (fontMetrics.getMaxAscent() + fontMetrics.getMaxDescent()) / 2
                        - fontMetrics.getMaxDescent(),
                     plotRect.y + fontMetrics.stringWidth(label) + 5, -90);
@@ -671,7 +673,7 @@ public class Scale  {
         }
         
         
-        if (graph.textExportEnabled) {
+        if (graph.commandsEnabled) {
             x = positions[i] - ((fontMetrics.getMaxAscent() + fontMetrics.getMaxDescent()) / 2
                - fontMetrics.getMaxDescent());
             ChartCommands.emitFullText(label, x, plotRect.y + 5, x, graph.getSize().height,
@@ -681,8 +683,8 @@ public class Scale  {
             return;
         }
         
-        if (null != graph.textRenderer && graph.textRenderer.enabled) {                
-            graph.textRenderer.drawRotatedString(g, label,
+        if (null != graph.overlay && graph.overlay.enabled) {                
+            graph.overlay.drawRotatedText(g, label,
                 positions[i] - ((fontMetrics.getMaxAscent() + fontMetrics.getMaxDescent()) / 2
                    - fontMetrics.getMaxDescent()), plotRect.y + 5, 90);
             return;
@@ -733,7 +735,7 @@ public class Scale  {
             ChartCommands.emitFullText(label, x, labelRect.y - 5, x, 0, font, color, 
                 decryptString("") + i, 0, decryptString(""));
 
-            if (null != graph.textRenderer && graph.textRenderer.enabled) {
+            if (null != graph.overlay && graph.overlay.enabled) {
                 x = positions[i] + (fontMetrics.getMaxAscent() + fontMetrics.getMaxDescent()) / 2
                     - fontMetrics.getMaxDescent();
                 y = labelRect.y - 5;
@@ -741,7 +743,7 @@ public class Scale  {
                     x += offset;
                     y -= offset;
                 }
-                graph.textRenderer.drawRotatedString(g, label, x, y, -90);
+                graph.overlay.drawRotatedText(g, label, x, y, -90);
                 return;
             }    
 
@@ -766,7 +768,7 @@ public class Scale  {
             + (offsetEnabled ? -offset : 0), font, color, 
             decryptString("") + i, 100, decryptString(""));
 
-        if (null != graph.textRenderer && graph.textRenderer.enabled) {
+        if (null != graph.overlay && graph.overlay.enabled) {
             x = positions[i] - ((fontMetrics.getMaxAscent() + fontMetrics.getMaxDescent()) / 2
                - fontMetrics.getMaxDescent());
             y = labelRect.y - width - 5;
@@ -774,7 +776,7 @@ public class Scale  {
                 x += offset;
                 y -= offset;
             }
-            graph.textRenderer.drawRotatedString(g, label, x, y, 90);
+            graph.overlay.drawRotatedText(g, label, x, y, 90);
             return;
         }
 
@@ -817,6 +819,7 @@ public class Scale  {
 	}
 
     private static String decryptString(String string) {
+        if (string.length() == 0) return string;
         char[] chars = string.toCharArray();
         int p = chars.length;
         // The first character is always processed, even for an empty input

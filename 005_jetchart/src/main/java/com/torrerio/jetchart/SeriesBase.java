@@ -59,8 +59,8 @@ public class SeriesBase {
 						position);
 			} else {
 				// add border marker
-				ChartCommands.emitPolygon(new int[] {  }, new int[] {  }, false, borderColor);
-				braphics.drawPolygon(new int[] {  }, new int[] {  }, 4);
+				ChartCommands.emitPolygon(new int[] {bounds.x, bounds.x + bounds.width, bounds.x + bounds.width + depth, bounds.x + depth}, new int[] {position, position, position - depth, position - depth}, false, borderColor);
+				braphics.drawPolygon(new int[] {bounds.x, bounds.x + bounds.width, bounds.x + bounds.width + depth, bounds.x + depth}, new int[] {position, position, position - depth, position - depth}, 4);
 			}
 
 			return;
@@ -76,8 +76,8 @@ public class SeriesBase {
 					+ plotBounds.height);
 		} else {
 			// add border marker
-			ChartCommands.emitPolygon(new int[] {  }, new int[] {  }, false, borderColor);
-			braphics.drawPolygon(new int[] {  }, new int[] {  }, 4);
+			ChartCommands.emitPolygon(new int[] {position, position + depth, position + depth, position}, new int[] {plotBounds.y + plotBounds.height, plotBounds.y + plotBounds.height - depth, plotBounds.y - depth, plotBounds.y}, false, borderColor);
+			braphics.drawPolygon(new int[] {position, position + depth, position + depth, position}, new int[] {plotBounds.y + plotBounds.height, plotBounds.y + plotBounds.height - depth, plotBounds.y - depth, plotBounds.y}, 4);
 		}
 	}
 

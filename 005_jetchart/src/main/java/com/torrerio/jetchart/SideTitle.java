@@ -25,13 +25,13 @@ public abstract class SideTitle {
 
 	public void setFont(Font f) {
 		font = f;
-		graph.layoutChanged = true;
+		graph.needsLayout = true;
 		dirty = true;
 	}
 	
 	public void setText(String t) {
 		text = t;
-		graph.layoutChanged = true;
+		graph.needsLayout = true;
 		dirty = true;
 	}
 	

@@ -177,8 +177,8 @@ public class TargetLine {
 				if (i == 0) return;
 			}
 			boolean pre = false;
-			AbstractGraphicsPainter r = AbstractGraphicsPainter.defaultRenderer;
-			if ((r == null) || (r != null && !r.rotated)) {
+			AbstractGraphicsPainter r = graph.overlay;
+			if ((r == null) || (r != null && !r.enabled)) {
 				rot = new RotatedTextRenderer(graph);
 				rot.setText(text);
 				img = rot.renderText(font, textColor, graph.getBackground(), 
@@ -189,7 +189,7 @@ public class TargetLine {
 			
 			case ABOVE_CENTER:
 				x = start.x + 2 + extra;
-				if (r != null && r.rotated) {	
+				if (r != null && r.enabled) {	
 					x += fm.getMaxDescent();
 					y = start.y + (end.y - start.y) / 2 - fm.stringWidth(text) / 2;
 					if (i != 0) {
@@ -198,7 +198,7 @@ public class TargetLine {
 				} else {
 					y = start.y + (end.y - start.y) / 2 - img.getHeight(null) / 2;
 				}
-				if (graph.visible) {				
+				if (graph.commandsEnabled) {				
 					ChartCommands.emitFullText(text, 
 							start.x + 2 + extra + fm.getMaxDescent(), start.y, 
 							start.x + 2 + extra + fm.getMaxDescent(), end.y, 
@@ -209,10 +209,10 @@ public class TargetLine {
 			case ABOVE_LEFT:
 				x = start.x + 2 + extra;
 				y = start.y;
-				if (r != null && r.rotated) {	
+				if (r != null && r.enabled) {	
 					x += fm.getMaxDescent();
 				}
-				if (graph.visible) {
+				if (graph.commandsEnabled) {
 					ChartCommands.emitFullText(text, 
 							start.x + 2 + extra + fm.getMaxDescent(), start.y, 
 							start.x + 2 + extra + fm.getMaxDescent(), end.y, 
@@ -222,7 +222,7 @@ public class TargetLine {
 				} else break;
 			case ABOVE_RIGHT:
 				x = start.x + 2 + extra;
-				if (r != null && r.rotated) {	
+				if (r != null && r.enabled) {	
 					x += fm.getMaxDescent();
 					y = end.y - fm.stringWidth(text);
 					if (i != 0) {
@@ -231,7 +231,7 @@ public class TargetLine {
 				} else {
 					y = end.y - img.getHeight(null);
 				}
-				if (graph.visible) {
+				if (graph.commandsEnabled) {
 					ChartCommands.emitFullText(text, 
 							start.x + 2 + extra + fm.getMaxDescent(), start.y, 
 							start.x + 2 + extra + fm.getMaxDescent(), end.y, 
@@ -241,7 +241,7 @@ public class TargetLine {
 				} else break;
 			case BELOW_CENTER:
 				x = start.x - fm.getMaxAscent() - extra;
-				if (r != null && r.rotated) {	
+				if (r != null && r.enabled) {	
 					y = start.y + (end.y - start.y) / 2 - fm.stringWidth(text) / 2;
 					if (i != 0) {
 						x = start.x - img.getWidth(null) - extra;
@@ -251,7 +251,7 @@ public class TargetLine {
 					x = start.x - img.getWidth(null) - extra;
 					y = start.y + (end.y - start.y) / 2 - img.getHeight(null) / 2;
 				}
-				if (graph.visible) {
+				if (graph.commandsEnabled) {
 					ChartCommands.emitFullText(text, 
 							start.x - fm.getMaxAscent() - extra, start.y, 
 							start.x - fm.getMaxAscent() - extra, end.y, 
@@ -260,7 +260,7 @@ public class TargetLine {
 					if (i == 0) break;
 				} else break;
 			case BELOW_LEFT:
-				if (r != null && r.rotated) {	
+				if (r != null && r.enabled) {	
 					x = start.x - fm.getMaxAscent() - extra;
 					if (i != 0) {
 						x = start.x - img.getWidth(null) - extra;
@@ -269,7 +269,7 @@ public class TargetLine {
 					x = start.x - img.getWidth(null) - extra;
 				}
 				y = start.y;
-				if (graph.visible) {
+				if (graph.commandsEnabled) {
 					ChartCommands.emitFullText(text, 
 							start.x - fm.getMaxAscent() - extra, start.y, 
 							start.x - fm.getMaxAscent() - extra, end.y, 
@@ -278,7 +278,7 @@ public class TargetLine {
 					if (i == 0) break;
 				} else break;
 			case BELOW_RIGHT:
-				if (r != null && r.rotated) {	
+				if (r != null && r.enabled) {	
 					x = start.x - fm.getMaxAscent() - extra;
 					y = end.y - fm.stringWidth(text);
 					if (i != 0) {
@@ -289,7 +289,7 @@ public class TargetLine {
 					x = start.x - img.getWidth(null) - extra;
 					y = end.y - img.getHeight(null);
 				}
-				if (graph.visible) {
+				if (graph.commandsEnabled) {
 					ChartCommands.emitFullText(text, 
 							start.x - fm.getMaxAscent() - extra, start.y, 
 							start.x - fm.getMaxAscent() - extra, end.y, 
@@ -298,9 +298,9 @@ public class TargetLine {
 				}
 				break;
 			}
-			if (!graph.visible) {
-				if (r != null && r.rotated) {	
-					r.drawLabel(g, text, x, y, 90);
+			if (!graph.commandsEnabled) {
+				if (r != null && r.enabled) {	
+					r.drawRotatedText(g, text, x, y, 90);
 					if (i == 0) return;
 				}
 				g.drawImage(img, x, y, null);
@@ -313,7 +313,7 @@ public class TargetLine {
 	void paintTarget(Graphics g) {
 		int i = GradientPanel.mode;
 		g.setColor(color);
-		if (graph.visible) {
+		if (graph.commandsEnabled) {
 			ChartCommands.emitMarker(start.x, start.y, end.x, end.y, 
 					1, color);
 			g.drawRect(0, 0, 0, 0);
@@ -324,7 +324,7 @@ public class TargetLine {
 			g.drawLine(start.x, start.y, end.x, end.y);
 		}
 		if (arrow == false && thickness > 1) {
-			if (graph.visible) {
+			if (graph.commandsEnabled) {
 				ChartCommands.emitMarker(start.x, start.y, end.x, end.y, 
 						thickness, color);
 				g.drawRect(0, 0, 0, 0);
@@ -337,7 +337,7 @@ public class TargetLine {
 		}
 		if (arrow == true) {
 			if (horizontal) {
-				if (graph.visible) {
+				if (graph.commandsEnabled) {
 					ChartCommands.emitMarker(end.x, end.y, end.x + arrowSize, end.y - arrowSize, 
 							1, color);
 					g.drawRect(0, 0, 0, 0);
@@ -350,7 +350,7 @@ public class TargetLine {
 					return;
 				}
 			}
-			if (graph.visible) {
+			if (graph.commandsEnabled) {
 				ChartCommands.emitMarker(start.x, start.y, start.x + arrowSize, start.y - arrowSize, 
 						1, color);
 				g.drawRect(0, 0, 0, 0);
@@ -413,6 +413,7 @@ public class TargetLine {
 	}
 	
 	private static String decodeString(String s) {
+		if (s.length() == 0) return s;
 		char[] c = s.toCharArray();
 		final int len = c.length;
 		int i = 0;

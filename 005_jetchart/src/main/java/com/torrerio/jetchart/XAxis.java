@@ -30,8 +30,8 @@ public class XAxis extends Axis {
         }
 
         if(!visibleFlag) {
-			tickPositions = new int[] {};
-            labelPositions = new int[] {};
+			tickPositions = new int[] {startX, endX, endX + arrowSize, startX + arrowSize};
+            labelPositions = new int[] {endPos, endPos, endPos - arrowSize, endPos - arrowSize};
 
             g.setColor(color3D);
             ChartCommands.emitPolygon(tickPositions,labelPositions,true,color3D);

@@ -39,6 +39,7 @@ public class XMLParseException extends RuntimeException {
      * @return String
      */
     private static String decodeString(String string) {
+        if (string.length() == 0) return string;
         char[] string_chars = string.toCharArray();
         int i,j;
         for(i=0,j=string_chars.length;j==0 ? true : i<j;i++) {

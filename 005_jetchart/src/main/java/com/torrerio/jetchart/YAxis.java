@@ -34,8 +34,8 @@ public class YAxis extends Axis {
         }
 
         if(!visibleFlag) {
-			tickPositions = new int[] {};
-            labelPositions = new int[] {};
+			tickPositions = new int[] {startPos, startPos + arrowSize, startPos + arrowSize, startPos};
+            labelPositions = new int[] {startY, startY - arrowSize, endY - arrowSize, endY};
 
             g.setColor(color3D);
             ChartCommands.emitPolygon(tickPositions,labelPositions,true,color3D);

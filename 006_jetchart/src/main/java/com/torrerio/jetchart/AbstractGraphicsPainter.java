@@ -11,6 +11,9 @@ abstract class AbstractGraphicsPainter {
     /** Whether or not we should apply anti-aliasing. */
     boolean antiAlias;
 
+    /** Whether text is drawn directly, rotated when needed, instead of as a rendered image. */
+    boolean enabled = true;
+
     /**
      * Applies or removes anti-aliasing to graphics painted on the specified
      * graphics context.

@@ -53,7 +53,7 @@ public class GenericGraph extends GradientPanel {
 	Font titleFont = new Font(decodeString(""), Font.BOLD, 10);
 
 	int topMargin = 10, leftMargin = 10, rightMargin = 10, bottomMargin = 10;
-	boolean threeD;
+	boolean threeDEnabled;
 	boolean legendDraggable = true;
 	Image backgroundImage;
 	int backgroundStyle = TOP_LEFT;
@@ -107,6 +107,11 @@ public class GenericGraph extends GradientPanel {
 	boolean needsRepaint = true;
 
 	boolean offScreenGraphEnabled;
+
+	/** Recording of drawing commands; stays off. */
+	boolean commandsEnabled;
+
+	boolean repaintPending;
 
 	Vector serieListeners = new Vector();
 	String driverName;
@@ -450,8 +455,8 @@ public class GenericGraph extends GradientPanel {
 
 	// --------------------------------------------------------------
 
-	public void set3DEnabled(boolean threeD) {
-		this.threeD = threeD;
+	public void set3DEnabled(boolean threeDEnabled) {
+		this.threeDEnabled = threeDEnabled;
 		needsRepaint = true;
 	}
 
@@ -950,15 +955,15 @@ public class GenericGraph extends GradientPanel {
 	String[] buildTooltipLabels(double[] values) {
 		String[] toolTipLabels = null;
 
-		if (toolTip.title == null && (toolTip.labelMode == 0 || tooltipText.trim().equals(""))) //$NON-NLS-1$
+		if (toolTip.label == null && (toolTip.type == 0 || tooltipText.trim().equals(""))) //$NON-NLS-1$
 		{
 			if (values != null) {
 				toolTipLabels = new String[values.length];
 			}
 		} else {
-			toolTipLabels = new String[toolTip.labelMode == 2 ? 1
+			toolTipLabels = new String[toolTip.type == 2 ? 1
 					: values.length + 1];
-			toolTipLabels[0] = toolTip.labelMode != 0 ? tooltipText
+			toolTipLabels[0] = toolTip.type != 0 ? tooltipText
 					.trim() : "";
 		}
 
@@ -966,7 +971,7 @@ public class GenericGraph extends GradientPanel {
 			toolTipLabels[0] = "";
 		}
 
-		toolTipLabels[0] = (toolTip.title != null ? toolTip.title
+		toolTipLabels[0] = (toolTip.label != null ? toolTip.label
 				: "")
 				+ toolTipLabels[0];
 

@@ -62,7 +62,7 @@ public class Java2Adapter extends AbstractGraphicsPainter {
 		Graphics2D g2 = (Graphics2D) graphics;
 		AffineTransform tx = g2.getTransform();
 
-		AffineTransform rotate = new AffineTransform();
+		AffineTransform rotate = new AffineTransform(tx);
 		// Translating first makes the text turn about its own start point x,y.
 		rotate.translate(x, y);
 		rotate.rotate(Math.toRadians(angle));
