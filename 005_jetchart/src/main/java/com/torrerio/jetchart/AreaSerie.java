@@ -55,7 +55,7 @@ public class AreaSerie extends GraphSerie {
      */
     private void initDefaults()
     {
-	this.serieType = 3;
+	this.type = 3;
 	areaEnabled = true;
 	fillEnabled = true;
     }
@@ -70,9 +70,9 @@ public class AreaSerie extends GraphSerie {
 
 	paintBars();
 		
-	if (chart.exportEnabled)
+	if (chart.commandsEnabled)
 	{
-	    paintOverlay();
+	    exportLabels();
 	}
     }
 	
@@ -81,7 +81,7 @@ public class AreaSerie extends GraphSerie {
      */
     void render()
     {
-	if (firstIndex > (xCoords.length-1))
+	if (startIndex > (xCoords.length-1))
 	{
 	    return;
 	}
@@ -95,8 +95,8 @@ public class AreaSerie extends GraphSerie {
 
 	boolean flipped = chart.flipped;
 
-	int[] xValues = new int[xCoords.length-firstIndex+3];
-	int[] yValues = new int[yCoords.length-firstIndex+3];
+	int[] xValues = new int[xCoords.length-startIndex+3];
+	int[] yValues = new int[yCoords.length-startIndex+3];
 
 	int basePoint = chart.plotArea.axisOf(this).scale.base;
 			
@@ -123,28 +123,28 @@ public class AreaSerie extends GraphSerie {
 		{
 		    //first quadrant value
 		    boolean quadrant1 = false;
-		    if (yValues[i] >= basePoint-offset && yValues[i+1] >= basePoint-offset)
+		    if (yValues[i] >= basePoint-depthOffset && yValues[i+1] >= basePoint-depthOffset)
 		    {
 			quadrant1 = true;
 		    }
 					
 		    //first->second quadrant
 		    boolean quadrant2Start = false;
-		    if (yValues[i] > basePoint-offset && yValues[i+1] < basePoint-offset)
+		    if (yValues[i] > basePoint-depthOffset && yValues[i+1] < basePoint-depthOffset)
 		    {
 			quadrant2Start = true;
 		    }
 					
 		    //second quadrant value
 		    boolean quadrant2 = false;
-		    if (yValues[i] <= basePoint-offset && yValues[i+1] <= basePoint-offset)
+		    if (yValues[i] <= basePoint-depthOffset && yValues[i+1] <= basePoint-depthOffset)
 		    {
 			quadrant2 = true;
 		    }
 					
 		    //second->first quadrant
 		    boolean quadrant2End = false;
-		    if (yValues[i] < basePoint-offset && yValues[i+1] > basePoint-offset)
+		    if (yValues[i] < basePoint-depthOffset && yValues[i+1] > basePoint-depthOffset)
 		    {
 			quadrant2End = true;
 		    }
@@ -154,16 +154,16 @@ public class AreaSerie extends GraphSerie {
 		    if (quadrant2Start)
 		    {
 			//first->second quadrant
-			int x2 = ((xValues[i+1]-xValues[i]) * (basePoint-offset-yValues[i+1])) / (yValues[i]-yValues[i+1]);
+			int x2 = ((xValues[i+1]-xValues[i]) * (basePoint-depthOffset-yValues[i+1])) / (yValues[i]-yValues[i+1]);
 			dx = xValues[i+1]-x2-xValues[i];
-			dy = yValues[i]-(basePoint-offset);
+			dy = yValues[i]-(basePoint-depthOffset);
 			x3df[0] = (dx > dy ? xValues[i]+dx : xValues[i]);
 		    }
 		    else
 		    {
 			x3df[0] = xValues[i];
 		    }
-		    if (yValues[i+1] <= basePoint-offset || quadrant1)
+		    if (yValues[i+1] <= basePoint-depthOffset || quadrant1)
 		    {
 			x3df[1] = xValues[i+1];
 			x3df[2] = xValues[i+1]+depth;
@@ -175,7 +175,7 @@ public class AreaSerie extends GraphSerie {
 			{
 			    diff = 1;
 			}
-			x3df[1] = xValues[i]+(((xValues[i+1]-xValues[i]) * (basePoint-offset-yValues[i])) / diff);
+			x3df[1] = xValues[i]+(((xValues[i+1]-xValues[i]) * (basePoint-depthOffset-yValues[i])) / diff);
 			x3df[2] = x3df[1]+depth;
 		    }
 		    x3df[3] = x3df[0]+depth;
@@ -183,7 +183,7 @@ public class AreaSerie extends GraphSerie {
 		    //first->second quadrant
 		    if (quadrant2Start)
 		    {
-			y3df[0] = (dx > dy ? basePoint-offset : yValues[i]);
+			y3df[0] = (dx > dy ? basePoint-depthOffset : yValues[i]);
 		    }
 		    else
 		    {
@@ -193,7 +193,7 @@ public class AreaSerie extends GraphSerie {
 		    //second->first quadrant
 		    if (quadrant2End)
 		    {
-			y3df[1] = basePoint-offset;
+			y3df[1] = basePoint-depthOffset;
 			y3df[2] = y3df[1]-depth;
 		    }
 		    else
@@ -237,7 +237,7 @@ public class AreaSerie extends GraphSerie {
 			    x3db[2] = xValues[i+1]+depth;
 			    x3db[3] = xValues[i+1];
 			}
-			y3db[0] = basePoint-offset;
+			y3db[0] = basePoint-depthOffset;
 			y3db[1] = y3db[0]-depth;
 			y3db[2] = y3db[1];
 			y3db[3] = y3db[0];
@@ -257,28 +257,28 @@ public class AreaSerie extends GraphSerie {
 		{
 		    //fourth quadrant value
 		    boolean quadrant4 = false;
-		    if (xValues[i] >= basePoint+offset && xValues[i+1] >= basePoint+offset)
+		    if (xValues[i] >= basePoint+depthOffset && xValues[i+1] >= basePoint+depthOffset)
 		    {
 			quadrant4 = true;
 		    }
 
 		    //third quadrant value
 		    boolean quadrant3 = false;
-		    if (xValues[i] <= basePoint+offset && xValues[i+1] <= basePoint+offset)
+		    if (xValues[i] <= basePoint+depthOffset && xValues[i+1] <= basePoint+depthOffset)
 		    {
 			quadrant3 = true;
 		    }
 
 		    //fourth->third quadrant
 		    boolean quadrant3Start = false;
-		    if (xValues[i] > basePoint+offset && xValues[i+1] < basePoint+offset)
+		    if (xValues[i] > basePoint+depthOffset && xValues[i+1] < basePoint+depthOffset)
 		    {
 			quadrant3Start = true;
 		    }
 
 		    //third->fourth quadrant
 		    boolean quadrant4End = false;
-		    if (xValues[i] < basePoint+offset && xValues[i+1] > basePoint+offset)
+		    if (xValues[i] < basePoint+depthOffset && xValues[i+1] > basePoint+depthOffset)
 		    {
 			quadrant4End = true;
 		    }
@@ -299,12 +299,12 @@ public class AreaSerie extends GraphSerie {
 
 		    if (quadrant3Start || quadrant4End)
 		    {
-			int num = Math.abs(basePoint+offset-xValues[i+1]);
+			int num = Math.abs(basePoint+depthOffset-xValues[i+1]);
 			int denom = Math.abs(xValues[i]-xValues[i+1]);
 			dx = (num * (yValues[i+1]-yValues[i]))/denom;
 			dy = (yValues[i+1]-dx)-yValues[i];
 
-			x3df[0] = basePoint+offset;
+			x3df[0] = basePoint+depthOffset;
 			x3df[1] = x3df[0]+depth;
 
 			y3df[0] = yValues[i+1]-dx;
@@ -313,7 +313,7 @@ public class AreaSerie extends GraphSerie {
 
 		    if (quadrant4End || 
                         (quadrant3Start && 
-                                (dy <= Math.abs(xValues[i]-(basePoint+offset)))) )
+                                (dy <= Math.abs(xValues[i]-(basePoint+depthOffset)))) )
 		    {
 			x3df[2] = xValues[i+1]+depth;
 			x3df[3] = xValues[i+1];
@@ -323,7 +323,7 @@ public class AreaSerie extends GraphSerie {
 		    }
 
 		    if (quadrant3Start && 
-                        (dy > Math.abs(xValues[i]-(basePoint+offset))) )  
+                        (dy > Math.abs(xValues[i]-(basePoint+depthOffset))) )  
 		    {
 			x3df[2] = xValues[i]+depth;
 			x3df[3] = xValues[i];
@@ -335,10 +335,10 @@ public class AreaSerie extends GraphSerie {
 		    //construct 3D bottom quadrilateral
 		    if (quadrant3Start || quadrant4End || quadrant3)
 		    {
-			x3db[0] = basePoint+offset;
-			x3db[1] = basePoint+offset;
-			x3db[2] = basePoint+offset+depth;
-			x3db[3] = basePoint+offset+depth;
+			x3db[0] = basePoint+depthOffset;
+			x3db[1] = basePoint+depthOffset;
+			x3db[2] = basePoint+depthOffset+depth;
+			x3db[3] = basePoint+depthOffset+depth;
 
 			if (quadrant3Start)
 			{
@@ -394,14 +394,14 @@ public class AreaSerie extends GraphSerie {
 		if (!flipped)
 		{
 		    //draw vertical lines
-		    ChartCommands.emitMarker(xValues[i], yValues[i], xValues[i], basePoint-offset, 1, Color.black);
-		    graphics.drawLine(xValues[i], yValues[i], xValues[i], basePoint-offset);
+		    ChartCommands.emitMarker(xValues[i], yValues[i], xValues[i], basePoint-depthOffset, 1, Color.black);
+		    graphics.drawLine(xValues[i], yValues[i], xValues[i], basePoint-depthOffset);
 		}
 		else
 		{
 		    //draw horizontal lines
-		    ChartCommands.emitMarker(xValues[i], yValues[i], basePoint+offset, yValues[i], 1, Color.black);
-		    graphics.drawLine(xValues[i], yValues[i], basePoint+offset, yValues[i]);
+		    ChartCommands.emitMarker(xValues[i], yValues[i], basePoint+depthOffset, yValues[i], 1, Color.black);
+		    graphics.drawLine(xValues[i], yValues[i], basePoint+depthOffset, yValues[i]);
 		}
 				
 		if (GradientPanel.mode != 0) break;
@@ -421,41 +421,41 @@ public class AreaSerie extends GraphSerie {
 	//first point lies on the base
 	if (!flipped)
 	{
-	    xValues[0] = xCoords[firstIndex]+offset;
-	    yValues[0] = basePoint-offset;
+	    xValues[0] = xCoords[startIndex]+depthOffset;
+	    yValues[0] = basePoint-depthOffset;
 	}
 	else
 	{
-	    xValues[0] = basePoint+offset;
-	    yValues[0] = yCoords[firstIndex]-offset;
+	    xValues[0] = basePoint+depthOffset;
+	    yValues[0] = yCoords[startIndex]-depthOffset;
 	}
 			
 	//copy the serie's coordinates
-	for (int i=firstIndex;i<xCoords.length;i++)
+	for (int i=startIndex;i<xCoords.length;i++)
 	{
-	    xValues[i+1-firstIndex] = xCoords[i]+offset;
+	    xValues[i+1-startIndex] = xCoords[i]+depthOffset;
 	    if (GradientPanel.mode != 0) break;
 	}
-	for (int i=firstIndex;i<yCoords.length;i++)
+	for (int i=startIndex;i<yCoords.length;i++)
 	{
-	    yValues[i+1-firstIndex] = yCoords[i]-offset;
+	    yValues[i+1-startIndex] = yCoords[i]-depthOffset;
 	    if (GradientPanel.mode != 0) break;
 	}
 			
 	//add end values
 	if (!flipped)
 	{
-	    xValues[xValues.length-2] = xCoords[xCoords.length-1]+offset;
-	    xValues[xValues.length-1] = xCoords[firstIndex]+offset;
-	    yValues[yValues.length-2] = basePoint-offset;
+	    xValues[xValues.length-2] = xCoords[xCoords.length-1]+depthOffset;
+	    xValues[xValues.length-1] = xCoords[startIndex]+depthOffset;
+	    yValues[yValues.length-2] = basePoint-depthOffset;
 	    yValues[yValues.length-1] = yValues[yValues.length-2];
 	}
 	else
 	{
-	    xValues[xValues.length-2] = basePoint+offset;
+	    xValues[xValues.length-2] = basePoint+depthOffset;
 	    xValues[xValues.length-1] = xValues[xValues.length-2];
-	    yValues[yValues.length-2] = yCoords[yCoords.length-1]-offset;
-	    yValues[yValues.length-1] = yCoords[firstIndex]-offset;
+	    yValues[yValues.length-2] = yCoords[yCoords.length-1]-depthOffset;
+	    yValues[yValues.length-1] = yCoords[startIndex]-depthOffset;
 	}
     }
 	
@@ -468,7 +468,7 @@ public class AreaSerie extends GraphSerie {
 
 	for (int i=0;i<xCoords.length;i++)
 	{
-	    paintPoint(i, xCoords[i]-j+offset, yCoords[i]-j-offset,
+	    drawLabel(i, xCoords[i]-j+depthOffset, yCoords[i]-j-depthOffset,
                     marker);
 	    
 	    if (GradientPanel.mode !=0 ) break;

@@ -471,7 +471,7 @@ class BarLayout extends GraphComponent {
 
 			GraphSerie s = (GraphSerie)vector.elementAt(i);
 
-            if (s.valueLabelsEnabled == false) {
+            if (s.markLegendEnabled == false) {
 				continue;
 			}
 
@@ -487,7 +487,7 @@ class BarLayout extends GraphComponent {
             if (isEmptySerie(s)) continue;
 
             double[] zone = s.values;
-            FontMetrics metrics = Toolkit.getDefaultToolkit().getFontMetrics(s.valueLabelsFont);
+            FontMetrics metrics = Toolkit.getDefaultToolkit().getFontMetrics(s.valueFont);
             for (int k = 0; k < zone.length; k++) {
    				if ((sign == 0 && zone[k] < 0) || (sign != 0 && zone[k] >= 0)) {
    					String s2 = format != null ? format.format(zone[k]) : Double.toString(zone[k]);
@@ -503,7 +503,7 @@ class BarLayout extends GraphComponent {
 			}
 		}
 
-		if (serie != null && serie.valueLabelsEnabled) return max + 10 + 4 + 4;
+		if (serie != null && serie.markLegendEnabled) return max + 10 + 4 + 4;
 
 		return 0;
 
@@ -3511,8 +3511,8 @@ class BarLayout extends GraphComponent {
 			int serieIndex = setToMatch.series.indexOf(serie);
 			if (serieIndex == -1) continue;
             	if (isEmptySerie(serie)) continue;
-            	if (serie.valueLabelsEnabled == false) continue;
-				Font font = serie.valueLabelsFont;
+            	if (serie.markLegendEnabled == false) continue;
+				Font font = serie.valueFont;
 				FontMetrics metrics = Toolkit.getDefaultToolkit().getFontMetrics(font);
 				height = Math.max(height, metrics.getMaxAscent() + metrics.getMaxDescent());
 			}

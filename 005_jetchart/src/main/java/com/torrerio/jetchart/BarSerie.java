@@ -110,7 +110,7 @@ public class BarSerie extends GraphSerie
 
    private void init()
    {
-      serieType = 1;
+      type = 1;
       showAnchor = true;
       showTipText = true;
       alwaysFilled = false;
@@ -119,7 +119,7 @@ public class BarSerie extends GraphSerie
       barBounds = new Rectangle();
    }
    
-   void prepare( Graphics g )
+   void paint( Graphics g )
    {
       BarLayout barLayout = chart.layout;
       graphics = g;
@@ -202,7 +202,7 @@ public class BarSerie extends GraphSerie
       }
    }
 
-   boolean hitTestAll( int whichState, int x, int y )
+   boolean isInside( int whichState, int x, int y )
    {
       if( values==null ){
          return false;
@@ -271,7 +271,7 @@ public class BarSerie extends GraphSerie
       {
          return false;
       }
-      if( visibleFlags!=null && index < visibleFlags.length && visibleFlags[ index ]==0 )
+      if( visibility!=null && index < visibility.length && visibility[ index ]==0 )
       {
          return false;
       }
@@ -428,7 +428,7 @@ public class BarSerie extends GraphSerie
             Rectangle b = barRects[ i ];
             double a_val = values[ i ];
             if( (Double.isNaN( a_val) ) ||
-               (visibleFlags!=null && i<visibleFlags.length && visibleFlags[ i ]==0) ){
+               (visibility!=null && i<visibility.length && visibility[ i ]==0) ){
                   continue;
             }
             drawValueLabel( graphics, fm, b, maxFontHt, a_val, df, i );
@@ -791,7 +791,7 @@ public class BarSerie extends GraphSerie
       boolean isPos = values[currentIndex] >= 0 ? true : false;
    }
    
-   void paintBarAt( Graphics g, int index )
+   void paintBar( Graphics g, int index )
    {
       if( values.length > index )
       {
@@ -801,7 +801,7 @@ public class BarSerie extends GraphSerie
          {
             return;
          }
-         if( visibleFlags!=null && currentIndex < visibleFlags.length && visibleFlags[ currentIndex ]==0 )
+         if( visibility!=null && currentIndex < visibility.length && visibility[ currentIndex ]==0 )
          {
             return;
          }

@@ -51,33 +51,33 @@ public class CandleStickSerie extends OHLCStickSerie {
 			int [] xs = null, ys = null;
 			if(i >= startIndex) {
 				graphics.setColor(Color.black);	// border color
-				graphics.drawLine(xPositions[i], top, xPositions[i], bottom);
+				graphics.drawLine(xCoords[i], top, xCoords[i], bottom);
 				// Open at or below close counts as rising. The body height openY - closeY assumes
 				// closeY is not below openY, and equal open and close gives a zero-height body.
 				if(valueMatrix[i][2] <= valueMatrix[i][3]) {	// bullish
 					graphics.setColor(risingColor);
 					if(type == 10) {
-						graphics.fillRect(xPositions[i] - pad, closeY, stickWidth, openY - closeY);
+						graphics.fillRect(xCoords[i] - pad, closeY, stickWidth, openY - closeY);
 						graphics.setColor(Color.black);
-						graphics.drawRect(xPositions[i] - pad, closeY, stickWidth, openY - closeY);
+						graphics.drawRect(xCoords[i] - pad, closeY, stickWidth, openY - closeY);
 					}
 					else {
-						graphics.fillRoundRect(xPositions[i] - pad, closeY, stickWidth, openY - closeY, stickWidth, 10);	// fill
+						graphics.fillRoundRect(xCoords[i] - pad, closeY, stickWidth, openY - closeY, stickWidth, 10);	// fill
 						graphics.setColor(Color.black);
-						graphics.drawRoundRect(xPositions[i] - pad, closeY, stickWidth, openY - closeY - 1, stickWidth, 10);	// border
+						graphics.drawRoundRect(xCoords[i] - pad, closeY, stickWidth, openY - closeY - 1, stickWidth, 10);	// border
 					}
 				}
 				else {	// if(bearish)
 					graphics.setColor(fallingColor);
 					if(type == 10) {
-						graphics.fillRect(xPositions[i] - pad, openY, stickWidth, closeY - openY);
+						graphics.fillRect(xCoords[i] - pad, openY, stickWidth, closeY - openY);
 						graphics.setColor(Color.black);
-						graphics.drawRect(xPositions[i] - pad, openY, stickWidth, closeY - openY);
+						graphics.drawRect(xCoords[i] - pad, openY, stickWidth, closeY - openY);
 					}
 					else {					
-						graphics.fillRoundRect(xPositions[i] - pad, openY, stickWidth, closeY - openY, stickWidth, 10);	// fill
+						graphics.fillRoundRect(xCoords[i] - pad, openY, stickWidth, closeY - openY, stickWidth, 10);	// fill
 						graphics.setColor(Color.black);
-						graphics.drawRoundRect(xPositions[i] - pad, openY, stickWidth, closeY - openY - 1, stickWidth, 10);	// border
+						graphics.drawRoundRect(xCoords[i] - pad, openY, stickWidth, closeY - openY - 1, stickWidth, 10);	// border
 					}
 				}
 			}
@@ -86,16 +86,16 @@ public class CandleStickSerie extends OHLCStickSerie {
 			// A shared tooltip over several series hit-tests the whole column, from top to bottom
 			// and columnWidth+1 wide.
 			if(graph.tooltip.shared && graph.tooltip.enabled && !graph.depthEnabled && graph.series.size() > 1) {
-				xs = new int [] {xPositions[i] - graph.columnHalfWidth, xPositions[i] - graph.columnHalfWidth, xPositions[i] + graph.columnHalfWidth + 1, xPositions[i] + graph.columnHalfWidth + 1};
+				xs = new int [] {xCoords[i] - graph.columnHalfWidth, xCoords[i] - graph.columnHalfWidth, xCoords[i] + graph.columnHalfWidth + 1, xCoords[i] + graph.columnHalfWidth + 1};
 				ys = new int [] {top, top, bottom, bottom};
 				p = new Polygon(xs, ys, 4);
 			}
 			else {
 				if(valueMatrix[i][2] <= valueMatrix[i][3]) {
 					// bulls
-					xs = new int [] {xPositions[i] - 1, xPositions[i] + 1, xPositions[i] + 1, xPositions[i] - pad + stickWidth, 
-					xPositions[i] - pad + stickWidth, xPositions[i] + 1, xPositions[i] + 1, xPositions[i] - 1, xPositions[i] - 1, xPositions[i] - pad,
-					xPositions[i] - pad, xPositions[i] - 1};
+					xs = new int [] {xCoords[i] - 1, xCoords[i] + 1, xCoords[i] + 1, xCoords[i] - pad + stickWidth, 
+					xCoords[i] - pad + stickWidth, xCoords[i] + 1, xCoords[i] + 1, xCoords[i] - 1, xCoords[i] - 1, xCoords[i] - pad,
+					xCoords[i] - pad, xCoords[i] - 1};
 					// 12-point outline of a 2 px wick plus the body. The right edge
 					// x-pad+stickWidth matches the drawn body, so width 7 gives pad 3 and a body
 					// from x-3 to x+4.
@@ -103,9 +103,9 @@ public class CandleStickSerie extends OHLCStickSerie {
 				}
 				else {
 					// bears
-					xs = new int [] {xPositions[i] - 1, xPositions[i] + 1, xPositions[i] + 1, xPositions[i] - pad + stickWidth, 
-					xPositions[i] - pad + stickWidth, xPositions[i] + 1, xPositions[i] + 1, xPositions[i] - 1, xPositions[i] - 1, xPositions[i] - pad,
-					xPositions[i] - pad, xPositions[i] - 1};	// same xs as bulls
+					xs = new int [] {xCoords[i] - 1, xCoords[i] + 1, xCoords[i] + 1, xCoords[i] - pad + stickWidth, 
+					xCoords[i] - pad + stickWidth, xCoords[i] + 1, xCoords[i] + 1, xCoords[i] - 1, xCoords[i] - 1, xCoords[i] - pad,
+					xCoords[i] - pad, xCoords[i] - 1};	// same xs as bulls
 					ys = new int [] {top, top, openY, openY, closeY, closeY, bottom, bottom, closeY, closeY, openY, openY};
 				}
 				p = new Polygon(xs, ys, 12);

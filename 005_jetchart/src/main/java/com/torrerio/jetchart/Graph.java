@@ -1362,7 +1362,7 @@ public class Graph extends GenericGraph
 					for ( int j = 0; j < setSeries.size(); j++ )
 					{
 						GraphSerie serie = (GraphSerie)setSeries.elementAt( j );
-						if ( serie.serieType != 2 && serie.values != null &&
+						if ( serie.type != 2 && serie.values != null &&
 								serie.values.length != 0 && serie.regressionLine != null )
 							serie.regressionLine.reset();
 					}
@@ -1439,7 +1439,7 @@ public class Graph extends GenericGraph
 				serie.zoomLabels();
 				serie.zoomColors();
 				serie.zoomMarkers();
-				if ( serie.serieType == 1 || serie.serieType == 2 )
+				if ( serie.type == 1 || serie.type == 2 )
 					serie.zoomMultipleValues();
 			}
 
@@ -1451,7 +1451,7 @@ public class Graph extends GenericGraph
 					for ( int j = 0; j < setSeries.size(); j++ )
 					{
 						GraphSerie serie = (GraphSerie)setSeries.elementAt( j );
-						if ( serie.serieType != 2 && serie.values != null &&
+						if ( serie.type != 2 && serie.values != null &&
 								serie.values.length != 0 && serie.regressionLine != null )
 							serie.regressionLine.zoom( visibleStartIndex, visibleEndIndex );
 					}
@@ -1868,7 +1868,7 @@ public class Graph extends GenericGraph
 	private void classifySerie
 			( GraphSerie serie, boolean[] hasType1, boolean[] hasType2, Vector[] groups )
 	{
-		if ( serie.serieType != 1 && serie.serieType != 2 )
+		if ( serie.type != 1 && serie.type != 2 )
 		{
 			if ( !hasType1[0] && !hasType2[0] )
 			{
@@ -1883,7 +1883,7 @@ public class Graph extends GenericGraph
 			return;
 		}
 
-		if ( serie.serieType == 1 )
+		if ( serie.type == 1 )
 		{
 			if ( groups[1] == null )
 				groups[1] = new Vector();
@@ -1892,7 +1892,7 @@ public class Graph extends GenericGraph
 			return;
 		}
 
-		if ( serie.serieType == 2 )
+		if ( serie.type == 2 )
 			hasType2[0] = true;
 	}
 
@@ -2015,7 +2015,7 @@ public class Graph extends GenericGraph
 			for ( int k = setSeries.size() - 1; k >= 0; k-- )
 			{
 				AbstractSerie serie = (AbstractSerie)setSeries.elementAt( k );
-				if ( serie.highlightEnabled && serie.hitTest( 2, mouseX, mouseY ) )
+				if ( serie.highlightEnabled && serie.isInside( 2, mouseX, mouseY ) )
 				{
 					serie.hasMarkers = true;
 					highlightedSerie = serie;
@@ -2067,7 +2067,7 @@ public class Graph extends GenericGraph
 	 */
 	private boolean showToolTip( GraphSerie serie )
 	{
-		boolean hit = serie.hitTest( 1, mouseX, mouseY );
+		boolean hit = serie.isInside( 1, mouseX, mouseY );
 		if ( hit )
 		{
 			int x = mouseX;
@@ -2164,7 +2164,7 @@ public class Graph extends GenericGraph
 				int offset = lines.length == values.length ? 0 : 1;
 				if ( layout.isMultiValue( serie ) )
 				{
-					if ( serie.serieType == 6 || serie.serieType != 7 && serie.serieType != 9 || i != 2 )
+					if ( serie.type == 6 || serie.type != 7 && serie.type != 9 || i != 2 )
 						lines[i + offset] = titles[i] + text;
 				}
 				else
@@ -2250,7 +2250,7 @@ public class Graph extends GenericGraph
 				legend.titles[i] = new TextLines( serie.title );
 				legend.colors[i] = serie.color;
 
-				if ( ( serie.serieType == 0 || serie.serieType == 8 || serie.serieType == 9 ) &&
+				if ( ( serie.type == 0 || serie.type == 8 || serie.type == 9 ) &&
 						!threeDEnabled )
 				{
 					legend.markerSizes[i] = serie.markerType == 1 && serie.markersEnabled ? serie.markerSize : 0;
@@ -2417,7 +2417,7 @@ public class Graph extends GenericGraph
 		for ( int i = 0; i < series.size(); i++ )
 		{
 			GraphSerie serie = (GraphSerie)series.elementAt( i );
-			if ( layout.isMultiValue( serie ) || serie.serieType == 12 )
+			if ( layout.isMultiValue( serie ) || serie.type == 12 )
 			{
 				threeDEnabled = false;
 				horizontalGraphEnabled = false;
@@ -2479,7 +2479,7 @@ public class Graph extends GenericGraph
 				serie.setRange( beginningIndex, endingIndex );
 				serie.shiftMarkers( beginningIndex );
 				serie.shiftColors( beginningIndex );
-				if ( serie.serieType == 1 || serie.serieType == 2 )
+				if ( serie.type == 1 || serie.type == 2 )
 					serie.shiftMultipleValues( beginningIndex );
 			}
 
@@ -2512,7 +2512,7 @@ public class Graph extends GenericGraph
 				for ( int j = 0; j < setSeries.size(); j++ )
 				{
 					GraphSerie serie = (GraphSerie)setSeries.elementAt( j );
-					if ( !layout.isMultiValue( serie ) && serie.serieType != 2 && serie.values != null &&
+					if ( !layout.isMultiValue( serie ) && serie.type != 2 && serie.values != null &&
 							serie.values.length != 0 && serie.regressionLine != null )
 						serie.regressionLine.setRange( beginningIndex, endingIndex );
 				}

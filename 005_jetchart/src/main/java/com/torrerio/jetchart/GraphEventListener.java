@@ -124,7 +124,7 @@ public class GraphEventListener
     if (graph.highlightedSerie!=null) {
       // A highlight survives release only while the pointer is still within hit tolerance 4 of the
       // serie.
-      if (!graph.highlightedSerie.hitTest(4, e.getX(), e.getY())) {
+      if (!graph.highlightedSerie.isInside(4, e.getX(), e.getY())) {
         graph.highlightedSerie.highlighted=false;
       }
     }
@@ -426,7 +426,7 @@ public class GraphEventListener
           series1.selectedPoint=-1;
         }
         else {
-          series1.hitTest(3, graph.mouseX, graph.mouseY);
+          series1.isInside(3, graph.mouseX, graph.mouseY);
         }
         graph.currentSerie=series1;   // now to be used in painting
         graph.dispatchMouseEvent(e);
@@ -445,7 +445,7 @@ public class GraphEventListener
       // first check top series
       for (int i=series.size()-1; i>=0; i--)  {
         GraphSerie serie=(GraphSerie) series.elementAt(i);
-        boolean checkValue=serie.hitTest(4, x, y);
+        boolean checkValue=serie.isInside(4, x, y);
         if (checkValue) {
           graph.highlightedSerie=serie;
           return;
@@ -474,7 +474,7 @@ public class GraphEventListener
           series.baseline=0.0;
         }
         else series.baseline=graphSet.scale.minimum;
-        found = series.hitTest(0, x, y);
+        found = series.isInside(0, x, y);
         if (found) {
           graph.serieUnderCursor = series;
           break;

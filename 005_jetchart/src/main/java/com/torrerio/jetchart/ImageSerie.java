@@ -62,7 +62,7 @@ public class ImageSerie extends GraphSerie
                 {
                     int width = image.getWidth(null);
                     int height = image.getHeight(null);
-                    smap[i] = new Rectangle(xPositions[i] - width / 2 + depthOffset, yPositions[i] - height / 2 - depthOffset, width, height);
+                    smap[i] = new Rectangle(xCoords[i] - width / 2 + depthOffset, yCoords[i] - height / 2 - depthOffset, width, height);
                 }
             }
             if(guard != 0)
@@ -78,17 +78,17 @@ public class ImageSerie extends GraphSerie
         legendMarkersVisible = true;
     }
 
-    void draw(Graphics g)
+    void paint(Graphics g)
     {
-        super.draw(g);
+        super.paint(g);
         drawImageLabels();
-        if(graph.recordingCommands)
+        if(chart.commandsEnabled)
         {
-            emitCommands();
+            exportLabels();
         }
     }
 
-    void drawImages()
+    void render()
     {
         int guard = GradientPanel.flowGuard;
         if(images == null)
@@ -123,8 +123,8 @@ public class ImageSerie extends GraphSerie
         }
         for(int i = 0; i < values.length; i++)
         {
-            if((!Double.isNaN(values[i]) || guard != 0) && (i >= firstVisibleIndex || guard != 0)
-                    && (hiddenPoints == null || i >= hiddenPoints.length || hiddenPoints[i] != 0 || guard != 0))
+            if((!Double.isNaN(values[i]) || guard != 0) && (i >= startIndex || guard != 0)
+                    && (visibility == null || i >= visibility.length || visibility[i] != 0 || guard != 0))
             {
                 int index = zoomed ? ind[i] : i;
                 if(index >= images.length && guard == 0)
@@ -133,7 +133,7 @@ public class ImageSerie extends GraphSerie
                 {
                     int width = images[index].getWidth(null);
                     int height = images[index].getHeight(null);
-                    graphics.drawImage(images[index], xPositions[i] - width / 2 + depthOffset, yPositions[i] - height / 2 - depthOffset, null);
+                    graphics.drawImage(images[index], xCoords[i] - width / 2 + depthOffset, yCoords[i] - height / 2 - depthOffset, null);
                 }
             }
             if(guard != 0)
@@ -171,9 +171,9 @@ public class ImageSerie extends GraphSerie
 
     void drawImageLabels()
     {
-        for(int i = 0; i < xPositions.length; i++)
+        for(int i = 0; i < xCoords.length; i++)
         {
-            registerPointArea(i, xPositions[i] - 2 + depthOffset, yPositions[i] - 2 - depthOffset, pointMode);
+            drawLabel(i, xCoords[i] - 2 + depthOffset, yCoords[i] - 2 - depthOffset, pointMode);
             if(GradientPanel.flowGuard != 0)
                 break;
         }

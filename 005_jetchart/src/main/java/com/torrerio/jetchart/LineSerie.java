@@ -115,11 +115,11 @@ public class LineSerie extends GraphSerie {
     /**
      * Sets the coordinates status for all data points of the serie.
      *
-     * @param coordinatesStatus the coordinates status of the data points.
+     * @param visibility the coordinates status of the data points.
      * @param coordinatesSet whether the connected points are taken from the coordinates status.
      */
-    public void setCoordinatesStatus(int[] coordinatesStatus, boolean coordinatesSet) {
-        super.setCoordinatesStatus(coordinatesStatus);
+    public void setCoordinatesStatus(int[] visibility, boolean coordinatesSet) {
+        super.setCoordinatesStatus(visibility);
         this.coordinatesSet = coordinatesSet;
     }
 
@@ -147,8 +147,8 @@ public class LineSerie extends GraphSerie {
             super.paint(g);
             paintPoints();
 
-            if (graph.outline) {
-                paintLabels();
+            if (chart.commandsEnabled) {
+                exportLabels();
             }
         }
     }
@@ -173,61 +173,61 @@ public class LineSerie extends GraphSerie {
         for (int i = 0; i < xCoords.length; i++) {
             // exclude invalid data points
             if (Double.isNaN(values[i]) == false) {
-                // exclude points before visibleCount
-                if (i >= visibleCount) {
+                // exclude points before startIndex
+                if (i >= startIndex) {
                     // check coordinates status
-                    if (coordinatesStatus == null || i >= coordinatesStatus.length || coordinatesStatus[i] != 0) {
+                    if (visibility == null || i >= visibility.length || visibility[i] != 0) {
                         // draw marker shapes
-                        if (drawMarkers && !graph.hidden) {
-                            painter.setColor(markerColor);
-                            switch (markerShape) {
+                        if (markersEnabled && !chart.threeDEnabled) {
+                            graphics.setColor(markerColor);
+                            switch (markerStyle) {
                                 case 0: // filled rectangle
                                     ChartCommands.addFilledRect(
-                                            xCoords[i] - markerWidth / 2,
-                                            yCoords[i] - markerHeight / 2,
-                                            markerWidth,
-                                            markerHeight,
+                                            xCoords[i] - markerSize / 2,
+                                            yCoords[i] - markerSize / 2,
+                                            markerSize,
+                                            markerSize,
                                             markerColor);
-                                    painter.fillRect(
-                                            xCoords[i] - markerWidth / 2,
-                                            yCoords[i] - markerHeight / 2,
-                                            markerWidth,
-                                            markerHeight);
+                                    graphics.fillRect(
+                                            xCoords[i] - markerSize / 2,
+                                            yCoords[i] - markerSize / 2,
+                                            markerSize,
+                                            markerSize);
                                     break;
 
                                 case 1: // rectangle outline
                                     ChartCommands.addRect(
-                                                    xCoords[i] - markerWidth / 2,
-                                                    yCoords[i] - markerHeight / 2,
-                                                    markerWidth,
-                                                    markerHeight,
+                                                    xCoords[i] - markerSize / 2,
+                                                    yCoords[i] - markerSize / 2,
+                                                    markerSize,
+                                                    markerSize,
                                                     markerColor);
-                                    painter.drawRect(
-                                            xCoords[i] - markerWidth / 2,
-                                            yCoords[i] - markerHeight / 2,
-                                            markerWidth,
-                                            markerHeight);
+                                    graphics.drawRect(
+                                            xCoords[i] - markerSize / 2,
+                                            yCoords[i] - markerSize / 2,
+                                            markerSize,
+                                            markerSize);
                                     break;
 
                                 case 2: // filled triangle
                                 case 3: // triangle outline
                                     int[] xpos =
                                             {
-                                                    xCoords[i] - markerWidth / 2,
+                                                    xCoords[i] - markerSize / 2,
                                                     xCoords[i],
-                                                    xCoords[i] + markerWidth / 2,};
+                                                    xCoords[i] + markerSize / 2,};
                                     int[] ypos =
                                             {
-                                                    yCoords[i] + markerHeight / 2,
-                                                    yCoords[i] - markerHeight / 2,
-                                                    yCoords[i] + markerHeight / 2,};
-                                    switch (markerShape) {
+                                                    yCoords[i] + markerSize / 2,
+                                                    yCoords[i] - markerSize / 2,
+                                                    yCoords[i] + markerSize / 2,};
+                                    switch (markerStyle) {
                                         case 2:
-                                            painter.fillPolygon(xpos, ypos, 3);
+                                            graphics.fillPolygon(xpos, ypos, 3);
                                             break;
 
                                         case 3:
-                                            painter.drawPolygon(xpos, ypos, 3);
+                                            graphics.drawPolygon(xpos, ypos, 3);
                                             break;
 
                                     }
@@ -237,65 +237,65 @@ public class LineSerie extends GraphSerie {
                                 case 5: // diamond outline
                                     xpos = new int[]
                                             {
-                                                    xCoords[i] - markerWidth / 2,
+                                                    xCoords[i] - markerSize / 2,
                                                     xCoords[i],
-                                                    xCoords[i] + markerWidth / 2,
+                                                    xCoords[i] + markerSize / 2,
                                                     xCoords[i],
-                                                    xCoords[i] - markerWidth / 2,};
+                                                    xCoords[i] - markerSize / 2,};
                                     ypos = new int[]
                                             {
                                                     yCoords[i],
-                                                    yCoords[i] - markerHeight / 2,
+                                                    yCoords[i] - markerSize / 2,
                                                     yCoords[i],
-                                                    yCoords[i] + markerHeight / 2,
+                                                    yCoords[i] + markerSize / 2,
                                                     yCoords[i],};
 
-                                    switch (markerShape) {
+                                    switch (markerStyle) {
                                         case 4:
-                                            painter.fillPolygon(xpos, ypos, 5);
+                                            graphics.fillPolygon(xpos, ypos, 5);
                                             break;
 
                                         case 5:
-                                            painter.drawPolygon(xpos, ypos, 5);
+                                            graphics.drawPolygon(xpos, ypos, 5);
                                             break;
 
                                     }
                                     break;
 
                                 case 6: // filled circle
-                                    painter.fillOval(
-                                                    xCoords[i] - markerWidth / 2,
-                                                    yCoords[i] - markerHeight / 2,
-                                                    markerWidth,
-                                                    markerHeight);
+                                    graphics.fillOval(
+                                                    xCoords[i] - markerSize / 2,
+                                                    yCoords[i] - markerSize / 2,
+                                                    markerSize,
+                                                    markerSize);
                                     break;
 
                                 case 7: // circle outline
-                                    painter.drawOval(
-                                                    xCoords[i] - markerWidth / 2,
-                                                    yCoords[i] - markerHeight / 2,
-                                                    markerWidth,
-                                                    markerHeight);
+                                    graphics.drawOval(
+                                                    xCoords[i] - markerSize / 2,
+                                                    yCoords[i] - markerSize / 2,
+                                                    markerSize,
+                                                    markerSize);
                                     break;
 
                                 case 8: // cross
-                                    painter.drawLine(
-                                                xCoords[i] - markerWidth / 2,
-                                                yCoords[i] - markerHeight / 2,
-                                                xCoords[i] + markerWidth / 2,
-                                                yCoords[i] + markerHeight / 2);
-                                    painter.drawLine(
-                                                xCoords[i] + markerWidth / 2,
-                                                yCoords[i] - markerHeight / 2,
-                                                xCoords[i] - markerWidth / 2,
-                                                yCoords[i] + markerHeight / 2);
+                                    graphics.drawLine(
+                                                xCoords[i] - markerSize / 2,
+                                                yCoords[i] - markerSize / 2,
+                                                xCoords[i] + markerSize / 2,
+                                                yCoords[i] + markerSize / 2);
+                                    graphics.drawLine(
+                                                xCoords[i] + markerSize / 2,
+                                                yCoords[i] - markerSize / 2,
+                                                xCoords[i] - markerSize / 2,
+                                                yCoords[i] + markerSize / 2);
                                     break;
 
                             }
                         }
 
                         // Draw data point label
-                        drawLabel(i, xCoords[i] - 2 + markerOffset, yCoords[i] - 2 - markerOffset, markerShape);
+                        drawLabel(i, xCoords[i] - 2 + depthOffset, yCoords[i] - 2 - depthOffset, markerStyle);
 
                     }
                 }
@@ -306,8 +306,8 @@ public class LineSerie extends GraphSerie {
     /**
      * Drawing data connection lines method.
      */
-    void drawLines() {
-        painter.setColor(lineColor);
+    void render() {
+        graphics.setColor(color);
 
         // Build master temporary array for data points that will be connected.
         xPoints = xCoords;
@@ -317,31 +317,31 @@ public class LineSerie extends GraphSerie {
         }
 
         // Flat lines
-        if (!graph.hidden) {
+        if (!chart.threeDEnabled) {
             DashPainter dashPainter = null;
             if (style == 1) {
                 dashPainter = new DashPainter();
-                dashPainter.setColor(lineColor);
+                dashPainter.setColor(color);
                 dashPainter.setDashLength(dashSize);
                 dashPainter.setGapLength(dashSpace);
             }
 
             for (int i = 0; i < xPoints.length; i++) {
 
-                // Skip points before visibleCount
-                if (coordinatesSet ? pointIndices[i] >= visibleCount : i >= visibleCount) {
+                // Skip points before startIndex
+                if (coordinatesSet ? pointIndices[i] >= startIndex : i >= startIndex) {
 
                     // Draw line between valid data points
                     if (coordinatesSet || isSegmentValid(i)) {
                         if (i < xPoints.length - 1) {
                             if (style == 0) {
-                                graph.shader.drawLine(painter,
+                                chart.layout.drawLine(graphics,
                                         xPoints[i], yPoints[i],
                                         xPoints[i + 1], yPoints[i + 1],
                                         thickness,
-                                        graph.vertical);
+                                        !chart.horizontalGraphEnabled);
                             } else {
-                                dashPainter.drawDashedLine(painter, xPoints[i], yPoints[i], xPoints[i + 1], yPoints[i + 1], false);
+                                dashPainter.drawDashedLine(graphics, xPoints[i], yPoints[i], xPoints[i + 1], yPoints[i + 1], false);
                             }
                         }
                     }
@@ -354,28 +354,25 @@ public class LineSerie extends GraphSerie {
         int[] xArr = new int[4];
         int[] yArr = new int[4];
         int s = 0;  // s is depth of the faces
-        if (graph.vertical) {
-            s = graph.arrowSizeV;
+        if (!chart.horizontalGraphEnabled) {
+            s = chart.vDepth;
         } else {
-            s = graph.arrowSizeH;
+            s = chart.hDepth;
         }
         int x1 = 0, x2 = 0, y1 = 0, y2 = 0;
 
-        graph.shader.reset();
-        graph.shader.prepare();
-
         // Horizontal charts paint the faces from the first point on
-        if(graph.vertical == false) {
+        if(chart.horizontalGraphEnabled) {
             for (int i = 0; i < xPoints.length - 1; i++) {
 
-                // Skip points before visibleCount
-                if (coordinatesSet ? pointIndices[i] >= visibleCount : i >= visibleCount) {
+                // Skip points before startIndex
+                if (coordinatesSet ? pointIndices[i] >= startIndex : i >= startIndex) {
 
                     if (coordinatesSet || isSegmentValid(i)) {
-                        x1 = xPoints[i] + markerOffset;
-                        x2 = xPoints[i + 1] + markerOffset;
-                        y1 = yPoints[i] - markerOffset;
-                        y2 = yPoints[i + 1] - markerOffset;
+                        x1 = xPoints[i] + depthOffset;
+                        x2 = xPoints[i + 1] + depthOffset;
+                        y1 = yPoints[i] - depthOffset;
+                        y2 = yPoints[i + 1] - depthOffset;
 
                         xArr[0] = x1;
                         yArr[0] = y1;
@@ -386,10 +383,10 @@ public class LineSerie extends GraphSerie {
                         xArr[3] = x1 + s;
                         yArr[3] = y1 - s;
 
-                        painter.setColor(lineColor);
-                        painter.fillPolygon(xArr, yArr, 4);
-                        painter.setColor(Color.black);
-                        painter.drawPolygon(xArr, yArr, 4);
+                        graphics.setColor(color);
+                        graphics.fillPolygon(xArr, yArr, 4);
+                        graphics.setColor(Color.black);
+                        graphics.drawPolygon(xArr, yArr, 4);
                     }
                 }
             }
@@ -398,13 +395,13 @@ public class LineSerie extends GraphSerie {
 
         // Vertical charts paint the faces from the last point back
         for(int i = xPoints.length-1; i > 0; i--) {
-            // Skip points up to visibleCount
-            if (coordinatesSet ? pointIndices[i] > visibleCount : i > visibleCount) {
+            // Skip points up to startIndex
+            if (coordinatesSet ? pointIndices[i] > startIndex : i > startIndex) {
                 if (coordinatesSet || isSegmentValidBack(i, values.length - 1)) {
-                    x1 = xPoints[i] + markerOffset;
-                    x2 = xPoints[i - 1] + markerOffset;
-                    y1 = yPoints[i] - markerOffset;
-                    y2 = yPoints[i - 1] - markerOffset;
+                    x1 = xPoints[i] + depthOffset;
+                    x2 = xPoints[i - 1] + depthOffset;
+                    y1 = yPoints[i] - depthOffset;
+                    y2 = yPoints[i - 1] - depthOffset;
 
                     xArr[0] = x1;
                     yArr[0] = y1;
@@ -415,10 +412,10 @@ public class LineSerie extends GraphSerie {
                     yArr[2] = y2 - s;
                     yArr[3] = y1 - s;
 
-                    painter.setColor(lineColor);
-                    painter.fillPolygon(xArr, yArr, 4);
-                    painter.setColor(Color.black);
-                    painter.drawPolygon(xArr, yArr, 4);
+                    graphics.setColor(color);
+                    graphics.fillPolygon(xArr, yArr, 4);
+                    graphics.setColor(Color.black);
+                    graphics.drawPolygon(xArr, yArr, 4);
                 }
             }
         }
@@ -434,14 +431,14 @@ public class LineSerie extends GraphSerie {
     private boolean isSegmentValid(int index) {
         boolean valid = true;
 
-        if (coordinatesStatus != null) {
+        if (visibility != null) {
             // coordinates status check
-            if (index < coordinatesStatus.length) {
-                if (coordinatesStatus[index] == 0) {
+            if (index < visibility.length) {
+                if (visibility[index] == 0) {
                     valid = false;
                 }
-                if (index + 1 < coordinatesStatus.length) {
-                    if (coordinatesStatus[index + 1] == 0) {
+                if (index + 1 < visibility.length) {
+                    if (visibility[index + 1] == 0) {
                         valid = false;
                     }
                 }
@@ -469,15 +466,15 @@ public class LineSerie extends GraphSerie {
     private boolean isSegmentValidBack(int index, int max) {
         boolean valid = true;
 
-        if(coordinatesStatus != null) {
+        if(visibility != null) {
             //coordinates status
-            if (index < coordinatesStatus.length) {
-                if (coordinatesStatus[index] == 0) {
+            if (index < visibility.length) {
+                if (visibility[index] == 0) {
                     valid = false;
                 }
             }
-            if (index - 1 < coordinatesStatus.length) {
-                if (coordinatesStatus[index - 1] == 0) {
+            if (index - 1 < visibility.length) {
+                if (visibility[index - 1] == 0) {
                     valid = false;
                 }
             }
@@ -506,15 +503,15 @@ public class LineSerie extends GraphSerie {
         int maxIndex;
 
         // data point is valid if it has status 1 (or no coordinates status) and has valid data point at same index
-        if (coordinatesStatus != null) {
-            maxIndex = Math.min(coordinatesStatus.length, xCoords.length);
+        if (visibility != null) {
+            maxIndex = Math.min(visibility.length, xCoords.length);
         } else {
             maxIndex = xCoords.length;
         }
 
         for (int i = 0; i < maxIndex; i++) {
-            if (coordinatesStatus != null) {
-                if (coordinatesStatus[i] == 1 && !Double.isNaN(values[i])) {
+            if (visibility != null) {
+                if (visibility[i] == 1 && !Double.isNaN(values[i])) {
                     size++;
                 }
             } else if (!Double.isNaN(values[i])) {
@@ -523,9 +520,9 @@ public class LineSerie extends GraphSerie {
         }
 
         // Points beyond the coordinates status need only a valid data point
-        if (coordinatesStatus != null) {
-            if (xCoords.length > coordinatesStatus.length) {
-                for (int i = coordinatesStatus.length; i < xCoords.length; i++) {
+        if (visibility != null) {
+            if (xCoords.length > visibility.length) {
+                for (int i = visibility.length; i < xCoords.length; i++) {
                     if (!Double.isNaN(values[i])) {
                         size++;
                     }
@@ -541,8 +538,8 @@ public class LineSerie extends GraphSerie {
 
         // add valid data points
         for (int i = 0; i < maxIndex; i++) {
-            if (coordinatesStatus != null) {
-                if (coordinatesStatus[i] == 1 && !Double.isNaN(values[i])) {
+            if (visibility != null) {
+                if (visibility[i] == 1 && !Double.isNaN(values[i])) {
                     xPoints[size] = xCoords[i];
                     yPoints[size] = yCoords[i];
                     pointIndices[size] = i;
@@ -557,9 +554,9 @@ public class LineSerie extends GraphSerie {
         }
 
         // Points beyond the coordinates status need only a valid data point
-        if (coordinatesStatus != null) {
-            if (xCoords.length > coordinatesStatus.length) {
-                for (int i = coordinatesStatus.length; i < xCoords.length; i++) {
+        if (visibility != null) {
+            if (xCoords.length > visibility.length) {
+                for (int i = visibility.length; i < xCoords.length; i++) {
                     if (!Double.isNaN(values[i])) {
                         xPoints[size] = xCoords[i];
                         yPoints[size] = yCoords[i];

@@ -92,9 +92,9 @@ public class OHLCBarSerie extends OHLCStickSerie {
 				}
 				
 				// Draw the vertical rectangle
-				ChartCommands.emitBoxAlt(xPositions[n] - halfStickWidth, openY, 
+				ChartCommands.emitBoxAlt(xCoords[n] - halfStickWidth, openY, 
 										stickWidth, (closeY - openY + 1), graphics.getColor());
-				graphics.fillRect(xPositions[n] - halfStickWidth, 
+				graphics.fillRect(xCoords[n] - halfStickWidth, 
 									openY, 
 									stickWidth, 
 									(closeY - openY + 1));				
@@ -106,20 +106,20 @@ public class OHLCBarSerie extends OHLCStickSerie {
 				int lowerY;
 				if(type == 6) {	
 					if(graph.recording) {
-						ChartCommands.emitMarker(xPositions[n] - halfStickWidth,
+						ChartCommands.emitMarker(xCoords[n] - halfStickWidth,
 												 highY,
-												 xPositions[n] - halfStickWidth - dashSize,
+												 xCoords[n] - halfStickWidth - dashSize,
 												 highY, 
 												 dashThickness,
 												 graphics.getColor());
-						graphics.drawLine(xPositions[n] - halfStickWidth, 
+						graphics.drawLine(xCoords[n] - halfStickWidth, 
 										  highY, 
-										  (xPositions[n] - halfStickWidth - dashSize),  
+										  (xCoords[n] - halfStickWidth - dashSize),  
 										  highY);
 					} else {
-						graphics.drawLine(xPositions[n] - halfStickWidth, 
+						graphics.drawLine(xCoords[n] - halfStickWidth, 
 								  highY, 
-								  (xPositions[n] - halfStickWidth - dashSize),  
+								  (xCoords[n] - halfStickWidth - dashSize),  
 								  highY);
 						upperY = highY;
 						lowerY = highY;
@@ -128,35 +128,35 @@ public class OHLCBarSerie extends OHLCStickSerie {
 							ge = m;
 							if(dfl == ge) {
 								--upperY;
-								graphics.drawLine(xPositions[n] - halfStickWidth, 
+								graphics.drawLine(xCoords[n] - halfStickWidth, 
 									  upperY, 
-									  (xPositions[n] - halfStickWidth - dashSize),  
+									  (xCoords[n] - halfStickWidth - dashSize),  
 									  upperY);
 							} else {
 								++lowerY;
-								graphics.drawLine(xPositions[n] - halfStickWidth, 
+								graphics.drawLine(xCoords[n] - halfStickWidth, 
 									  lowerY, 
-									  (xPositions[n] - halfStickWidth - dashSize),  
+									  (xCoords[n] - halfStickWidth - dashSize),  
 									  lowerY);
 							}
 						}
 					}
 				}
 				if(graph.recording) {
-					ChartCommands.emitMarker(xPositions[n] - halfStickWidth + stickWidth, 
+					ChartCommands.emitMarker(xCoords[n] - halfStickWidth + stickWidth, 
 							 lowY, 
-							 (xPositions[n] - halfStickWidth + stickWidth + dashSize),  
+							 (xCoords[n] - halfStickWidth + stickWidth + dashSize),  
 							 lowY, 
 							 dashThickness,
 							 graphics.getColor());
-					graphics.drawLine(xPositions[n] - halfStickWidth + stickWidth, 
+					graphics.drawLine(xCoords[n] - halfStickWidth + stickWidth, 
 							  lowY, 
-							  (xPositions[n] - halfStickWidth + stickWidth + dashSize - 1),  
+							  (xCoords[n] - halfStickWidth + stickWidth + dashSize - 1),  
 							  lowY);
 				} else {
-					graphics.drawLine(xPositions[n] - halfStickWidth + stickWidth, 
+					graphics.drawLine(xCoords[n] - halfStickWidth + stickWidth, 
 							  lowY, 
-							  (xPositions[n] - halfStickWidth + stickWidth + dashSize - 1),  
+							  (xCoords[n] - halfStickWidth + stickWidth + dashSize - 1),  
 							  lowY);
 					upperY = lowY;
 					lowerY = lowY;
@@ -165,15 +165,15 @@ public class OHLCBarSerie extends OHLCStickSerie {
 						ge = m;
 						if(dfl == ge) {
 							--upperY;
-							graphics.drawLine(xPositions[n] - halfStickWidth + stickWidth, 
+							graphics.drawLine(xCoords[n] - halfStickWidth + stickWidth, 
 									  upperY, 
-									  (xPositions[n] - halfStickWidth + stickWidth + dashSize  - 1),  
+									  (xCoords[n] - halfStickWidth + stickWidth + dashSize  - 1),  
 									  upperY);
 						} else {
 							++lowerY;
-							graphics.drawLine(xPositions[n] - halfStickWidth + stickWidth, 
+							graphics.drawLine(xCoords[n] - halfStickWidth + stickWidth, 
 									  lowerY, 
-									  (xPositions[n] - halfStickWidth + stickWidth + dashSize - 1),  
+									  (xCoords[n] - halfStickWidth + stickWidth + dashSize - 1),  
 									  lowerY);
 						}
 					}
@@ -183,11 +183,11 @@ public class OHLCBarSerie extends OHLCStickSerie {
 				Polygon p = null;
 				int xs[] = null;
 				if(graph.legend.active && graph.legend.columnHits && !graph.noColumnHits && graph.series.size() > 1) {
-					xs = new int [] {xPositions[n] - graph.halfColumnWidth, xPositions[n] + graph.halfColumnWidth + 1, 
-									 xPositions[n] - graph.halfColumnWidth, xPositions[n] + graph.halfColumnWidth + 1};
+					xs = new int [] {xCoords[n] - graph.halfColumnWidth, xCoords[n] + graph.halfColumnWidth + 1, 
+									 xCoords[n] - graph.halfColumnWidth, xCoords[n] + graph.halfColumnWidth + 1};
 				} else {
-					xs = new int [] {xPositions[n] - halfStickWidth - 1, xPositions[n] - halfStickWidth + stickWidth + 1, 
-									 xPositions[n] - halfStickWidth + stickWidth + 1, xPositions[n] - halfStickWidth - 1};
+					xs = new int [] {xCoords[n] - halfStickWidth - 1, xCoords[n] - halfStickWidth + stickWidth + 1, 
+									 xCoords[n] - halfStickWidth + stickWidth + 1, xCoords[n] - halfStickWidth - 1};
 				}
 				int ys[] = {openY, openY, closeY, closeY};
 				p = new Polygon(xs, ys, 4);

@@ -110,10 +110,10 @@ public class OHLCLineSerie extends OHLCSerie {
 		// Recalculate screen coordinates of the close values
 		if(graph.dirty) {
 			int ticks[] = graph.layout.getTickPositions();
-			xPositions = new int[data.length];
+			xCoords = new int[data.length];
 			
-			for(int n = 0; n < xPositions.length; n++) {
-				xPositions[n] = ticks[n];
+			for(int n = 0; n < xCoords.length; n++) {
+				xCoords[n] = ticks[n];
 			}
 			
 			double scaleValues[] = scale.values;
@@ -215,23 +215,23 @@ public class OHLCLineSerie extends OHLCSerie {
 								
 						graphics.setColor(color);
 						if(style == 0) {							
-							graph.layout.drawDashSegments(graphics, xPositions[n], screenCoords[n][3], 
-								xPositions[n + 1], screenCoords[n + 1][3], thickness, graph.lineMode);
+							graph.layout.drawDashSegments(graphics, xCoords[n], screenCoords[n][3], 
+								xCoords[n + 1], screenCoords[n + 1][3], thickness, graph.lineMode);
 						} else {
-							dash.drawDashedLine(graphics, xPositions[n], screenCoords[n][3], 
-								xPositions[n + 1], screenCoords[n + 1][3], false);
+							dash.drawDashedLine(graphics, xCoords[n], screenCoords[n][3], 
+								xCoords[n + 1], screenCoords[n + 1][3], false);
 						}
 					} 
 		
 					// Store the shape used for detecting hits
 					if(graph.dirty) {
-						shapes[n] = new Rectangle(xPositions[n] - 2, lowY - 2, 5, 5);
+						shapes[n] = new Rectangle(xCoords[n] - 2, lowY - 2, 5, 5);
 					}
 				}
 			}
 			n++;
 		}
-		drawMarkers();
+		markersEnabled();
 	}	
 	
 	
@@ -339,7 +339,7 @@ public class OHLCLineSerie extends OHLCSerie {
 		if(ptIndex == 4 || (ptIndex == 2 && !graph.columnHitsMode2)
 			|| (ptIndex == 1 && !graph.legend.columnHits) || (ptIndex == 3 && !graph.columnHitsMode3)) {
 			
-			r.setBounds(xPositions[index] - 2, y - 2, 5, 5);
+			r.setBounds(xCoords[index] - 2, y - 2, 5, 5);
 			return;
 		}
 
@@ -357,9 +357,9 @@ public class OHLCLineSerie extends OHLCSerie {
 		centerY = r.y + r.height / 2;
 	}
 	
-	void drawMarkers() {
+	void markersEnabled() {
 		
-		for(int n = 0; n < xPositions.length; n++) {
+		for(int n = 0; n < xCoords.length; n++) {
 			
 			if(n < startIndex) {
 				continue;
@@ -371,38 +371,38 @@ public class OHLCLineSerie extends OHLCSerie {
 	
 					// Filled box
 					case 0:
-						ChartCommands.emitBoxAlt(xPositions[n] - markerWidth / 2, 
-										 screenCoords[n][3] - markerHeight / 2, 
-										 markerWidth, 
-										 markerHeight,
+						ChartCommands.emitBoxAlt(xCoords[n] - markerSize / 2, 
+										 screenCoords[n][3] - markerSize / 2, 
+										 markerSize, 
+										 markerSize,
 										 markerColor);
-						graphics.fillRect(xPositions[n] - markerWidth / 2, 
-										 screenCoords[n][3] - markerHeight / 2, 
-										 markerWidth, 
-										 markerHeight);
+						graphics.fillRect(xCoords[n] - markerSize / 2, 
+										 screenCoords[n][3] - markerSize / 2, 
+										 markerSize, 
+										 markerSize);
 						break;
 	
 					// Box outline
 					case 1:
-						ChartCommands.emitRect(xPositions[n] - markerWidth / 2, 
-								 screenCoords[n][3] - markerHeight / 2, 
-								 markerWidth, 
-								 markerHeight,
+						ChartCommands.emitRect(xCoords[n] - markerSize / 2, 
+								 screenCoords[n][3] - markerSize / 2, 
+								 markerSize, 
+								 markerSize,
 								 markerColor);
-						graphics.drawRect(xPositions[n] - markerWidth / 2, 
-										 screenCoords[n][3] - markerHeight / 2, 
-										 markerWidth, 
-										 markerHeight);
+						graphics.drawRect(xCoords[n] - markerSize / 2, 
+										 screenCoords[n][3] - markerSize / 2, 
+										 markerSize, 
+										 markerSize);
 						break;
 
 					// Triangles
 					case 2:
 					case 3:
-						int xs[] = {xPositions[n] - markerWidth / 2, xPositions[n], 
-								    xPositions[n] + markerWidth / 2};
-						int ys[] = {screenCoords[n][3] + markerHeight / 2, 
-								    screenCoords[n][3] - markerHeight / 2, 
-								    screenCoords[n][3] + markerHeight / 2};
+						int xs[] = {xCoords[n] - markerSize / 2, xCoords[n], 
+								    xCoords[n] + markerSize / 2};
+						int ys[] = {screenCoords[n][3] + markerSize / 2, 
+								    screenCoords[n][3] - markerSize / 2, 
+								    screenCoords[n][3] + markerSize / 2};
 						switch(markerType) {
 							case 2:
 								graphics.fillPolygon(xs, ys, 3);
@@ -416,12 +416,12 @@ public class OHLCLineSerie extends OHLCSerie {
 					// Diamonds
 					case 4:
 					case 5:
-						int xs2[] = {xPositions[n] - markerWidth / 2, xPositions[n], 
-									 xPositions[n] + markerWidth / 2, xPositions[n], 
-									 xPositions[n] - markerWidth / 2};
+						int xs2[] = {xCoords[n] - markerSize / 2, xCoords[n], 
+									 xCoords[n] + markerSize / 2, xCoords[n], 
+									 xCoords[n] - markerSize / 2};
 						
-						int ys2[] = {screenCoords[n][3], screenCoords[n][3] - markerHeight / 2, 
-									 screenCoords[n][3], screenCoords[n][3] + markerHeight / 2, 
+						int ys2[] = {screenCoords[n][3], screenCoords[n][3] - markerSize / 2, 
+									 screenCoords[n][3], screenCoords[n][3] + markerSize / 2, 
 									 screenCoords[n][3]};
 						switch(markerType) {
 							case 4:
@@ -435,37 +435,37 @@ public class OHLCLineSerie extends OHLCSerie {
 	
 					// Filled oval
 					case 6:
-						graphics.fillOval(xPositions[n] - markerWidth / 2, 
-											 screenCoords[n][3] - markerHeight / 2, 
-											 markerWidth, 
-											 markerHeight);
+						graphics.fillOval(xCoords[n] - markerSize / 2, 
+											 screenCoords[n][3] - markerSize / 2, 
+											 markerSize, 
+											 markerSize);
 						break;
 
 					// Oval outline
 					case 7:
-						graphics.drawOval(xPositions[n] - markerWidth / 2, 
-											 screenCoords[n][3] - markerHeight / 2, 
-											 markerWidth, 
-											 markerHeight);
+						graphics.drawOval(xCoords[n] - markerSize / 2, 
+											 screenCoords[n][3] - markerSize / 2, 
+											 markerSize, 
+											 markerSize);
 						break;
 
 					// Cross
 					case 8:
-						graphics.drawLine(xPositions[n] - markerWidth / 2, 
-										   screenCoords[n][3] - markerHeight / 2, 
-										   xPositions[n] + markerWidth / 2, 
-										   screenCoords[n][3] + markerHeight / 2);
-						graphics.drawLine(xPositions[n] + markerWidth / 2, 
-										   screenCoords[n][3] - markerHeight / 2, 
-										   xPositions[n] - markerWidth / 2, 
-										   screenCoords[n][3] + markerHeight / 2);
+						graphics.drawLine(xCoords[n] - markerSize / 2, 
+										   screenCoords[n][3] - markerSize / 2, 
+										   xCoords[n] + markerSize / 2, 
+										   screenCoords[n][3] + markerSize / 2);
+						graphics.drawLine(xCoords[n] + markerSize / 2, 
+										   screenCoords[n][3] - markerSize / 2, 
+										   xCoords[n] - markerSize / 2, 
+										   screenCoords[n][3] + markerSize / 2);
 						break;
 
 					default:
 						break;
 				}
 			}
-			drawMarker(n, xPositions[n] - 2, screenCoords[n][3] - 2, markerType);
+			drawMarker(n, xCoords[n] - 2, screenCoords[n][3] - 2, markerType);
 		}
 	}
 }

@@ -63,7 +63,7 @@ public abstract class OHLCStickSerie extends OHLCSerie
     graphics =g;
 
     Rectangle plotArea =graph.scale.getPlotArea();
-    xPositions =graph.scale.getXPositions();
+    xCoords =graph.scale.getXPositions();
 
     if ( graph.layoutReady )
     {
@@ -176,7 +176,7 @@ public abstract class OHLCStickSerie extends OHLCSerie
 	  			if ( result )
 	  			{
 						// chart object is visible
-		        if ( i>=firstVisible )
+		        if ( i>=startIndex )
 		        {
 			        if ( mode==4 )
 	  						hoverIndex=i;

@@ -85,33 +85,33 @@ public class PointSerie extends GraphSerie
   /**
    * Paint under the given Graphics object
    */
-  void draw(Graphics g)
+  void paint(Graphics g)
   {
-    super.draw(g);
+    super.paint(g);
 
     drawLabels();
 
     /*** LABELS ***/
 
- 		if ( graph.exportMode )
+ 		if ( chart.commandsEnabled )
  			exportLabels();
 	}
 
 	private void drawPoint(int i, int label_shift, int[] polyX, int[] polyY, int[] sideX, int[] sideY)
 	{
-		AbstractGraphicsPainter lc = graph.labelRenderer;
+		AbstractGraphicsPainter lc = chart.overlay;
 		// front face and side face
     if ( shape==SQUARE )
     {
-    	polyX[0] = ba(i) + depthShift -pointWidth/2;
+    	polyX[0] = ba(i) + depthOffset -pointWidth/2;
 	    polyX[1] = polyX[0] +label_shift;
-	    polyX[2] = ba(i) + depthShift +pointWidth/2 +label_shift;
-	    polyX[3] = ba(i) + depthShift +pointWidth/2;
+	    polyX[2] = ba(i) + depthOffset +pointWidth/2 +label_shift;
+	    polyX[3] = ba(i) + depthOffset +pointWidth/2;
 
-	    polyY[0] = yPositions[i] - depthShift -pointHeight/2;
-	    polyY[1] = yPositions[i] - depthShift -pointHeight/2  -label_shift;
-	    polyY[2] = yPositions[i] - depthShift -pointHeight/2  -label_shift;
-	    polyY[3] = yPositions[i] - depthShift -pointHeight/2;
+	    polyY[0] = yCoords[i] - depthOffset -pointHeight/2;
+	    polyY[1] = yCoords[i] - depthOffset -pointHeight/2  -label_shift;
+	    polyY[2] = yCoords[i] - depthOffset -pointHeight/2  -label_shift;
+	    polyY[3] = yCoords[i] - depthOffset -pointHeight/2;
 
 
 			sideX[0]=polyX[3];
@@ -150,7 +150,7 @@ public class PointSerie extends GraphSerie
 			Color transColor = ChartCommands.withAlpha(color);
 			graphics.setColor(transColor);
 			for (int j= label_shift; j>=0; j--)
-        graphics.fillOval(ba(i)-pointWidth/2 +j + depthShift , yPositions[i]-pointHeight/2 -j  -depthShift, pointWidth, pointHeight);
+        graphics.fillOval(ba(i)-pointWidth/2 +j + depthOffset , yCoords[i]-pointHeight/2 -j  -depthOffset, pointWidth, pointHeight);
     }
     else if ( shape==TRIANGLE )
     {
@@ -160,16 +160,16 @@ public class PointSerie extends GraphSerie
 			int[] tri_x = new int[4];
 			int[] tri_y = new int[4];
 			
-			tri_x[0] = ba(i) +depthShift;
-			tri_x[3] = ba(i) +depthShift +pointWidth/2;
+			tri_x[0] = ba(i) +depthOffset;
+			tri_x[3] = ba(i) +depthOffset +pointWidth/2;
 			
-			tri_y[0] = yPositions[i] -pointHeight/2 -depthShift;
-			tri_y[3] = yPositions[i] +pointHeight/2  -depthShift;
-			tri_y[1] = yPositions[i] -pointHeight/2 -depthShift  -label_shift;
-			tri_y[2] = yPositions[i] +pointHeight/2  -depthShift -label_shift;
+			tri_y[0] = yCoords[i] -pointHeight/2 -depthOffset;
+			tri_y[3] = yCoords[i] +pointHeight/2  -depthOffset;
+			tri_y[1] = yCoords[i] -pointHeight/2 -depthOffset  -label_shift;
+			tri_y[2] = yCoords[i] +pointHeight/2  -depthOffset -label_shift;
 			
-			tri_x[1] = ba(i) +depthShift +label_shift;
-			tri_x[2] = ba(i) +depthShift +pointWidth/2 +label_shift;	
+			tri_x[1] = ba(i) +depthOffset +label_shift;
+			tri_x[2] = ba(i) +depthOffset +pointWidth/2 +label_shift;	
 			
 			ChartCommands.emitPolygon(tri_x, tri_y, true, transColor);		
 			graphics.fillPolygon(tri_x, tri_y, tri_x.length);
@@ -182,11 +182,11 @@ public class PointSerie extends GraphSerie
 
 	private int ba(int i)
 	{
-		return xPositions[i];
+		return xCoords[i];
 	}
 
 	/** Draw the points for this graph **/
-  void drawData()
+  void render()
   {
     graph.scale.getDataCount();
     graph.scale.getPlotArea();
@@ -207,11 +207,11 @@ public class PointSerie extends GraphSerie
 			if ( !graph.reverseOrder )
 			{
 		    // from first to last
-		   	for ( int nanIndex = 0; nanIndex < xPositions.length; nanIndex++ )  
+		   	for ( int nanIndex = 0; nanIndex < xCoords.length; nanIndex++ )  
 			  {
 					// draw all valid and visible data
 		  		if ( !Double.isNaN(values[nanIndex])
-		  			 && nanIndex>=firstVisible
+		  			 && nanIndex>=startIndex
 		  			 && (visibility==null
 		  			  || nanIndex>=visibility.length
 		  			  || visibility[nanIndex]!=0 )
@@ -224,11 +224,11 @@ public class PointSerie extends GraphSerie
 			else
 			{
 		    // from last to first
-		 		for ( int nanIndex = xPositions.length - 1 ; nanIndex >=0; nanIndex-- )  
+		 		for ( int nanIndex = xCoords.length - 1 ; nanIndex >=0; nanIndex-- )  
 				{
 					// draw all valid and visible data
   				if ( !Double.isNaN(values[nanIndex])
-  			 	   && nanIndex>=firstVisible
+  			 	   && nanIndex>=startIndex
   			  	 && (visibility==null
   			  	  || nanIndex>=visibility.length
   			  	  || visibility[nanIndex]!=0 )
@@ -241,11 +241,11 @@ public class PointSerie extends GraphSerie
     }
 	
 	
-		for ( int i=0; i<xPositions.length; i++ )
+		for ( int i=0; i<xCoords.length; i++ )
 		{
 			// draw all valid and visible data
   		if ( !Double.isNaN(values[i])
-  			  && i>=firstVisible
+  			  && i>=startIndex
   			  && ( visibility==null
   			  	  || i>=visibility.length
   			  	  || visibility[i]!=0 )
@@ -256,18 +256,18 @@ public class PointSerie extends GraphSerie
         if ( shape==SQUARE )
         {
 		    	// outer color
-	    		graphics.fillRect(ba(i) - pointWidth/2 + depthShift, yPositions[i] - pointHeight/2 - depthShift, pointWidth, pointHeight);
+	    		graphics.fillRect(ba(i) - pointWidth/2 + depthOffset, yCoords[i] - pointHeight/2 - depthOffset, pointWidth, pointHeight);
 	    		graphics.setColor(Color.black);
-	  			ChartCommands.emitBox(ba(i) - pointWidth/2 + depthShift, yPositions[i] - pointHeight/2 - depthShift, pointWidth, pointHeight, Color.black);
+	  			ChartCommands.emitBox(ba(i) - pointWidth/2 + depthOffset, yCoords[i] - pointHeight/2 - depthOffset, pointWidth, pointHeight, Color.black);
 		    	// outer line
-		    	graphics.drawRect(ba(i)-pointWidth/2 + depthShift , yPositions[i]-pointHeight/2 - depthShift, pointWidth, pointHeight);
+		    	graphics.drawRect(ba(i)-pointWidth/2 + depthOffset , yCoords[i]-pointHeight/2 - depthOffset, pointWidth, pointHeight);
 		    }
 		    else if ( shape==CIRCLE )
 		    {
-        	graphics.fillOval(ba(i)-pointWidth/2 + depthShift , yPositions[i]-pointHeight/2 - depthShift, pointWidth, pointHeight);
+        	graphics.fillOval(ba(i)-pointWidth/2 + depthOffset , yCoords[i]-pointHeight/2 - depthOffset, pointWidth, pointHeight);
 
 					graphics.setColor(Color.black);
-					graphics.drawOval(ba(i)-pointWidth/2 + depthShift , yPositions[i]-pointHeight/2 -depthShift, pointWidth, pointHeight);
+					graphics.drawOval(ba(i)-pointWidth/2 + depthOffset , yCoords[i]-pointHeight/2 -depthOffset, pointWidth, pointHeight);
 		    }
 		    else if ( shape==TRIANGLE )
 		    {
@@ -290,7 +290,7 @@ public class PointSerie extends GraphSerie
    */
   void drawLabels()
   {
-		for (int i=0; i<xPositions.length; i++)
-		  registerHotspot(i, xPositions[i]-2+depthShift,yPositions[i]-2-depthShift, hint);
+		for (int i=0; i<xCoords.length; i++)
+		  drawLabel(i, xCoords[i]-2+depthOffset,yCoords[i]-2-depthOffset, hint);
   }
 }

@@ -11,17 +11,17 @@ public class StackBarSerie extends BarSerie {
 	static boolean borderEnabled = true;
 
 	public StackBarSerie() {
-		barType = 2;
+		type = 2;
 	}
 	
 	public StackBarSerie(double[] data) {
 		super(data);
-		barType = 2;
+		type = 2;
 	}
 	
 	public StackBarSerie(double[] data, String description) {
 		super(data, description);
-		barType = 2;
+		type = 2;
 	}
 	
 	public static void setStackBarWidth(int w) {
@@ -49,15 +49,15 @@ public class StackBarSerie extends BarSerie {
 	
 	void paintBar() {
   	// front
-  	frontX[0] = barBounds.x + shift;
-  	frontX[1] = barBounds.x + barBounds.width + shift;
-  	frontX[2] = barBounds.x + barBounds.width + shift;
-  	frontX[3] = barBounds.x + shift;
+  	frontX[0] = barBounds.x + depthOffset;
+  	frontX[1] = barBounds.x + barBounds.width + depthOffset;
+  	frontX[2] = barBounds.x + barBounds.width + depthOffset;
+  	frontX[3] = barBounds.x + depthOffset;
 
-  	frontY[0] = barBounds.y - shift;
-  	frontY[1] = barBounds.y - shift;
-  	frontY[2] = barBounds.y + barBounds.height - shift;
-  	frontY[3] = barBounds.y + barBounds.height - shift;
+  	frontY[0] = barBounds.y - depthOffset;
+  	frontY[1] = barBounds.y - depthOffset;
+  	frontY[2] = barBounds.y + barBounds.height - depthOffset;
+  	frontY[3] = barBounds.y + barBounds.height - depthOffset;
 
   	Color fillColor;
   	fillColor = getFillColor();

@@ -138,7 +138,7 @@ public class VectorSerie extends GraphSerie {
 	 * Shared by all constructors so every instance starts with the same flags.
 	 */
 	private void initDefaults() {
-		serieType = 12;
+		type = 12;
 		markersEnabled = false;
 		customXPixels = true;
 		customYPixels = true;
@@ -185,17 +185,17 @@ public class VectorSerie extends GraphSerie {
 	 */
 	void computeEndX() {
 		int x0[] = graph.geometry.pointPositions();
-		// Skipped indices (NaN, before firstIndex, hidden) keep a tip at 0.
-		xPixels = new int[values.length];
+		// Skipped indices (NaN, before startIndex, hidden) keep a tip at 0.
+		xCoords = new int[values.length];
 		for (int t = 0; t < values.length; t++) {
 			if (Double.isNaN(values[t])) {
 				continue;
 			}
-			if (t < firstIndex) {
+			if (t < startIndex) {
 				continue;
 			}
-			if (visiblePoints != null && t < visiblePoints.length) {
-				if (visiblePoints[t] == 0) {
+			if (visibility != null && t < visibility.length) {
+				if (visibility[t] == 0) {
 					continue;
 				}
 			}
@@ -206,7 +206,7 @@ public class VectorSerie extends GraphSerie {
 			double x = vectorLength * Math.cos(theta);
 			double y = vectorLength * Math.sin(theta);
 			// Length 30 at 60 degrees puts the tip 15 px right of the point.
-			xPixels[t] = (int) ((x0[t]) + x);
+			xCoords[t] = (int) ((x0[t]) + x);
 		}
 	}
 
@@ -214,16 +214,16 @@ public class VectorSerie extends GraphSerie {
 	 * Computes the y coordinate of the tip of each arrow
 	 */
 	void computeEndY() {
-		yPixels = new int[values.length];
+		yCoords = new int[values.length];
 		for (int t = 0; t < values.length; t++) {
 			if (Double.isNaN(values[t])) {
 				continue;
 			}
-			if (t < firstIndex) {
+			if (t < startIndex) {
 				continue;
 			}
-			if (visiblePoints != null && t < visiblePoints.length) {
-				if (visiblePoints[t] == 0) {
+			if (visibility != null && t < visibility.length) {
+				if (visibility[t] == 0) {
 					continue;
 				}
 			}
@@ -233,15 +233,15 @@ public class VectorSerie extends GraphSerie {
 			double y = vectorLength * Math.sin(theta);
 			// Screen y grows downward, so the rise is subtracted. With baseLineY 200 and 60
 			// degrees, the tip is at y 174.
-			yPixels[t] = (int) (baseLineY - y);
+			yCoords[t] = (int) (baseLineY - y);
 		}
 	}
 
 	/*
 	 * Draws the base line and the arrows, each from its point on the base line to its tip
 	 */
-	void drawArrows() {
-		// Arrows are built from xPixels and yPixels, so computeEndX() and computeEndY() must have
+	void render() {
+		// Arrows are built from xCoords and yCoords, so computeEndX() and computeEndY() must have
 		// run for the same values.
 		computeArrowPolygons();
 		if (baseLineEnabled) {
@@ -254,17 +254,17 @@ public class VectorSerie extends GraphSerie {
 			if (Double.isNaN(values[t])) {
 				continue;
 			}
-			if (t < firstIndex) {
+			if (t < startIndex) {
 				continue;
 			}
-			if (visiblePoints != null && t < visiblePoints.length) {
-				if (visiblePoints[t] == 0) {
+			if (visibility != null && t < visibility.length) {
+				if (visibility[t] == 0) {
 					continue;
 				}
 			}
 			int x0 = graph.geometry.pointPositions()[t];
 			int y0 = baseLineY;
-			graphics.drawLine(x0, y0, xPixels[t], yPixels[t]);
+			graphics.drawLine(x0, y0, xCoords[t], yCoords[t]);
 			Polygon polygon = arrowPolygons[t];
 			if (arrowStyle == SOLID) {
 				graphics.fillPolygon(polygon);
@@ -290,11 +290,11 @@ public class VectorSerie extends GraphSerie {
 			if (Double.isNaN(values[t])) {
 				continue;
 			}
-			if (t < firstIndex) {
+			if (t < startIndex) {
 				continue;
 			}
-			if (visiblePoints != null && t < visiblePoints.length) {
-				if (visiblePoints[t] == 0) {
+			if (visibility != null && t < visibility.length) {
+				if (visibility[t] == 0) {
 					continue;
 				}
 			}
@@ -334,8 +334,8 @@ public class VectorSerie extends GraphSerie {
 	 */
 	void drawArrowHeads() {
 		// Runs over every index, but only the selected one is filled.
-		for (int t = 0; t < xPixels.length; t++) {
-			paintHighlight(t, xPixels[t] - 2 + depthOffset, yPixels[t] - 2 - depthOffset, highlightSize);
+		for (int t = 0; t < xCoords.length; t++) {
+			paintHighlight(t, xCoords[t] - 2 + depthOffset, yCoords[t] - 2 - depthOffset, highlightSize);
 		}
 	}
 
