@@ -92,6 +92,11 @@ public abstract class AbstractSerie
     Shape[] shapes;
 	
     boolean animated;
+
+    /** Whether the serie holds rows of values rather than single values. */
+    boolean multiValued;
+
+    boolean highlighted;
     
     public static boolean debugMode;
 	

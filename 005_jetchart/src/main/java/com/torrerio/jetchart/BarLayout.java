@@ -69,19 +69,19 @@ class BarLayout extends GraphComponent {
 		margins = new int[13];
 		graphSets = new Vector();
 
-        ((GenericGraph) plot).texts[2] = "";
-        ((GenericGraph) plot).texts[9] = "";
-        ((GenericGraph) plot).texts[7] = "";
-        ((GenericGraph) plot).texts[11] = " ";
-        ((GenericGraph) plot).texts[17] = "";
-        ((GenericGraph) plot).texts[4] = "";
-        ((GenericGraph) plot).texts[6] = "";
-        ((GenericGraph) plot).texts[8] = "";
-        ((GenericGraph) plot).texts[10] = "";
-        ((GenericGraph) plot).texts[13] = "";
-        ((GenericGraph) plot).texts[14] = "";
-        ((GenericGraph) plot).texts[15] = "";
-        ((GenericGraph) plot).texts[16] = "";
+        ((GenericGraph) plot).chunks[2] = "";
+        ((GenericGraph) plot).chunks[9] = "";
+        ((GenericGraph) plot).chunks[7] = "";
+        ((GenericGraph) plot).chunks[11] = " ";
+        ((GenericGraph) plot).chunks[17] = "";
+        ((GenericGraph) plot).chunks[4] = "";
+        ((GenericGraph) plot).chunks[6] = "";
+        ((GenericGraph) plot).chunks[8] = "";
+        ((GenericGraph) plot).chunks[10] = "";
+        ((GenericGraph) plot).chunks[13] = "";
+        ((GenericGraph) plot).chunks[14] = "";
+        ((GenericGraph) plot).chunks[15] = "";
+        ((GenericGraph) plot).chunks[16] = "";
 
 	}
 
@@ -823,7 +823,7 @@ class BarLayout extends GraphComponent {
 		}
         updateSetFlags();
 
-		if (graph.setsLayoutEnabled) computeSetPositions();
+		if (graph.autoScalePositioningEnabled) computeSetPositions();
 
 		needsLabelRedraw = false;
 
@@ -853,7 +853,7 @@ class BarLayout extends GraphComponent {
 				setupScale2(scale, b.position, isVertical, startPoint, endPoint);
 			}
 
-			if (set.dragSupport.enabled == true) needsLabelRedraw = true;
+			if (set.scrollingBar.enabled == true) needsLabelRedraw = true;
 
 		}
 
@@ -865,7 +865,7 @@ class BarLayout extends GraphComponent {
 			set = (GraphSet)graphSets.elementAt(i);
             series = set.series;
             if (series != null) updateRegressionLines(set);
-			if (graph.rangeSelectionsDisabled == false) layoutWallBox(set);
+			layoutWallBox(set);
 			layoutLabelZones(set);
 		}
 
@@ -1398,11 +1398,7 @@ class BarLayout extends GraphComponent {
 		for (int i = 0; i < targetLines.size(); i++) {
 
 			TargetLine line = (TargetLine)targetLines.elementAt(i);
-			line.threeD = graph.threeDEnabled;
-			line.vertical = !graph.horizontalGraphEnabled;
-			line.barCount = getBarCount();
-			line.depth = !graph.horizontalGraphEnabled ? graph.vDepth : graph.hDepth;
-			line.depth *= line.barCount;
+			line.offset = (!graph.horizontalGraphEnabled ? graph.vDepth : graph.hDepth) * getBarCount();
 			line.graph = graph;
 
 			if (isVertical == false) {
@@ -1488,7 +1484,7 @@ class BarLayout extends GraphComponent {
             if (regressionLine.logScale == true) regressionLine.logBase = scale.logBase;
 			regressionLine.lineDrawer = this;
 			regressionLine.extendLine = graph.horizontalGraphEnabled;
-			regressionLine.useIndexAsX = false;
+			regressionLine.useXValues = true;
 			regressionLine.computeRegression();
 
 			boolean isVertical = graph.horizontalGraphEnabled;
@@ -1536,7 +1532,7 @@ class BarLayout extends GraphComponent {
 
 	private void layoutWallBox(GraphSet set) {
 
-		Vector rangeSelections = set.rangeSelections;
+		Vector rangeSelections = set.trendLines;
 		if (rangeSelections == null) return;
 
 		for (int i = 0; i < rangeSelections.size(); i++) {
@@ -1618,7 +1614,7 @@ class BarLayout extends GraphComponent {
 						} else if (monthLabels != null) {
 							int width = metrics.stringWidth(labels[k]);
 							int strPos = tickPositions[k] - width / 2;
-                  			ChartCommands.emitBaselineText(labels[k], tickPositions[k], y, font, set.labelsColor);
+                  			ChartCommands.emitBaselineText(labels[k], strPos, y, width, font, set.labelsColor);
                         	graphics.drawString(labels[k], strPos, y);
 						} else {
 							String[] lines = graph.labelTexts[k].getLines();
@@ -1626,7 +1622,7 @@ class BarLayout extends GraphComponent {
 							for (int i = 0; i < lines.length; i++) {
 								int width = metrics.stringWidth(lines[i]);
 								int strPos = tickPositions[k] - width / 2;
-                  				ChartCommands.emitBaselineText(lines[i], tickPositions[k], y, font, set.labelsColor);
+                  				ChartCommands.emitBaselineText(lines[i], strPos, y, width, font, set.labelsColor);
                   				graphics.drawString(lines[i], strPos, y);
 								y += metrics.getMaxDescent() + metrics.getMaxAscent();
 							}
@@ -2308,7 +2304,7 @@ class BarLayout extends GraphComponent {
     String[] computeDateLabels() {
 
         dateCount = 0;
-        boolean storeCalendars = graph.dateScrollingEnabled && graph.monthLabelsEnabled;
+        boolean storeCalendars = graph.zoomEnabled && graph.monthLabelsEnabled;
         String[] labels = null;
         GraphSerie serie;
 
@@ -2556,7 +2552,7 @@ class BarLayout extends GraphComponent {
 			if (targetLines == null) continue;
 			for (int k = 0; k < targetLines.size(); k++) {
 				TargetLine line = (TargetLine)targetLines.elementAt(k);
-                if (graph.threeDEnabled == true || TargetLine.position == 0) line.paintDepth(screen);
+                if (graph.threeDEnabled == true || TargetLine.position == 0) line.paintTarget(screen);
 				line.paintLabel(screen);
 			}
         }
@@ -2568,7 +2564,7 @@ class BarLayout extends GraphComponent {
 			paintRegressions(set, screen);
 		}
 
-		if (graph.rangeSelectionsDisabled == false) {
+		{
 			for (int i = 0; i < graphSets.size(); i++) {
 				set = (GraphSet)graphSets.elementAt(i);
 				Vector series = set.series;
@@ -2678,7 +2674,7 @@ class BarLayout extends GraphComponent {
 
 			GraphSet set = (GraphSet)graphSets.elementAt(k);
 			Scale scale = set.scale;
-			GridCrossedLines crossedLines = set.crossedLines;
+			GridCrossedLines crossedLines = set.gridCrossedLines;
 
 			if (crossedLines.enabled) {
 
@@ -2708,7 +2704,7 @@ class BarLayout extends GraphComponent {
 				}
 
 				crossedLines.hiddenFlags = graph.labelsStatus;
-                crossedLines.horizontal = graph.horizontalGraphEnabled;
+                crossedLines.outline = graph.horizontalGraphEnabled;
                 crossedLines.ticks = graph.threeDEnabled;
 
                 crossedLines.outline = graph.commandsEnabled;
@@ -2856,7 +2852,7 @@ class BarLayout extends GraphComponent {
 			if (targetLines == null) continue;
 			for (int k = 0; k < targetLines.size(); k++) {
 				TargetLine line = (TargetLine)targetLines.elementAt(k);
-				line.paint(screen);
+				line.paintLine(screen);
 			}
         }
 
@@ -2914,7 +2910,7 @@ class BarLayout extends GraphComponent {
 
 	private void paintWallBox(GraphSet set, Graphics screen) {
 
-		Vector rangeSelections = set.rangeSelections;
+		Vector rangeSelections = set.trendLines;
 		if (rangeSelections == null) return;
 
 		for (int i = 0; i < rangeSelections.size(); i++) {
@@ -3132,6 +3128,68 @@ class BarLayout extends GraphComponent {
 
 	}
 
+	/** Bounds of the horizontal axis' labels, one per tick; set by computeLabelBounds(). */
+	Rectangle[] labelBounds;
+
+	/** Computes the bounds of the labels below the horizontal axis, one per tick. */
+	void computeLabelBounds() {
+		int[] positions = getTickPositions();
+		if (positions == null) {
+			labelBounds = null;
+			return;
+		}
+		int height = getXAxisHeight(false);
+		int half = positions.length > 1 ? Math.abs(positions[1] - positions[0]) / 2 : innerRect.width / 2;
+		labelBounds = new Rectangle[positions.length];
+		for (int i = 0; i < positions.length; i++) {
+			labelBounds[i] = graph.horizontalGraphEnabled
+				? new Rectangle(innerRect.x - height, positions[i] - half, height, 2 * half)
+				: new Rectangle(positions[i] - half, innerRect.y + innerRect.height, 2 * half, height);
+		}
+	}
+
+	int[] getLabelPositions() {
+		return getTickPositions();
+	}
+
+	/** Lays out the legends again after their contents changed. */
+	void updateLegendBounds() {
+		if (graph.legends == null) return;
+		for (int i = 0; i < graph.legends.size(); i++) {
+			Legend legend = (Legend)graph.legends.elementAt(i);
+			legend.layout();
+			legend.computeSize();
+			legend.computePosition();
+		}
+	}
+
+	/** Whether the scales can be drawn: a logarithmic scale needs values above zero. */
+	boolean checkScales() {
+		for (int i = 0; i < graphSets.size(); i++) {
+			Scale scale = ((GraphSet)graphSets.elementAt(i)).scale;
+			if (scale.logEnabled && scale.values != null) {
+				for (int k = 0; k < scale.values.length; k++) {
+					if (scale.values[k] <= 0) return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	/** Whether the plot area has no room left for axes. */
+	boolean isCompact() {
+		return innerRect.width <= 0 || innerRect.height <= 0;
+	}
+
+	/** Whether the scrolling label (1) or a scrolling bar (2) is on. */
+	boolean isScrollingEnabled(int which) {
+		if (which == 1) return graph.scrollingLabel.enabled;
+		for (int i = 0; i < graphSets.size(); i++) {
+			if (((GraphSet)graphSets.elementAt(i)).scrollingBar.enabled) return true;
+		}
+		return false;
+	}
+
 	float percentToPixelY(Rectangle bounds, float percent) {
 		return (float)Math.floor(bounds.height * percent);
 	}
@@ -3207,10 +3265,10 @@ class BarLayout extends GraphComponent {
 		int imagesMargin = margins[7];
 
 		boolean topOK = false;
-		if (isAllVisible(1) && !graph.threeDEnabled && !graph.horizontalGraphEnabled && graph.markersLegend.enabled) topOK = true;
+		if (isAllVisible(1) && !graph.threeDEnabled && !graph.horizontalGraphEnabled && graph.scrollingLabel.enabled) topOK = true;
 
 		int topPixels = 0;
-		if (graph.labels != null && graph.labels.length != 0 && topOK && graph.markersLegend.position == 0) topPixels = graph.getFontMetrics(graph.markersLegend.font).getHeight() + 2;
+		if (graph.labels != null && graph.labels.length != 0 && topOK && graph.scrollingLabel.position == 0) topPixels = graph.getFontMetrics(graph.scrollingLabel.font).getHeight() + 2;
 
         topMargin += topPixels;
 
@@ -3358,11 +3416,11 @@ class BarLayout extends GraphComponent {
 		}
 
 			boolean topOK = false;
-			if (isAllVisible(1) && !graph.threeDEnabled && graph.markersLegend.enabled) topOK = true;
+			if (isAllVisible(1) && !graph.threeDEnabled && graph.scrollingLabel.enabled) topOK = true;
 
 			int topPixels = 0;
 			if (graph.labels != null && graph.labels.length != 0 && topOK) {
-			   graph.getFontMetrics(graph.markersLegend.font);
+			   graph.getFontMetrics(graph.scrollingLabel.font);
 			   topPixels = margins[1] + 2;
 			}
 
@@ -3529,7 +3587,7 @@ class BarLayout extends GraphComponent {
         for (int i = 0; i < graph.series.size(); i++) {
             serie = (GraphSerie)graph.series.elementAt(i);
             if (isEmptySerie(serie) == false) {
-                if (serie.type == 4) serie.loadImages();
+                if (serie.type == 4) ((ImageSerie) serie).loadImages();
             }
         }
 
@@ -3705,7 +3763,7 @@ class BarLayout extends GraphComponent {
 
 				set = (GraphSet)graphSets.elementAt(i);
        			Vector series = set.series;
-       			if (graph.titlesLayout == 0) labelX = innerRect.x + factor + graph.vDepth * getBarCount();
+       			if (graph.seriesTitleShiftScope == 0) labelX = innerRect.x + factor + graph.vDepth * getBarCount();
 
 				float height = percentToPixelY(innerRect, set.scale.startPoint);
 				labelY = (int)(innerRect.y + height);
@@ -3745,7 +3803,7 @@ class BarLayout extends GraphComponent {
 
                 set = (GraphSet)graphSets.elementAt(i);
 					Vector series = set.series;
-					if (graph.titlesLayout == 0) labelY = innerRect.y + factor - graph.hDepth * getBarCount();
+					if (graph.seriesTitleShiftScope == 0) labelY = innerRect.y + factor - graph.hDepth * getBarCount();
 					float width = percentToPixelX(outerRect, set.scale.startPoint);
 					labelX = (int)(outerRect.x + outerRect.width - width);
 					labelX += graph.hDepth * getBarCount();

@@ -25,11 +25,24 @@ public class BarSerie extends GraphSerie
    Rectangle xBounds, yBounds;
    
    boolean borderEnabled = true;
+
+   // labels and tool tip texts of the bars' image map regions
+   String[] regionLabels, tipTexts;
+   int[] regionLabelIndexes;
+   boolean tipValuesEnabled = true;
+
+   int edgeIndex = -1;
+   double baseValue;
+   boolean columnHit;
+   Color defaultColor = Color.blue, trackColor = Color.yellow;
+   boolean tracking, trackingEnabled;
+   boolean barWidthWasSet, showAnchor, showTipText, alwaysFilled, enableGrid;
    
    int currentIndex = 0;
 
-   private Color barColor;
-   private Rectangle hitRect, barBounds;
+   Color barColor;
+   private Rectangle hitRect;
+   Rectangle barBounds;
 	
    public BarSerie()
    {
@@ -123,16 +136,16 @@ public class BarSerie extends GraphSerie
    {
       BarLayout barLayout = chart.layout;
       graphics = g;
-      if( chart.dataChanged || chart.sizeChanged )
+      if( chart.needsLayout || chart.sizeChanged )
       {
          computeBounds( barLayout );
       }
-      xBounds = barLayout.xBounds;
-      yBounds = barLayout.yBounds;
+      xBounds = barLayout.outerRect;
+      yBounds = barLayout.innerRect;
 
-      boolean horizontal = chart.horizontal;
+      boolean horizontal = chart.horizontalGraphEnabled;
       // offset of the 3D depth, zero when the chart is flat
-      depthOffset = (chart.threeD ? ((!horizontal) ? chart.verticalDepth : chart.horizontalDepth) : 0) * getDepthMultiplier();
+      depthOffset = (chart.threeDEnabled ? ((!horizontal) ? chart.vDepth : chart.hDepth) : 0) * getDepthMultiplier();
    }
 	
    void computeBounds( BarLayout barLayout )
@@ -146,7 +159,7 @@ public class BarSerie extends GraphSerie
       currentBar = barRects[ currentIndex ];
       drawBar();
       
-      if( chart.imageMapEnabled )
+      if( chart.commandsEnabled )
       {
          String label  = null;
          int index_val = regionLabelIndexes[currentIndex];
@@ -158,7 +171,7 @@ public class BarSerie extends GraphSerie
          String tipText = null;
 
          // region tip is enabled and so values are
-         if( chart.regionTip.enabled && tipValuesEnabled )
+         if( chart.toolTip.enabled && tipValuesEnabled )
          {
             if( tipTexts!=null && currentIndex<tipTexts.length && tipTexts[currentIndex]!=null ){
                tipText = tipTexts[currentIndex];
@@ -171,25 +184,25 @@ public class BarSerie extends GraphSerie
                   df.applyPattern( valueFormat );
                }
                tipText = (df!=null ? df.format(values[currentIndex]) : values[currentIndex] + "");
-               String prefix = chart.regionTip.prefix!=null ? chart.regionTip.prefix : "";
+               String prefix = chart.toolTip.label!=null ? chart.toolTip.label : "";
                String toAdd = "";
                // mode 1 puts the x label before the value, mode 2 shows the x label alone
-               switch( chart.regionTip.labelMode )
+               switch( chart.toolTip.type )
                {
                   case 1:
                   case 2:
-                     if( currentIndex < chart.xLabels.length && chart.xLabels[currentIndex]!=null ){
-                        toAdd = chart.xLabels[currentIndex];
+                     if( currentIndex < chart.labels.length && chart.labels[currentIndex]!=null ){
+                        toAdd = chart.labels[currentIndex];
                      }
                      break;
                   default:
                }
 
                if( tipText != null ){
-                  if( chart.regionTip.labelMode == 1 ){
+                  if( chart.toolTip.type == 1 ){
                      tipText = toAdd + scrambleString("") + tipText;
                   }
-                  else if( chart.regionTip.labelMode == 2 ){
+                  else if( chart.toolTip.type == 2 ){
                      tipText = toAdd;
                   }
                   tipText = prefix + tipText;
@@ -222,16 +235,16 @@ public class BarSerie extends GraphSerie
       }
       if( whichState==1 )
       {
-         tipIndex = -1;
+         toolTipIndex = -1;
       }
       if( whichState==2 )
       {
-         trackIndex = -1;
+         hoveredIndex = -1;
       }
       boolean found = false;
-      boolean shadowHit = chart.regionTip.byColumn && !chart.threeD;
+      boolean shadowHit = chart.toolTip.byColumn && !chart.threeDEnabled;
 		
-      if( chart.horizontal )
+      if( chart.horizontalGraphEnabled )
       {
          for( int i=0; i<barRects.length; i++ )
          {
@@ -242,7 +255,7 @@ public class BarSerie extends GraphSerie
       }
       else
       {
-         if( chart.threeD )
+         if( chart.threeDEnabled )
          {
             for( int i=barRects.length-1; i>=0; i-- )
             {
@@ -293,7 +306,7 @@ public class BarSerie extends GraphSerie
       }
       else if( cur==0 ){
          barBounds.contains( x, y );
-         if( !chart.horizontal ){
+         if( !chart.horizontalGraphEnabled ){
             if( values[index]>=baseValue ){
                found = (x>=barRects[index].x+depthOffset && x<=barRects[index].x+depthOffset+barRects[index].width && y>=barRects[index].y-depthOffset && y<=barRects[index].y+3-depthOffset);
             }
@@ -311,7 +324,7 @@ public class BarSerie extends GraphSerie
          }
       }
       else if( cur==1 ){
-         if( chart.threeD || !chart.regionTip.byColumn ){
+         if( chart.threeDEnabled || !chart.toolTip.byColumn ){
             found = barBounds.contains( x, y );
          }
          else {
@@ -319,7 +332,7 @@ public class BarSerie extends GraphSerie
          }
       }
       else if( cur==3 ){
-         if( chart.threeD || !chart.selectByColumn ){
+         if( chart.threeDEnabled || !chart.selectByColumn ){
             found = barBounds.contains( x, y );
          }
          else {
@@ -327,7 +340,7 @@ public class BarSerie extends GraphSerie
          }
       }
       else if( cur==2 ){
-         if( chart.threeD || !chart.trackByColumn ){
+         if( chart.threeDEnabled || !chart.trackByColumn ){
             found = barBounds.contains( x, y );
          }
          else {
@@ -352,12 +365,12 @@ public class BarSerie extends GraphSerie
 
          if( cur==1 )
          {
-            tipIndex = index;
-            if( chart.xLabels!=null && index < chart.xLabels.length ){
-               chart.currentXLabel = chart.xLabels[index];
+            toolTipIndex = index;
+            if( chart.labels!=null && index < chart.labels.length ){
+               chart.tooltipText = chart.labels[index];
             }
             else{
-               chart.currentXLabel = "";
+               chart.tooltipText = "";
             }
          }
          if( cur==3 )
@@ -366,17 +379,23 @@ public class BarSerie extends GraphSerie
          }
          if( cur==2 )
          {
-            trackIndex = index;
+            hoveredIndex = index;
          }
       }
       return found;
    }
    
+   /** Whether x, y is in the column of the bar, the rectangle given. */
+   void checkColumnHit( Rectangle column, int x, int y )
+   {
+      columnHit = column.contains( x, y );
+   }
+
    private void updateHitRect( int index )
    {
       // Recompute the tip rect
       int []tickPositions = chart.layout.getTickPositions();
-      if( !chart.horizontal )
+      if( !chart.horizontalGraphEnabled )
       {
          hitRect.setBounds( tickPositions[index] - chart.columnOffset, barRects[index].y, chart.columnWidth, barRects[index].height );
       }
@@ -398,15 +417,15 @@ public class BarSerie extends GraphSerie
    
    void setAnchor( Rectangle aRect )
    {
-      if( !chart.horizontal )
+      if( !chart.horizontalGraphEnabled )
       {
-         tipAnchorX = aRect.x + aRect.width/2;
-         tipAnchorY = aRect.y;
+         toolTipX = aRect.x + aRect.width/2;
+         toolTipY = aRect.y;
       }
       else
       {
-         tipAnchorX = aRect.x + aRect.width;
-         tipAnchorY = aRect.y + aRect.height/2;
+         toolTipX = aRect.x + aRect.width;
+         toolTipY = aRect.y + aRect.height/2;
       }
    }
 
@@ -459,7 +478,7 @@ public class BarSerie extends GraphSerie
       }
       int toShow_width = fm.stringWidth( toShow );
 
-      if( !chart.horizontal )
+      if( !chart.horizontalGraphEnabled )
       {
          if( markLegendPosition == TOP )
          {
@@ -479,7 +498,7 @@ public class BarSerie extends GraphSerie
             if( markLegend_roomCheck && toShow_width+2 > b.height )
                return;
 
-            boolean drawing_with_text_renderer = (labelRenderer==null || (labelRenderer!=null && labelRenderer.enabled==false) || chart.imageMapEnabled);
+            boolean drawing_with_text_renderer = (labelRenderer==null || (labelRenderer!=null && labelRenderer.enabled==false) || chart.commandsEnabled);
             if( !drawing_with_text_renderer )
             {
                labelY = a_val>=0 ? b.y + toShow_width + 2 : b.y + b.height-2;
@@ -526,7 +545,7 @@ public class BarSerie extends GraphSerie
             ChartCommands.emitBox( labelContX, labelContY, labelContWidth, labelContHeight, Color.black );
             g.drawRect( labelContX, labelContY, labelContWidth, labelContHeight );
 
-            if( !chart.horizontal )
+            if( !chart.horizontalGraphEnabled )
             {
                if( a_val>=0 )
                {
@@ -561,7 +580,7 @@ public class BarSerie extends GraphSerie
          ChartCommands.emitTextAlt( toShow, labelContX + labelContWidth/2, labelY-depthOffset, valueFont, valueColor );
          g.drawString( toShow, labelX+depthOffset+4, labelY-depthOffset );
       }
-      if( markLegendPosition==INSIDE || (markLegendPosition==INSIDE_VERTICAL && chart.horizontal) )
+      if( markLegendPosition==INSIDE || (markLegendPosition==INSIDE_VERTICAL && chart.horizontalGraphEnabled) )
       {
          if( a_val>=0 )
          {
@@ -576,9 +595,9 @@ public class BarSerie extends GraphSerie
          }
          g.drawString( toShow, labelX+depthOffset, labelY-depthOffset );
       }
-      if( markLegendPosition==INSIDE_VERTICAL && !chart.horizontal )
+      if( markLegendPosition==INSIDE_VERTICAL && !chart.horizontalGraphEnabled )
       {
-         if( labelRenderer!=null && labelRenderer.enabled && !chart.imageMapEnabled )
+         if( labelRenderer!=null && labelRenderer.enabled && !chart.commandsEnabled )
          {
             labelRenderer.drawRotatedText( g, toShow, labelX+depthOffset, labelY-depthOffset, -90 );
          }
@@ -620,9 +639,9 @@ public class BarSerie extends GraphSerie
 
       Color fillColor = getFillColor();
       drawBarFront( fillColor );
-      if( chart.threeD )
+      if( chart.threeDEnabled )
       {
-         if( !chart.horizontal )
+         if( !chart.horizontalGraphEnabled )
          {
             // Vertical
             drawPrism( barXs, barYs, fillColor );
@@ -638,9 +657,9 @@ public class BarSerie extends GraphSerie
    Color getFillColor()
    {
       Color c = null;
-      if( (!chart.dragging && !chart.zooming) && trackingEnabled )
+      if( (!chart.dragging && !chart.zoomAreaVisible) && trackingEnabled )
       {
-         boolean track_hitting = (currentIndex==trackIndex && tracking);
+         boolean track_hitting = (currentIndex==hoveredIndex && tracking);
          if( track_hitting )
          {
             c = trackColor;
@@ -659,7 +678,7 @@ public class BarSerie extends GraphSerie
 
    void drawPrism( int []barXs, int []barYs, Color fillColor )
    {
-      int depthPx_crop = chart.verticalDepth;
+      int depthPx_crop = chart.vDepth;
       shadowXs = new int[4];
       shadowYs = new int[4];
       sideXs = new int[4];
@@ -729,7 +748,7 @@ public class BarSerie extends GraphSerie
 		
       int depthPX_barWidth = original_barXs[1] - original_barXs[0];
       int depthPX_barHeight = barYs[3] - barYs[0];
-      int depthPx_crop = chart.horizontalDepth;
+      int depthPx_crop = chart.hDepth;
 		
       // Place the points to represent the shadow of this bar
       shadowXs[0] = rightX;
@@ -834,12 +853,12 @@ public class BarSerie extends GraphSerie
          int cRangeFirst = -1;
          int cRangeLast = -1;
          Color []oldColors = null;
-         if( chart.colorRangeStart <= barColors.length-1 )
+         if( chart.dataSetFrom <= barColors.length-1 )
          {
-            cRangeFirst = chart.colorRangeStart;
-            if( chart.colorRangeEnd <= barColors.length-1 )
+            cRangeFirst = chart.dataSetFrom;
+            if( chart.dataSetTo <= barColors.length-1 )
             {
-               cRangeLast = chart.colorRangeEnd;
+               cRangeLast = chart.dataSetTo;
             }
             else
             {

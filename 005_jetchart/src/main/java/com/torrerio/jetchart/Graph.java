@@ -246,7 +246,7 @@ public class Graph extends GenericGraph
 	public Graph()
 	{
 		init();
-		super.messages[0] = "";
+		super.chunks[0] = "";
 	}
 
 	/**
@@ -255,7 +255,7 @@ public class Graph extends GenericGraph
 	public Graph( String[] labels )
 	{
 		this.labels = labels;
-		super.messages[0] = "";
+		super.chunks[0] = "";
 		init();
 	}
 
@@ -406,8 +406,8 @@ public class Graph extends GenericGraph
 	 */
 	public void readXMLData( Reader reader ) throws IOException
 	{
-		if ( xmlHandler == null )
-			xmlHandler = new GraphXmlHandler( this );
+		if ( xmlReader == null )
+			xmlReader = new GraphXmlHandler( this );
 		super.readXMLData( reader );
 	}
 
@@ -477,7 +477,7 @@ public class Graph extends GenericGraph
 		this.labels = labels;
 		needsLayout = true;
 		labelsChanged = true;
-		updateLabels();
+		splitLabels();
 		labelsBase = labels;
 	}
 
@@ -848,7 +848,7 @@ public class Graph extends GenericGraph
 		invalidateScales();
 		if ( labelsQuery != null )
 			setLabelsQuery( labelsQuery );
-		updateLabels();
+		splitLabels();
 		super.refresh();
 	}
 
@@ -868,8 +868,8 @@ public class Graph extends GenericGraph
 		int width = getSize().width;
 		int height = getSize().height;
 
-		if ( background != null && !backgroundDisabled )
-			background.paint( g );
+		if ( overlay != null && overlay.antiAlias )
+			overlay.applyAntiAliasing( g );
 
 		if ( series.size() == 0 )
 		{
@@ -896,7 +896,6 @@ public class Graph extends GenericGraph
 		{
 			checkSeries();
 
-			prepareSeries();
 			assignScales();
 
 			if ( !checkSeriesUnique() )
@@ -909,32 +908,8 @@ public class Graph extends GenericGraph
 		// the off-screen image is recreated whenever the size changes
 		if ( lastWidth != width || lastHeight != height )
 		{
-			offscreenImage = createImage( getSize().width, getSize().height );
+			backBuffer = createImage( getSize().width, getSize().height );
 			needsLayout = true;
-		}
-
-		if ( animating )
-		{
-			if ( !needsLayout )
-			{
-				paintAnimationFrame( g );
-				return;
-			}
-			animating = false;
-			animationRunning = false;
-			stopAnimation();
-		}
-
-		if ( previewing )
-		{
-			Graphics opaque = offscreenImage.getGraphics();
-
-			if ( background != null )
-				background.paint( opaque );
-
-			paintDecorations( opaque );
-			paintPreview( g );
-			return;
 		}
 
 		boolean paintAll = !( zoomEnabled && zoomAreaVisible || !dragging &&
@@ -950,7 +925,7 @@ public class Graph extends GenericGraph
 				labels = labelsBase;
 				loadLabels();
 				splitLabels();
-				itemCount = layout.getElementCount( true );
+				itemCount = layout.getMaxPointCount( true );
 				if ( labels != null )
 					itemCount = Math.max( itemCount, labels.length );
 				visibleStartIndex = 0;
@@ -960,15 +935,15 @@ public class Graph extends GenericGraph
 			if ( needsLayout )
 				layoutGraph();
 
-			if ( !unbuffered )
+			if ( !!offScreenGraphEnabled )
 			{
-				offscreenGraphics = offscreenImage.getGraphics();
-				if ( background != null )
-					background.paint( offscreenGraphics );
+				cachedGraphics = backBuffer.getGraphics();
+				if ( overlay != null && overlay.antiAlias )
+					overlay.applyAntiAliasing( cachedGraphics );
 			}
 			else
 			{
-				offscreenGraphics = g;
+				cachedGraphics = g;
 			}
 
 			if ( gradientColorsArea == 0 )
@@ -977,37 +952,35 @@ public class Graph extends GenericGraph
 			{
 				int pad = 0;
 				if ( threeDEnabled )
-					pad = ( horizontalGraphEnabled ? hDepth : vDepth ) * layout.getDepthFactor();
-				gradientArea = new Rectangle( layout.yAxisBounds.x + pad, layout.yAxisBounds.y - pad,
-					layout.xAxisBounds.width, layout.yAxisBounds.height );
+					pad = ( horizontalGraphEnabled ? hDepth : vDepth ) * layout.getBarCount();
+				gradientArea = new Rectangle( layout.innerRect.x + pad, layout.innerRect.y - pad,
+					layout.outerRect.width, layout.innerRect.height );
 			}
 
-			super.paintComponent( offscreenGraphics );
+			super.paintComponent( cachedGraphics );
 			if ( backgroundImage != null )
-				paintBackgroundImage( offscreenGraphics );
+				paintBackgroundImage( cachedGraphics );
 
-			bottomTitle.paint( offscreenGraphics );
-			leftTitle.paint( offscreenGraphics );
+			bottomTitle.paint( cachedGraphics );
+			leftTitle.paint( cachedGraphics );
 			if ( !horizontalGraphEnabled )
-				rightTitle.paint( offscreenGraphics );
+				rightTitle.paint( cachedGraphics );
 
-			layout.paint( offscreenGraphics );
+			layout.paint( cachedGraphics );
 
 			for ( int i = 0; i < series.size(); i++ )
 			{
 				GraphSerie serie = (GraphSerie)series.elementAt( i );
-				if ( !layout.isHidden( serie ) && serie.shadowEnabled )
+				if ( !layout.isEmptySerie( serie ) && serie.shadowEnabled )
 					serie.paintShadow();
 			}
-			paintSeries( offscreenGraphics );
-			layout.paintOverlay( offscreenGraphics );
-			paintExtras( offscreenGraphics );
-			paintAttachments( this, offscreenGraphics );
+			layout.paintLegend( cachedGraphics );
+			paintAttachments( this, cachedGraphics );
 		}
 
 		Graphics graphics2;
-		if ( !unbuffered )
-			graphics2 = getPaintGraphics( offscreenGraphics );
+		if ( !!offScreenGraphEnabled )
+			graphics2 = getPaintGraphics( cachedGraphics );
 		else
 			graphics2 = g;
 
@@ -1015,19 +988,19 @@ public class Graph extends GenericGraph
 
 		if ( !drawingTrendLine && !trendLineDirty )
 		{
-			if ( grid.scope == 1 )
+			if ( toolTip.multipleToolTipsPosition == 1 )
 			{
 				for ( int k = 0; k < graphSets.size(); k++ )
 				{
 					GraphSet graphSet = (GraphSet)graphSets.elementAt( k );
-					grid.setItems( graphSet.labelItems );
-					grid.size = graphSet.bounds.getSize();
+					toolTip.setItems( graphSet.labelItems );
+					toolTip.size = graphSet.bounds.getSize();
 					if ( !horizontalGraphEnabled )
 						graphics2.translate( 0, graphSet.bounds.y );
 					else
 						graphics2.translate( graphSet.bounds.x, 0 );
 
-					grid.paint( graphics2 );
+					toolTip.drawToolTip( graphics2 );
 
 					if ( !horizontalGraphEnabled )
 						graphics2.translate( 0, -graphSet.bounds.y );
@@ -1037,10 +1010,10 @@ public class Graph extends GenericGraph
 			}
 			else
 			{
-				grid.size = getSize();
-				grid.setItems( gridItems );
+				toolTip.size = getSize();
+				toolTip.setItems( tooltipLabels );
 			}
-			grid.paint( graphics2 );
+			toolTip.drawToolTip( graphics2 );
 
 			paintScrollingLabel( graphics2 );
 			paintScrollingBars( graphics2 );
@@ -1063,13 +1036,13 @@ public class Graph extends GenericGraph
 		if ( zoomEnabled && zoomAreaVisible )
 			paintZoomArea( graphics2 );
 
-		if ( !unbuffered )
+		if ( !!offScreenGraphEnabled )
 		{
 			if ( ( !zoomEnabled || !zoomAreaVisible ) && ( dragging ||
 					hasActiveSerie ) )
-				g.drawImage( offscreenImage, 0, 0, this );
+				g.drawImage( backBuffer, 0, 0, this );
 			else
-				g.drawImage( bufferImage, 0, 0, null );
+				g.drawImage( offScreenImage, 0, 0, null );
 		}
 
 		needsLayout = false;
@@ -1092,8 +1065,18 @@ public class Graph extends GenericGraph
 		lastWidth = width;
 		lastHeight = height;
 		trendLineDirty = false;
-		if ( !painted )
-			painted = true;
+	}
+
+	/**
+	 * Paints the legends, the title, the notes and the border over the chart.
+	 */
+	void paintDecorations( Graphics g )
+	{
+		paintLegends( g );
+		paintNotes( g );
+		drawBorder( g );
+		if ( legendEditing )
+			paintDragBox( g );
 	}
 
 	/**
@@ -1102,14 +1085,14 @@ public class Graph extends GenericGraph
 	 */
 	void clearItems()
 	{
-		if ( clearItemsPending )
+		if ( tooltipsDirty )
 		{
-			clearItemsPending = false;
+			tooltipsDirty = false;
 
-			if ( grid.scope == 0 )
+			if ( toolTip.multipleToolTipsPosition == 0 )
 			{
-				for ( int i = 0; i < gridItems.length; i++ )
-					gridItems[i] = null;
+				for ( int i = 0; i < tooltipLabels.length; i++ )
+					tooltipLabels[i] = null;
 				return;
 			}
 
@@ -1162,8 +1145,8 @@ public class Graph extends GenericGraph
 		scrollingLabel.visible = layout.isScrollingEnabled( 1 );
 		scrollingLabel.suppressed = threeDEnabled;
 		scrollingLabel.vertical = horizontalGraphEnabled;
-		scrollingLabel.axisRect = layout.xAxisBounds;
-		scrollingLabel.chartRect = layout.yAxisBounds;
+		scrollingLabel.axisRect = layout.outerRect;
+		scrollingLabel.chartRect = layout.innerRect;
 		scrollingLabel.xPos = mouseX;
 		scrollingLabel.xPosAlt = mouseY;
 		scrollingLabel.hitRects = layout.labelBounds;
@@ -1183,16 +1166,16 @@ public class Graph extends GenericGraph
 			GraphSet graphSet = (GraphSet)graphSets.elementAt( k );
 			ScrollingBar scrollingBar = graphSet.getScrollingBar();
 
-			scrollingBar.trackRect = layout.xAxisBounds;
-			scrollingBar.barRect = layout.yAxisBounds;
+			scrollingBar.trackRect = layout.outerRect;
+			scrollingBar.barRect = layout.innerRect;
 			scrollingBar.pressed = threeDEnabled;
 			scrollingBar.vertical = horizontalGraphEnabled;
 
 			Scale scale = graphSet.scale;
-			scrollingBar.startInset = ( int ) ( !horizontalGraphEnabled ? scrollingBar.barRect.height * scale.startPosition :
-					scrollingBar.trackRect.width * scale.startPosition );
-			scrollingBar.endInset = ( int ) ( !horizontalGraphEnabled ? scrollingBar.barRect.height * scale.endPosition :
-					scrollingBar.trackRect.width * scale.endPosition );
+			scrollingBar.startInset = ( int ) ( !horizontalGraphEnabled ? scrollingBar.barRect.height * scale.startPoint :
+					scrollingBar.trackRect.width * scale.startPoint );
+			scrollingBar.endInset = ( int ) ( !horizontalGraphEnabled ? scrollingBar.barRect.height * scale.endPoint :
+					scrollingBar.trackRect.width * scale.endPoint );
 			scrollingBar.scrollable = scrollable;
 			scrollingBar.pointX = mouseX;
 			scrollingBar.pointY = mouseY;
@@ -1211,8 +1194,8 @@ public class Graph extends GenericGraph
 		graphics.setColor( getBackground() );
 		graphics.setXORMode( zoomAreaColor );
 
-		Rectangle areaRect = layout.xAxisBounds;
-		Rectangle chartRect = layout.yAxisBounds;
+		Rectangle areaRect = layout.outerRect;
+		Rectangle chartRect = layout.innerRect;
 		int start = zoomAreaStart <= zoomAreaEnd ? zoomAreaStart : zoomAreaEnd;
 		int end = zoomAreaStart <= zoomAreaEnd ? zoomAreaEnd : zoomAreaStart;
 		int axisStart = !horizontalGraphEnabled ? areaRect.x : chartRect.y;
@@ -1225,9 +1208,9 @@ public class Graph extends GenericGraph
 
 		if ( zoomAreaSplitEnabled )
 		{
-			for ( int i = 0; i < layout.visibleGraphSets.size(); i++ )
+			for ( int i = 0; i < layout.graphSets.size(); i++ )
 			{
-				Rectangle bounds = ( (GraphSet)layout.visibleGraphSets.elementAt( i ) ).bounds;
+				Rectangle bounds = ( (GraphSet)layout.graphSets.elementAt( i ) ).bounds;
 				if ( !horizontalGraphEnabled )
 					graphics.fillRect( start, bounds.y, extent, bounds.height );
 				else
@@ -1238,9 +1221,9 @@ public class Graph extends GenericGraph
 		{
 			// one box covering the vertical extent of all graph sets
 			int top = 0, bottom = 0;
-			for ( int j = 0; j < layout.visibleGraphSets.size(); j++ )
+			for ( int j = 0; j < layout.graphSets.size(); j++ )
 			{
-				GraphSet graphSet = (GraphSet)layout.visibleGraphSets.elementAt( j );
+				GraphSet graphSet = (GraphSet)layout.graphSets.elementAt( j );
 				if ( j == 0 )
 				{
 					top = graphSet.bounds.y;
@@ -1260,9 +1243,9 @@ public class Graph extends GenericGraph
 		{
 			// one box covering the horizontal extent of all graph sets
 			int left = 0, right = 0;
-			for ( int j = layout.visibleGraphSets.size() - 1; j >= 0; j-- )
+			for ( int j = layout.graphSets.size() - 1; j >= 0; j-- )
 			{
-				GraphSet graphSet = (GraphSet)layout.visibleGraphSets.elementAt( j );
+				GraphSet graphSet = (GraphSet)layout.graphSets.elementAt( j );
 				if ( j == graphSets.size() - 1 )
 				{
 					left = graphSet.bounds.x;
@@ -1288,7 +1271,7 @@ public class Graph extends GenericGraph
 	 */
 	private void layoutGraph()
 	{
-		Vector visibleSets = layout.visibleGraphSets;
+		Vector visibleSets = layout.graphSets;
 		for ( int i = 0; i < visibleSets.size(); i++ )
 		{
 			Vector zones = ( (GraphSet)visibleSets.elementAt( i ) ).targetZones;
@@ -1297,14 +1280,14 @@ public class Graph extends GenericGraph
 				for ( int j = 0; j < zones.size(); j++ )
 				{
 					TargetZone zone = (TargetZone)zones.elementAt( j );
-					zone.adjustStart( itemCount );
-					zone.adjustEnd( itemCount );
+					zone.extendTo( itemCount );
+					zone.extendStretch( itemCount );
 				}
 			}
 		}
 
 		resetHighlight();
-		if ( !selectionLocked && zoomEnabled && ( zoomResetPending || zoomSelectionPending ) )
+		if ( zoomEnabled && ( zoomResetPending || zoomSelectionPending ) )
 			applyZoom();
 
 		if ( rangeChanged )
@@ -1314,7 +1297,7 @@ public class Graph extends GenericGraph
 		for ( int i = 0; i < series.size(); i++ )
 		{
 			AbstractSerie serie = (GraphSerie)series.elementAt( i );
-			if ( !layout.isHidden( serie ) && serie.highlightEnabled )
+			if ( !layout.isEmptySerie( serie ) && serie.highlightEnabled )
 			{
 				hasActiveSerie = true;
 				break;
@@ -1333,7 +1316,7 @@ public class Graph extends GenericGraph
 		}
 
 		layout.updateLegendBounds();
-		toolTipText = "";
+		tooltipText = "";
 		layoutBottomTitle();
 		layoutLeftTitle();
 		layoutRightTitle();
@@ -1350,7 +1333,7 @@ public class Graph extends GenericGraph
 			for ( int i = 0; i < series.size(); i++ )
 			{
 				GraphSerie serie = (GraphSerie)series.elementAt( i );
-				if ( !layout.isHidden( serie ) )
+				if ( !layout.isEmptySerie( serie ) )
 					serie.resetZoom();
 			}
 
@@ -1364,7 +1347,7 @@ public class Graph extends GenericGraph
 						GraphSerie serie = (GraphSerie)setSeries.elementAt( j );
 						if ( serie.type != 2 && serie.values != null &&
 								serie.values.length != 0 && serie.regressionLine != null )
-							serie.regressionLine.reset();
+							serie.regressionLine.restoreOriginal();
 					}
 				}
 			}
@@ -1376,21 +1359,21 @@ public class Graph extends GenericGraph
 				if ( zones != null )
 				{
 					for ( int k = 0; k < zones.size(); k++ )
-						( (TargetZone)zones.elementAt( k ) ).reset();
+						( (TargetZone)zones.elementAt( k ) ).restoreSaved();
 				}
 
 				Vector zones2 = graphSet.labelsZones;
 				if ( zones2 != null )
 				{
 					for ( int k = 0; k < zones2.size(); k++ )
-						( (LabelsZone)zones2.elementAt( k ) ).reset();
+						( (LabelsZone)zones2.elementAt( k ) ).restoreIndexes();
 				}
 			}
 
 			resetRange();
 
 			String[] sublabels = labelsQuery == null && startDate != null ? startDateLabels : labelsBase;
-			int max = layout.getElementCount( true );
+			int max = layout.getMaxPointCount( true );
 			if ( sublabels != null )
 				max = Math.max( max, sublabels.length );
 
@@ -1414,10 +1397,10 @@ public class Graph extends GenericGraph
 			dataSetTo = dataSetFrom + ( visibleEndIndex - visibleStartIndex );
 
 			if ( labels != null )
-				layout.beginZoom();
+				layout.applyDateRange();
 
 			String[] sublabels = labelsQuery == null && startDate != null ? startDateLabels : labelsBase;
-			int max = layout.getElementCount( true );
+			int max = layout.getMaxPointCount( true );
 			if ( sublabels != null )
 				max = Math.max( max, sublabels.length );
 
@@ -1427,12 +1410,12 @@ public class Graph extends GenericGraph
 			for ( int i = 0; i < zoomListeners.size(); i++ )
 				( (ZoomListener)zoomListeners.elementAt( i ) ).chartZoomed( zoomevent );
 
-			layout.endZoom();
+			layout.trimVisibleRange();
 
 			for ( int i = 0; i < series.size(); i++ )
 			{
 				GraphSerie serie = (GraphSerie)series.elementAt( i );
-				if ( layout.isHidden( serie ) )
+				if ( layout.isEmptySerie( serie ) )
 					continue;
 
 				serie.zoomValues();
@@ -1453,7 +1436,7 @@ public class Graph extends GenericGraph
 						GraphSerie serie = (GraphSerie)setSeries.elementAt( j );
 						if ( serie.type != 2 && serie.values != null &&
 								serie.values.length != 0 && serie.regressionLine != null )
-							serie.regressionLine.zoom( visibleStartIndex, visibleEndIndex );
+							serie.regressionLine.trimToRange( visibleStartIndex, visibleEndIndex );
 					}
 				}
 			}
@@ -1464,7 +1447,7 @@ public class Graph extends GenericGraph
 				if ( zones != null )
 				{
 					for ( int k = 0; k < zones.size(); k++ )
-						( (TargetZone)zones.elementAt( k ) ).zoom( visibleStartIndex,
+						( (TargetZone)zones.elementAt( k ) ).clipToRange( visibleStartIndex,
 								visibleEndIndex );
 				}
 			}
@@ -1475,7 +1458,7 @@ public class Graph extends GenericGraph
 				if ( zones != null )
 				{
 					for ( int k = 0; k < zones.size(); k++ )
-						( (LabelsZone)zones.elementAt( k ) ).zoom( visibleStartIndex,
+						( (LabelsZone)zones.elementAt( k ) ).clipIndexes( visibleStartIndex,
 								visibleEndIndex );
 				}
 			}
@@ -1498,14 +1481,14 @@ public class Graph extends GenericGraph
 			startDate = startDateBackup;
 			labels = startDateLabels;
 			if ( monthLabelsEnabled )
-				layout.applyMonthLabels();
+				layout.resetDateRange();
 		}
 		else
 			labels = labelsBase;
 
 		labelTexts = labelTextsBase;
 		visibleStartIndex = 0;
-		int max = layout.getElementCount( true );
+		int max = layout.getMaxPointCount( true );
 		if ( labels != null )
 			max = Math.max( max, labels.length );
 		visibleEndIndex = max - 1;
@@ -1600,7 +1583,7 @@ public class Graph extends GenericGraph
 	private void loadDateLabels()
 	{
 		startDateBackup = startDate;
-		startDateLabels = layout.createDateLabels();
+		startDateLabels = layout.computeDateLabels();
 		labels = startDateLabels;
 		visibleStartIndex = 0;
 		visibleEndIndex = startDateLabels.length - 1;
@@ -1611,8 +1594,8 @@ public class Graph extends GenericGraph
 	 */
 	private void init()
 	{
-		super.messages[1] = "";
-		super.messages[12] = "";
+		super.chunks[1] = "";
+		super.chunks[12] = "";
 
 		if ( labels != null )
 		{
@@ -1623,10 +1606,7 @@ public class Graph extends GenericGraph
 			dataSetTo = labels.length - 1;
 		}
 
-		graphMode = true;
-
 		layout = new BarLayout( this );
-		eventDispatcher.attach( this );
 
 		graphEventListener = new GraphEventListener( this );
 		scrollingLabel = new ScrollingLabel();
@@ -1640,38 +1620,6 @@ public class Graph extends GenericGraph
 	}
 
 	/**
-	 * Draws the off-screen image and the outline of the chart area.
-	 */
-	private void paintPreview( Graphics g )
-	{
-		int depthFactor = layout.getDepthFactor();
-		int depth = horizontalGraphEnabled ? hDepth : vDepth;
-
-		g.drawImage( offscreenImage, 0, 0, null );
-
-		g.setColor( outlineColor );
-
-		layout.layoutTop();
-		layout.layoutBottom();
-		layout.layoutLeft();
-		layout.layoutRight();
-		layout.layoutXAxis();
-		layout.layoutYAxis();
-
-		Rectangle areaBounds = layout.xAxisBounds;
-		Rectangle rect = layout.yAxisBounds;
-		int shift = depth * depthFactor;
-		Scale scale = defaultGraphSet.scale;
-		int yCoord = ( int ) ( rect.y + rect.height * scale.startPosition );
-		int height = rect.height;
-		if ( yCoord > rect.y )
-			height -= yCoord - rect.y;
-		g.drawRect( areaBounds.x, yCoord - shift, areaBounds.width + shift, height + shift );
-		g.drawRect( areaBounds.x - 1, yCoord - shift - 1, areaBounds.width + shift + 2, height +
-				shift + 2 );
-	}
-
-	/**
 	 * Clears the highlight of all series and hides the scrolling label and
 	 * the scrolling bars' labels.
 	 */
@@ -1682,11 +1630,10 @@ public class Graph extends GenericGraph
 			for ( int i = 0; i < series.size(); i++ )
 				( (AbstractSerie)series.elementAt( i ) ).hasMarkers = false;
 		}
-		highlighting = false;
 		scrollingLabel.hidden = true;
 
-		for ( int i = 0; i < layout.visibleGraphSets.size(); i++ )
-			( (GraphSet)layout.visibleGraphSets.elementAt( i ) ).getScrollingBar().dragging = true;
+		for ( int i = 0; i < layout.graphSets.size(); i++ )
+			( (GraphSet)layout.graphSets.elementAt( i ) ).getScrollingBar().dragging = true;
 	}
 
 	/**
@@ -1699,7 +1646,7 @@ public class Graph extends GenericGraph
 			return;
 
 		fireMouseMoved( event );
-		if ( selectedSerie != null || draggedSerie != null )
+		if ( currentSerie != null || draggedSerie != null )
 		{
 			fireSerieClicked( event );
 			fireSerieDragged( event );
@@ -1711,7 +1658,7 @@ public class Graph extends GenericGraph
 		{
 			for ( int i = 0; i < legends.size(); i++ )
 			{
-				if ( handleLegendEvent( (Legend)legends.elementAt( i ), event ) )
+				if ( fireSerieMouseEvent( (Legend)legends.elementAt( i ), event ) )
 					return;
 			}
 		}
@@ -1745,7 +1692,7 @@ public class Graph extends GenericGraph
 	 */
 	private void fireSerieClicked( MouseEvent event )
 	{
-		if ( selectedSerie == null || selectedSerie.clickedIndex == -1 )
+		if ( currentSerie == null || ( (GraphSerie)currentSerie ).clickedIndex == -1 )
 			return;
 
 		boolean compact = layout.isCompact();
@@ -1766,10 +1713,10 @@ public class Graph extends GenericGraph
 		if ( !compact && legendHit )
 			return;
 
-		int index = selectedSerie.clickedIndex;
-		index = ( ( GraphSerie )selectedSerie ).dataIndexes[index];
+		int index = ( (GraphSerie)currentSerie ).clickedIndex;
+		index = ( ( GraphSerie )currentSerie ).dataIndexes[index];
 
-		SerieEvent serieEvent = new SerieEvent( this, selectedSerie, index, false,
+		SerieEvent serieEvent = new SerieEvent( this, currentSerie, index, false,
 				event.getX(), event.getY(), event.getClickCount() );
 
 		for ( int i = 0; i < serieListeners.size(); i++ )
@@ -1819,19 +1766,19 @@ public class Graph extends GenericGraph
 	{
 		if ( perGraphSet )
 		{
-			for ( int i = 0; i < layout.visibleGraphSets.size(); i++ )
+			for ( int i = 0; i < layout.graphSets.size(); i++ )
 			{
-				GraphSet graphSet = (GraphSet)layout.visibleGraphSets.elementAt( i );
-				Vector setSorted = graphSet.sortedSeries;
+				GraphSet graphSet = (GraphSet)layout.graphSets.elementAt( i );
+				Vector setSorted = graphSet.pendingSeries;
 				setSorted.removeAllElements();
-				Vector baseSeries = layout.getBaseSeries( graphSet );
+				Vector baseSeries = layout.getSeriesWithBar( graphSet );
 				sortSeries( setSorted, graphSet.series, baseSeries );
 			}
 			return;
 		}
 
 		sortedSeries.removeAllElements();
-		Vector baseSeries = layout.getBaseSeries();
+		Vector baseSeries = layout.getAllBarSeries();
 		sortSeries( sortedSeries, series, baseSeries );
 	}
 
@@ -2005,12 +1952,12 @@ public class Graph extends GenericGraph
 		if ( highlightedSerie != null )
 			highlightedSerie.hasMarkers = false;
 
-		if ( layout.visibleGraphSets == null )
+		if ( layout.graphSets == null )
 			return;
 
-		for ( int i = 0; i < layout.visibleGraphSets.size(); i++ )
+		for ( int i = 0; i < layout.graphSets.size(); i++ )
 		{
-			Vector setSeries = ( (GraphSet)layout.visibleGraphSets.elementAt( i ) ).sortedSeries;
+			Vector setSeries = ( (GraphSet)layout.graphSets.elementAt( i ) ).sortedSeries;
 
 			for ( int k = setSeries.size() - 1; k >= 0; k-- )
 			{
@@ -2034,18 +1981,18 @@ public class Graph extends GenericGraph
 	{
 		if ( shiftScope == 0 )
 		{
-			if ( layout.visibleGraphSets == null )
+			if ( layout.graphSets == null )
 				return;
 
-			for ( int i = 0; i < layout.visibleGraphSets.size(); i++ )
+			for ( int i = 0; i < layout.graphSets.size(); i++ )
 			{
-				Vector setSeries = ( (GraphSet)layout.visibleGraphSets.elementAt( i ) ).sortedSeries;
+				Vector setSeries = ( (GraphSet)layout.graphSets.elementAt( i ) ).sortedSeries;
 
 				for ( int k = setSeries.size() - 1; k >= 0; k-- )
 				{
 					GraphSerie serie = (GraphSerie)setSeries.elementAt( k );
 					if ( serie.toolTipEnabled && showToolTip( serie ) &&
-							( threeDEnabled || !grid.anchored ) )
+							( threeDEnabled || !toolTip.anchored ) )
 						break;
 				}
 			}
@@ -2056,7 +2003,7 @@ public class Graph extends GenericGraph
 		{
 			GraphSerie serie = (GraphSerie)sortedSeries.elementAt( i );
 			if ( serie.toolTipEnabled && showToolTip( serie ) &&
-					( threeDEnabled || !grid.anchored ) )
+					( threeDEnabled || !toolTip.anchored ) )
 				break;
 		}
 	}
@@ -2072,7 +2019,7 @@ public class Graph extends GenericGraph
 		{
 			int x = mouseX;
 			int y = mouseY;
-			if ( !threeDEnabled && grid.anchored )
+			if ( !threeDEnabled && toolTip.anchored )
 			{
 				x = serie.toolTipX;
 				y = serie.toolTipY;
@@ -2081,7 +2028,7 @@ public class Graph extends GenericGraph
 			String[] lines = getToolTipLines( serie );
 			Color color = serie.legendEnabled ? serie.color : null;
 
-			if ( grid.scope == 1 )
+			if ( toolTip.multipleToolTipsPosition == 1 )
 			{
 				for ( int i = 0; i < graphSets.size(); i++ )
 				{
@@ -2092,14 +2039,14 @@ public class Graph extends GenericGraph
 							y -= graphSet.bounds.y;
 						else
 							x -= graphSet.bounds.x;
-						graphSet.paintToolTip( lines, x, y, color );
+						graphSet.addLabel( lines, x, y, color );
 						return hit;
 					}
 				}
 				return hit;
 			}
 
-			paintToolTip( lines, x, y, color );
+			addTooltip( lines, x, y, color );
 		}
 
 		return hit;
@@ -2138,13 +2085,13 @@ public class Graph extends GenericGraph
 	private String[] formatToolTipValues( GraphSerie serie )
 	{
 		String[] titles = null;
-		if ( layout.isMultiValue( serie ) )
+		if ( layout.isRangeType( serie ) )
 			titles = serie.valueTitles;
 
 		double[] values = (double[])serie.getToolTipValues();
-		String[] lines = super.createToolTipLines( values );
+		String[] lines = super.buildTooltipLabels( values );
 
-		if ( grid.toolTipType != 2 )
+		if ( toolTip.type != 2 )
 		{
 			DecimalFormat decFormat = null;
 			NumberFormat defaultFormat = NumberFormat.getInstance( getLocale() );
@@ -2162,7 +2109,7 @@ public class Graph extends GenericGraph
 
 				// the first line holds a title when there are more lines than values
 				int offset = lines.length == values.length ? 0 : 1;
-				if ( layout.isMultiValue( serie ) )
+				if ( layout.isRangeType( serie ) )
 				{
 					if ( serie.type == 6 || serie.type != 7 && serie.type != 9 || i != 2 )
 						lines[i + offset] = titles[i] + text;
@@ -2239,7 +2186,7 @@ public class Graph extends GenericGraph
 		for ( int i = 0; i < legendSeries.size(); i++ )
 		{
 			GraphSerie serie = (GraphSerie)legendSeries.elementAt( i );
-			if ( !layout.isHidden( serie ) && serie.legendMode == 0 && serie.legendEnabled &&
+			if ( !layout.isEmptySerie( serie ) && serie.legendMode == 0 && serie.legendEnabled &&
 					!serie.title.equals( "" ) )
 			{
 				legend.empty = false;
@@ -2268,10 +2215,10 @@ public class Graph extends GenericGraph
 	 */
 	private void layoutBottomTitle()
 	{
-		bottomTitle.x = layout.xAxisBounds.x;
-		bottomTitle.length = layout.xAxisBounds.width;
-		int axisHeight = layout.isCompact() ? 0 : layout.getBottomAxisHeight( this );
-		bottomTitle.y = getSize().height - bottomMargin - axisHeight;
+		bottomTitle.offsetX = layout.outerRect.x;
+		bottomTitle.width = layout.outerRect.width;
+		int axisHeight = layout.isCompact() ? 0 : layout.getXAxisHeight( true );
+		bottomTitle.yPos = getSize().height - bottomMargin - axisHeight;
 	}
 
 	/**
@@ -2279,10 +2226,10 @@ public class Graph extends GenericGraph
 	 */
 	private void layoutLeftTitle()
 	{
-		leftTitle.y = layout.yAxisBounds.y;
-		int axisWidth = layout.isCompact() ? 0 : layout.getLeftAxisWidth( this );
-		leftTitle.x = leftMargin + axisWidth;
-		leftTitle.length = layout.yAxisBounds.height;
+		leftTitle.titleY = layout.innerRect.y;
+		int axisWidth = layout.isCompact() ? 0 : layout.getFirstScaleWidth();
+		leftTitle.titleX = leftMargin + axisWidth;
+		leftTitle.areaHeight = layout.innerRect.height;
 	}
 
 	/**
@@ -2290,18 +2237,18 @@ public class Graph extends GenericGraph
 	 */
 	private void layoutRightTitle()
 	{
-		rightTitle.y = layout.yAxisBounds.y;
-		int axisWidth = layout.isCompact() ? 0 : layout.getRightAxisWidth( this );
-		rightTitle.x = rightMargin + axisWidth;
-		rightTitle.length = layout.yAxisBounds.height;
+		rightTitle.offsetY = layout.innerRect.y;
+		int axisWidth = layout.isCompact() ? 0 : layout.getRightAxisWidth();
+		rightTitle.rightMargin = rightMargin + axisWidth;
+		rightTitle.areaHeight = layout.innerRect.height;
 	}
 
 	/**
-	 * Passes the orientation of this graph to the grid.
+	 * Passes the orientation of this graph to the toolTip.
 	 */
 	private void updateGridOrientation()
 	{
-		grid.horizontal = horizontalGraphEnabled;
+		toolTip.vertical = horizontalGraphEnabled;
 	}
 
 	/**
@@ -2313,7 +2260,7 @@ public class Graph extends GenericGraph
 		Graphics destinationGraphics;
 
 		if ( zoomEnabled && zoomAreaVisible || !dragging && !hasActiveSerie )
-			destinationGraphics = super.getPaintGraphics( g );
+			destinationGraphics = super.prepareOffScreen( g );
 		else
 			destinationGraphics = g;
 
@@ -2417,7 +2364,7 @@ public class Graph extends GenericGraph
 		for ( int i = 0; i < series.size(); i++ )
 		{
 			GraphSerie serie = (GraphSerie)series.elementAt( i );
-			if ( layout.isMultiValue( serie ) || serie.type == 12 )
+			if ( layout.isRangeType( serie ) || serie.type == 12 )
 			{
 				threeDEnabled = false;
 				horizontalGraphEnabled = false;
@@ -2457,7 +2404,7 @@ public class Graph extends GenericGraph
 		int endingIndex = dataSetTo;
 
 		String[] sublabels = labelsQuery == null && startDate != null ? startDateLabels : labelsBase;
-		int labelsLength = layout.getElementCount( true );
+		int labelsLength = layout.getMaxPointCount( true );
 		if ( sublabels != null )
 			labelsLength = Math.max( labelsLength, sublabels.length );
 
@@ -2469,9 +2416,9 @@ public class Graph extends GenericGraph
 		if ( endingIndex >= beginningIndex )
 		{
 			setLabelRange( beginningIndex, endingIndex, sublabels );
-			labelsStatus = layout.getLabelsStatus( beginningIndex, labelsStatusBackup );
+			labelsStatus = layout.copyIntRange( beginningIndex, labelsStatusBackup );
 			if ( labelsQuery == null && startDate != null && monthLabelsEnabled )
-				layout.applyMonthLabels( beginningIndex, endingIndex );
+				layout.setDateRangeOffset( beginningIndex, endingIndex );
 
 			for ( int i = 0; i < series.size(); i++ )
 			{
@@ -2483,36 +2430,36 @@ public class Graph extends GenericGraph
 					serie.shiftMultipleValues( beginningIndex );
 			}
 
-			for ( int i = 0; i < layout.visibleGraphSets.size(); i++ )
+			for ( int i = 0; i < layout.graphSets.size(); i++ )
 			{
-				Vector targetZones = ( (GraphSet)layout.visibleGraphSets.elementAt( i ) ).getTargetZones();
+				Vector targetZones = ( (GraphSet)layout.graphSets.elementAt( i ) ).getTargetZones();
 				if ( targetZones != null )
 				{
 					for ( int j = 0; j < targetZones.size(); j++ )
-						( (TargetZone)targetZones.elementAt( j ) ).setRange( beginningIndex,
+						( (TargetZone)targetZones.elementAt( j ) ).restrictRange( beginningIndex,
 								endingIndex );
 				}
 			}
 
-			for ( int i = 0; i < layout.visibleGraphSets.size(); i++ )
+			for ( int i = 0; i < layout.graphSets.size(); i++ )
 			{
-				Vector labelsZones = ( (GraphSet)layout.visibleGraphSets.elementAt( i ) ).
+				Vector labelsZones = ( (GraphSet)layout.graphSets.elementAt( i ) ).
 						getLabelsZones();
 				if ( labelsZones != null )
 				{
 					for ( int j = 0; j < labelsZones.size(); j++ )
-						( (LabelsZone)labelsZones.elementAt( j ) ).setRange( beginningIndex,
+						( (LabelsZone)labelsZones.elementAt( j ) ).resetAndClipIndexes( beginningIndex,
 								endingIndex );
 				}
 			}
 
-			for ( int i = 0; i < layout.visibleGraphSets.size(); i++ )
+			for ( int i = 0; i < layout.graphSets.size(); i++ )
 			{
-				Vector setSeries = ( (GraphSet)layout.visibleGraphSets.elementAt( i ) ).series;
+				Vector setSeries = ( (GraphSet)layout.graphSets.elementAt( i ) ).series;
 				for ( int j = 0; j < setSeries.size(); j++ )
 				{
 					GraphSerie serie = (GraphSerie)setSeries.elementAt( j );
-					if ( !layout.isMultiValue( serie ) && serie.type != 2 && serie.values != null &&
+					if ( !layout.isRangeType( serie ) && serie.type != 2 && serie.values != null &&
 							serie.values.length != 0 && serie.regressionLine != null )
 						serie.regressionLine.setRange( beginningIndex, endingIndex );
 				}
@@ -2620,12 +2567,12 @@ public class Graph extends GenericGraph
 
 			if ( serie.valuesQuery != null )
 			{
-				if ( layout.isMultiValue( serie ) )
+				if ( layout.isRangeType( serie ) )
 					result = serie.queryMultipleValues != null;
 				else
 					result = serie.queryValues != null;
 			}
-			else if ( layout.isMultiValue( serie ) )
+			else if ( layout.isRangeType( serie ) )
 				result = serie.originalMultipleValues != null;
 			else
 				result = serie.originalValues != null;
@@ -2640,15 +2587,15 @@ public class Graph extends GenericGraph
 	/**
 	 * Returns the area in which the background image is drawn.
 	 */
-	Rectangle getBackgroundImageBounds()
+	Rectangle getPlotBounds()
 	{
 		if ( backgroundImageArea == 0 )
-			return super.getBackgroundImageBounds();
+			return super.getPlotBounds();
 
-		Rectangle graphBounds = layout.getXAxisBounds();
-		Rectangle axisBounds = layout.getYAxisBounds();
+		Rectangle graphBounds = layout.getOuterRect();
+		Rectangle axisBounds = layout.getInnerRect();
 
-		int fullDepth = layout.getDepthFactor();
+		int fullDepth = layout.getBarCount();
 		int depth = horizontalGraphEnabled ? hDepth : vDepth;
 
 		int xCoord = graphBounds.x;
@@ -2678,7 +2625,7 @@ public class Graph extends GenericGraph
 			for ( int i = 0; i < graphSets.size(); i++ )
 			{
 				GraphSet graphSet = (GraphSet)graphSets.elementAt( i );
-				if ( graphSet.changed || graphSet.scale.modified )
+				if ( graphSet.changed || graphSet.scale.needsUpdate )
 					needsLayout = true;
 			}
 
@@ -2697,7 +2644,7 @@ public class Graph extends GenericGraph
 		{
 			GraphSet set = (GraphSet)graphSets.elementAt( i );
 			set.changed = false;
-			set.scale.modified = false;
+			set.scale.needsUpdate = false;
 		}
 
 		for ( int i = 0; i < series.size(); i++ )

@@ -73,7 +73,6 @@ public abstract class GraphSerie extends AbstractSerie {
 	int clickedIndex = -1, selectedIndex = -1, draggedIndex = -1, hoveredIndex = -1;
 	int selectedPoint = -1;
 	int toolTipX, toolTipY;
-	boolean highlighted;
 	boolean resizable;
 	double baseline;
 
@@ -83,7 +82,6 @@ public abstract class GraphSerie extends AbstractSerie {
 	int[] originalIndexes;
 	double[] queryValues;
 	double[][] queryMultipleValues;
-	boolean multiValued;
 
 	/** Index in the values loaded of each value shown. */
 	int[] dataIndexes;

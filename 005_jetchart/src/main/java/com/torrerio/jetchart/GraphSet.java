@@ -29,19 +29,19 @@ public class GraphSet  {
     YAxis rightYAxis;
     Graph graph;
     ScrollingBar scrollingBar;
-    boolean flagT;
-    boolean flagU;
-    boolean flagV;
-    boolean flagW;
+    boolean topAxisVisible;
+    boolean bottomAxisVisible;
+    boolean leftAxisVisible;
+    boolean rightAxisVisible;
     boolean labelsEnabled = true;
     boolean labelsMarksEnabled = true;
     Color labelsMarksColor = Color.black;
     Color labelsColor = Color.black;
     Image[] images;
     Rectangle bounds;
-    boolean flagD = true;
-    boolean flagE = true;
-    int[] indexes;
+    boolean stackCounted = true;
+    boolean stackWidthCounted = true;
+    int[] stackPositions;
     int stackedBarsWidth = 10;
     boolean changed;
     ToolTipItem[] labelItems;
@@ -414,7 +414,7 @@ public class GraphSet  {
             this.labelsColor = null;
             this.images = null;
             this.bounds = null;
-            this.indexes = null;
+            this.stackPositions = null;
             super.finalize();
         }
 

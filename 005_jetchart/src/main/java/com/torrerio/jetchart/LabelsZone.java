@@ -43,7 +43,7 @@ public class LabelsZone {
         savedStart = startIndex;
         savedEnd = endIndex;
         if (graphSet != null && graphSet.graph != null) {
-            graphSet.needsUpdate = true;
+            graphSet.changed = true;
         }
     }
 
@@ -71,9 +71,9 @@ public class LabelsZone {
 
     void computePolygon() {
         Scale scale = graphSet.scale;
-        Rectangle plot = graphSet.graph.chartArea.plotBounds;
-        Rectangle outter = graphSet.graph.chartArea.outerBounds;
-        int index_position[] = graphSet.graph.chartArea.getLabelPositions();
+        Rectangle plot = graphSet.graph.layout.plotBounds;
+        Rectangle outter = graphSet.graph.layout.outerBounds;
+        int index_position[] = graphSet.graph.layout.getLabelPositions();
         if (startIndex == -1 && endIndex == -1 || startIndex > index_position.length - 1) {
             polygonX = null;
             polygonY = null;
@@ -87,7 +87,7 @@ public class LabelsZone {
         int YB;
         int YC;
         int YD;
-        if (!graphSet.graph.horizontal) {
+        if (!graphSet.graph.horizontalGraphEnabled) {
             XA = index_position[startIndex];
             XB = endIndex > index_position.length - 1 ? index_position[index_position.length - 1] : index_position[endIndex];
             XC = XB;

@@ -94,7 +94,7 @@ public class TargetLine {
 	
 	public void setHorizontalEnabled(boolean enabled) {
 		this.horizontal = enabled;
-		if (graph != null) graph.dirty = true;
+		if (graph != null) graph.needsLayout = true;
 	}
 	
 	void paintLine(Graphics g) {

@@ -219,22 +219,22 @@ private double[] subArray(double[] values, int startIndex, int endIndex) {
 void clipToRange(int startIndex, int endIndex){
     Object lowValues1 = null;
     Object highValues1 = null;
-    endIndex = graphSet.graph.endIndex;
+    endIndex = graphSet.graph.visibleEndIndex;
 
     // The window comes from the graph's startIndex and endIndex. An empty zone is left as it is. A
     // start past the last value leaves the zone with no points.
     if (highValues.length==0) return;
-    if (graphSet.graph.startIndex>highValues.length-1) {
+    if (graphSet.graph.visibleStartIndex>highValues.length-1) {
         highValues1 = new double[0];
         lowValues1 = new double[0];
     } else {
 
-        if (graphSet.graph.endIndex>highValues.length-1)
+        if (graphSet.graph.visibleEndIndex>highValues.length-1)
             endIndex = highValues.length-1;
-        lowValues1 = new double[endIndex+1-graphSet.graph.startIndex];
-        highValues1 = new double[endIndex+1-graphSet.graph.startIndex];
+        lowValues1 = new double[endIndex+1-graphSet.graph.visibleStartIndex];
+        highValues1 = new double[endIndex+1-graphSet.graph.visibleStartIndex];
         int i1 = 0;
-        for (int i=graphSet.graph.startIndex; i<=endIndex; i++){
+        for (int i=graphSet.graph.visibleStartIndex; i<=endIndex; i++){
             if (i>=highValues.length)
                 break;
             ((double[])highValues1)[i1] = highValues[i];
@@ -286,9 +286,9 @@ void paint(Graphics g){
 
 // toPixel's first argument: 1 maps onto the vertical axis, 0 onto the horizontal one
 void computePositions() {
-    boolean rotated = graphSet.graph.rotated;
+    boolean rotated = graphSet.graph.horizontalGraphEnabled;
     Scale scale = graphSet.scale;
-    BarLayout layout = graphSet.graph.barLayout;
+    BarLayout layout = graphSet.graph.layout;
     horizontalBounds = layout.getOuterRect();
     verticalBounds = layout.getInnerRect();
     float scaleStart = scale.startPoint;
@@ -336,19 +336,19 @@ void computePositions() {
  * computePositions. The positions array needs at least n entries.
  */
 private void buildPolygon() {
-    BarLayout layout = graphSet.graph.barLayout;
+    BarLayout layout = graphSet.graph.layout;
     int[] positions = layout.getTickPositions();
-    int num = (!graphSet.graph.rotated)? polyY.length/2: polyX.length/2;
+    int num = (!graphSet.graph.horizontalGraphEnabled)? polyY.length/2: polyX.length/2;
     int j = 0;
     for (int i=0; i<num; i++, j++){
-        if (graphSet.graph.rotated == false){
+        if (graphSet.graph.horizontalGraphEnabled == false){
             polyX[j] = positions[i];
         }
         else
             polyY[j] = positions[i];
     }
     for (int i=num-1; i>=0; i--, j++)
-        if (graphSet.graph.rotated == false){
+        if (graphSet.graph.horizontalGraphEnabled == false){
             polyX[j] = positions[i];
         }
         else
@@ -421,7 +421,7 @@ void extendStretch(int newNumValues){
 
 private void paintBand(Graphics g){
     g.setColor(fillColor);
-    if (graphSet.graph.rotated == false){
+    if (graphSet.graph.horizontalGraphEnabled == false){
         int x =  horizontalBounds.x;
         // Pixel y grows downward, so the high value (endPos) is the top edge and startPos - endPos
         // is the band height.

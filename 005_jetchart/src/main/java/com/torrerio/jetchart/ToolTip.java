@@ -22,6 +22,10 @@ public class ToolTip extends Note {
 	boolean vertical, multipleEnabled;
 	int multipleToolTipsPosition;
 	boolean enabled;
+	// boxes at the points they show rather than at the mouse
+	boolean anchored;
+	// tool tips of bars taken by column
+	boolean byColumn;
 	int delay = 500;
 	boolean timerEnabled;
 	String label;
@@ -333,10 +337,10 @@ public class ToolTip extends Note {
 			int y0 = item.y;
 			int x = 0, y = 0;
 			// Grouped tooltips sit 20 px from the point; tooltips at the points sit 10 px away.
-			int offset = !graph.toolTipsAtPoints && multipleEnabled ? 20 : 10;
+			int offset = !anchored && multipleEnabled ? 20 : 10;
 			if (!vertical) {
 				x = x0 + offset;
-				if (!graph.toolTipsAtPoints && multipleEnabled) {
+				if (!anchored && multipleEnabled) {
 					// only the first box is centered, the next ones are placed from the previous box
 					if (previousRect == null) {
 						// y is the bottom edge of the box. With size.height 200, totalHeight 100
@@ -348,7 +352,7 @@ public class ToolTip extends Note {
 				}
 			} else {
 				y = y0 - offset;
-				if (!graph.toolTipsAtPoints && multipleEnabled) {
+				if (!anchored && multipleEnabled) {
 					if (previousRect == null) {
 						// x is the left edge. (size.width + totalWidth) / 2 is the right end of
 						// the centered row, and the first box sits there because later boxes go
@@ -362,7 +366,7 @@ public class ToolTip extends Note {
 			// The test uses x0 + offset even when x was computed otherwise. In horizontal mode x
 			// becomes the box's right edge, and drawing subtracts boxWidth when inverseX is set.
 			if (x0 + offset + boxWidth > graph.getSize().width) {
-				if (vertical && (!multipleEnabled || (multipleEnabled && graph.toolTipsAtPoints))) {
+				if (vertical && (!multipleEnabled || (multipleEnabled && anchored))) {
 					x = x0 - boxWidth;
 				} else if (!vertical) {
 					x = x0 - offset;
@@ -372,7 +376,7 @@ public class ToolTip extends Note {
 			// The box would rise above the top, so it flips below the point. In vertical mode y
 			// then becomes the box's top edge.
 			if (y - boxHeight < 0) {
-				if (!vertical && (!multipleEnabled || (multipleEnabled && graph.toolTipsAtPoints))) {
+				if (!vertical && (!multipleEnabled || (multipleEnabled && anchored))) {
 					y = y0 + 4 + boxHeight;
 				} else if (vertical) {
 					y = y0 + offset;

@@ -173,7 +173,7 @@ public class GenericGraph extends GradientPanel {
 
 		if (series.indexOf(serie) == -1) {
 			series.addElement(serie);
-			serie.setGraph(this);
+			serie.attach(this);
 
 			// Mark all legends dirty because of the new serie
 			if (legends != null) {
@@ -528,7 +528,7 @@ public class GenericGraph extends GradientPanel {
 	// --------------------------------------------------------------
 
 	public void readXMLData(Reader r) throws IOException {
-		xmlReader.read(r);
+		xmlReader.load(r);
 	}
 
 	// --------------------------------------------------------------
@@ -1279,7 +1279,7 @@ public class GenericGraph extends GradientPanel {
 
 	// --------------------------------------------------------------
 
-	void paintWatermark(GenericGraph graph, Graphics g) {
+	void paintAttachments(GenericGraph graph, Graphics g) {
 		g.setFont(new Font(decodeString(""), Font.BOLD,
 				10));
 
