@@ -411,9 +411,9 @@ public abstract class AbstractSerie
 
 	try
 	{
-	    Class.forName(graph.jdbcDriver);
+	    Class.forName(graph.driverName);
 			
-	    con = DriverManager.getConnection(graph.jdbcUrl, graph.jdbcUser, graph.jdbcPassword);
+	    con = DriverManager.getConnection(graph.connectionUrl, graph.connectionUser, graph.connectionPassword);
 
 	    stmt = con.createStatement();
 

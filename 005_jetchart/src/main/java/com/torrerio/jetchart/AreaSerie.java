@@ -90,21 +90,19 @@ public class AreaSerie extends GraphSerie {
 	Color currentColor = graphics.getColor();
 	graphics.setColor(color);
 
-	chart.plotArea.computeX();
-	chart.plotArea.computeY();
 
-	boolean flipped = chart.flipped;
+	boolean flipped = chart.horizontalGraphEnabled;
 
 	int[] xValues = new int[xCoords.length-startIndex+3];
 	int[] yValues = new int[yCoords.length-startIndex+3];
 
-	int basePoint = chart.plotArea.axisOf(this).scale.base;
+	int basePoint = chart.layout.findSetForSerie(this).seriesBase.position;
 			
 	computeEdges(basePoint, xValues, yValues, flipped);
 		
 	//draw 3d background
 	int depth = 0;
-	if (chart.enabled3D)
+	if (chart.threeDEnabled)
 	{
 	    int count=0;
 			
@@ -112,7 +110,7 @@ public class AreaSerie extends GraphSerie {
 	    int[] y3df = new int[4];
 	    int[] x3db = new int[4];
 	    int[] y3db = new int[4];
-	    depth = (!flipped ? chart.depth3D : chart.flippedDepth3D);
+	    depth = (!flipped ? chart.vDepth : chart.hDepth);
 			
 	    if (!flipped)
 	    {
@@ -469,7 +467,7 @@ public class AreaSerie extends GraphSerie {
 	for (int i=0;i<xCoords.length;i++)
 	{
 	    drawLabel(i, xCoords[i]-j+depthOffset, yCoords[i]-j-depthOffset,
-                    marker);
+                    markerStyle);
 	    
 	    if (GradientPanel.mode !=0 ) break;
 	}

@@ -220,6 +220,10 @@ public class Graph extends GenericGraph
 
 	boolean trendLineDirty;
 
+	// bars are hit, selected and tracked by their whole column rather than their own bounds
+	boolean selectByColumn, trackByColumn;
+	int columnWidth, columnOffset;
+
 	/**
 	 * <code>GraphSet</code> to whose bounds the trend line being drawn is clipped.
 	 */
@@ -1957,7 +1961,7 @@ public class Graph extends GenericGraph
 
 		for ( int i = 0; i < layout.graphSets.size(); i++ )
 		{
-			Vector setSeries = ( (GraphSet)layout.graphSets.elementAt( i ) ).sortedSeries;
+			Vector setSeries = ( (GraphSet)layout.graphSets.elementAt( i ) ).pendingSeries;
 
 			for ( int k = setSeries.size() - 1; k >= 0; k-- )
 			{
@@ -1986,7 +1990,7 @@ public class Graph extends GenericGraph
 
 			for ( int i = 0; i < layout.graphSets.size(); i++ )
 			{
-				Vector setSeries = ( (GraphSet)layout.graphSets.elementAt( i ) ).sortedSeries;
+				Vector setSeries = ( (GraphSet)layout.graphSets.elementAt( i ) ).pendingSeries;
 
 				for ( int k = setSeries.size() - 1; k >= 0; k-- )
 				{
@@ -2136,6 +2140,12 @@ public class Graph extends GenericGraph
 	 * Forces the layout of the scales of the graph sets of this chart
 	 * to be recalculated.
 	 */
+	void seriesChanged()
+	{
+		super.seriesChanged();
+		invalidateScales();
+	}
+
 	void invalidateScales()
 	{
 		for ( int i = 0; i < graphSets.size(); i++ )

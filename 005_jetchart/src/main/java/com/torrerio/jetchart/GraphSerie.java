@@ -87,6 +87,12 @@ public abstract class GraphSerie extends AbstractSerie {
 	int[] dataIndexes;
 	int sortIndex;
 
+	// line style: 0 solid, 1 dashed; style of the markers in the legend
+	int style, legendStyle;
+	int mode;
+	boolean showLines, showPoints, showValues;
+	boolean areaEnabled, fillEnabled;
+
 	String[] valueTitles;
 	boolean shadowEnabled;
 	boolean horizontalMarksEnabled = true, verticalMarksEnabled = true;
@@ -185,6 +191,14 @@ public abstract class GraphSerie extends AbstractSerie {
 
 	public String getSerieMap(String[] urls, int type, String parameterName) {
 		// the map markup is hidden (blank) in this library: no map can be made
+		return "";
+	}
+
+	/**
+	 * The image map of the given shapes linked to the URLs. The map's markup is hidden (blank)
+	 * in this library, so no map can be made.
+	 */
+	String buildSerieMap(Shape[] shapes, String[] urls, int type, String target, boolean status, String[] statusTexts) {
 		return "";
 	}
 

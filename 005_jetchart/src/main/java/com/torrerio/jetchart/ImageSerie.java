@@ -73,9 +73,9 @@ public class ImageSerie extends GraphSerie
 
     private void initDefaults()
     {
-        serieStyle = 4;
-        markersVisible = true;
-        legendMarkersVisible = true;
+        type = 4;
+        markersEnabled = true;
+        hasMarkers = true;
     }
 
     void paint(Graphics g)
@@ -97,19 +97,19 @@ public class ImageSerie extends GraphSerie
         boolean zoomed = false;
         zoom:
         {
-            if(graph.zoomStartIndex == -1)
+            if(chart.dataSetFrom == -1)
             {
                 zoomed = false;
                 if(guard == 0)
                     break zoom;
             }
             // maps visible positions to absolute image indexes
-            ind = new int[(graph.zoomEndIndex - graph.zoomStartIndex) + 1];
+            ind = new int[(chart.dataSetTo - chart.dataSetFrom) + 1];
             int count = 0;
-            int index = graph.zoomStartIndex;
+            int index = chart.dataSetFrom;
             while(true)
             {
-                if(index > graph.zoomEndIndex)
+                if(index > chart.dataSetTo)
                 {
                     zoomed = true;
                     break;
@@ -173,7 +173,7 @@ public class ImageSerie extends GraphSerie
     {
         for(int i = 0; i < xCoords.length; i++)
         {
-            drawLabel(i, xCoords[i] - 2 + depthOffset, yCoords[i] - 2 - depthOffset, pointMode);
+            drawLabel(i, xCoords[i] - 2 + depthOffset, yCoords[i] - 2 - depthOffset, markerStyle);
             if(GradientPanel.flowGuard != 0)
                 break;
         }

@@ -71,8 +71,8 @@ public class LabelsZone {
 
     void computePolygon() {
         Scale scale = graphSet.scale;
-        Rectangle plot = graphSet.graph.layout.plotBounds;
-        Rectangle outter = graphSet.graph.layout.outerBounds;
+        Rectangle plot = graphSet.graph.layout.innerRect;
+        Rectangle outter = graphSet.graph.layout.outerRect;
         int index_position[] = graphSet.graph.layout.getLabelPositions();
         if (startIndex == -1 && endIndex == -1 || startIndex > index_position.length - 1) {
             polygonX = null;
@@ -92,9 +92,9 @@ public class LabelsZone {
             XB = endIndex > index_position.length - 1 ? index_position[index_position.length - 1] : index_position[endIndex];
             XC = XB;
             XD = XA;
-            YA = (int) (plot.y + plot.height * scale.startRatio);
+            YA = (int) (plot.y + plot.height * scale.startPoint);
             YB = YA;
-            YC = (int) (plot.y + plot.height * scale.endRatio);
+            YC = (int) (plot.y + plot.height * scale.endPoint);
             YD = YC;
             if (GradientPanel.flowGuard == 0) {
                 polygonX = new int[]{
@@ -106,8 +106,8 @@ public class LabelsZone {
                 return;
             }
         }
-        XA = (int) (outter.x + outter.width - outter.width * scale.startRatio);
-        XB = (int) (outter.x + outter.width - outter.width * scale.endRatio);
+        XA = (int) (outter.x + outter.width - outter.width * scale.startPoint);
+        XB = (int) (outter.x + outter.width - outter.width * scale.endPoint);
         XC = XB;
         XD = XA;
         YA = index_position[startIndex];

@@ -182,7 +182,7 @@ public class LineSerie extends GraphSerie {
                             graphics.setColor(markerColor);
                             switch (markerStyle) {
                                 case 0: // filled rectangle
-                                    ChartCommands.addFilledRect(
+                                    ChartCommands.emitBoxAlt(
                                             xCoords[i] - markerSize / 2,
                                             yCoords[i] - markerSize / 2,
                                             markerSize,
@@ -196,7 +196,7 @@ public class LineSerie extends GraphSerie {
                                     break;
 
                                 case 1: // rectangle outline
-                                    ChartCommands.addRect(
+                                    ChartCommands.emitBox(
                                                     xCoords[i] - markerSize / 2,
                                                     yCoords[i] - markerSize / 2,
                                                     markerSize,

@@ -77,9 +77,9 @@ public class PointSerie extends GraphSerie
   private void initDefaults()
   {
   	markerStyle =5;
-  	markersVisible =true;
-  	hoverEnabled =true;
-  	labelsEnabled =true;
+  	markersEnabled =true;
+  	highlightEnabled =true;
+  	showValues =true;
   }
 
   /**
@@ -188,13 +188,11 @@ public class PointSerie extends GraphSerie
 	/** Draw the points for this graph **/
   void render()
   {
-    graph.scale.getDataCount();
-    graph.scale.getPlotArea();
 
 		// 3D mode paints the depth of each point first
-		if (graph.threeD)
+		if (chart.threeDEnabled)
 		{
-			int shift = !graph.reverseOrder ? graph.depth : graph.reverseDepth;
+			int shift = !chart.horizontalGraphEnabled ? chart.vDepth : chart.hDepth;
 			int pX[],pY[],cX[],cY[];
 
 			// set polygon front face
@@ -204,7 +202,7 @@ public class PointSerie extends GraphSerie
 			cX =new int[4];
 			cY =new int[4];		
 			
-			if ( !graph.reverseOrder )
+			if ( !chart.horizontalGraphEnabled )
 			{
 		    // from first to last
 		   	for ( int nanIndex = 0; nanIndex < xCoords.length; nanIndex++ )  
@@ -291,6 +289,6 @@ public class PointSerie extends GraphSerie
   void drawLabels()
   {
 		for (int i=0; i<xCoords.length; i++)
-		  drawLabel(i, xCoords[i]-2+depthOffset,yCoords[i]-2-depthOffset, hint);
+		  drawLabel(i, xCoords[i]-2+depthOffset,yCoords[i]-2-depthOffset, markerStyle);
   }
 }

@@ -33,17 +33,17 @@ class RangeSelection {
         
         // calculate layout
         
-        BarLayout layout = graphSet.graph.chartLayout; 
+        BarLayout layout = graphSet.graph.layout; 
         Rectangle outerRect = layout.getOuterRect();
         Rectangle innerRect = layout.getInnerRect();
-        boolean changeAxis = graphSet.graph.changeAxis;
+        boolean changeAxis = graphSet.graph.horizontalGraphEnabled;
         
         float startPercent = !changeAxis ? 
-                layout.percentToPixelY(innerRect, graphSet.scale.startMargin) : 
-                layout.percentToPixelX(outerRect, graphSet.scale.startMargin);        
+                layout.percentToPixelY(innerRect, graphSet.scale.startPoint) : 
+                layout.percentToPixelX(outerRect, graphSet.scale.startPoint);        
         float endPercent = !changeAxis ? 
-                layout.percentToPixelY(innerRect, graphSet.scale.endMargin) : 
-                layout.percentToPixelX(outerRect, graphSet.scale.endMargin);          
+                layout.percentToPixelY(innerRect, graphSet.scale.endPoint) : 
+                layout.percentToPixelX(outerRect, graphSet.scale.endPoint);          
         
         int[] tickPositions = layout.getTickPositions();         
         if (!changeAxis) {
@@ -96,7 +96,7 @@ class RangeSelection {
 
         g.setColor(graphSet.trendLinesColor);
                         
-        GraphComponent painter = graphSet.graph.chartLayout;      
+        GraphComponent painter = graphSet.graph.layout;      
         
         ChartCommands.emitMarkerAlt(this.startX, this.startY, this.endX, this.endY, graphSet.trendLinesThickness, graphSet.trendLinesColor);        
             

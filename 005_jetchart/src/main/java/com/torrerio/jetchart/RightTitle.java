@@ -30,7 +30,7 @@ public class RightTitle extends SideTitle
 				rotate = new RotatedTextRenderer(graph);
 				rotate.setText(text);
 
-				image = rotate.render(
+				image = rotate.renderText(
 					this.font,
 					foreground, graph.getBackground(),
 					opacityEnabled, 4.71238898038469);
@@ -56,7 +56,7 @@ public class RightTitle extends SideTitle
 				fm.getMaxAscent() -rightMargin;
 			int y = (areaHeight - strLen) / 2 + offsetY;
 			g.setColor(foreground);
-			lc.drawText(g, text, x, y,90);
+			lc.drawRotatedText(g, text, x, y,90);
 			return;
 		}
 

@@ -32,8 +32,8 @@ public class StackBarSerie extends BarSerie {
 	}
 	
 	// calculate bar layout rectangles
- 	void layoutBars(BarLayout bLayout) {
-  		barRects = bLayout.computeBarRects(this);
+ 	void computeBounds(BarLayout bLayout) {
+  		barRects = bLayout.getStackedBarRects(this);
   		for (Rectangle rect : barRects) {
   		}
   	}
@@ -47,38 +47,38 @@ public class StackBarSerie extends BarSerie {
 		super.attach(graph);
 	}
 	
-	void paintBar() {
+	void drawBar() {
   	// front
-  	frontX[0] = barBounds.x + depthOffset;
-  	frontX[1] = barBounds.x + barBounds.width + depthOffset;
-  	frontX[2] = barBounds.x + barBounds.width + depthOffset;
-  	frontX[3] = barBounds.x + depthOffset;
+  	barXs[0] = barBounds.x + depthOffset;
+  	barXs[1] = barBounds.x + barBounds.width + depthOffset;
+  	barXs[2] = barBounds.x + barBounds.width + depthOffset;
+  	barXs[3] = barBounds.x + depthOffset;
 
-  	frontY[0] = barBounds.y - depthOffset;
-  	frontY[1] = barBounds.y - depthOffset;
-  	frontY[2] = barBounds.y + barBounds.height - depthOffset;
-  	frontY[3] = barBounds.y + barBounds.height - depthOffset;
+  	barYs[0] = barBounds.y - depthOffset;
+  	barYs[1] = barBounds.y - depthOffset;
+  	barYs[2] = barBounds.y + barBounds.height - depthOffset;
+  	barYs[3] = barBounds.y + barBounds.height - depthOffset;
 
   	Color fillColor;
   	fillColor = getFillColor();
   	
   	graphics.setColor(fillColor);
-  	ChartCommands.emitPolygon(	frontX, frontY, true, fillColor);
-  	graphics.fillPolygon(frontX, frontY, 4);
+  	ChartCommands.emitPolygon(	barXs, barYs, true, fillColor);
+  	graphics.fillPolygon(barXs, barYs, 4);
 
   	if (borderEnabled) {
   		// draw border
   		graphics.setColor(Color.black);
-  		ChartCommands.emitPolygon(frontX, frontY, false, Color.black);
-  		graphics.drawPolygon(frontX, frontY, 4);
+  		ChartCommands.emitPolygon(barXs, barYs, false, Color.black);
+  		graphics.drawPolygon(barXs, barYs, 4);
   	}
   	
-  	if (chart.threeD) {
+  	if (chart.threeDEnabled) {
   	  // side?
-    	if (!chart.depthInverted) {
-    		paintSide(frontX, frontY, fillColor);
+    	if (!chart.horizontalGraphEnabled) {
+    		paintSide(barXs, barYs, fillColor);
     	} else {
-    		paintBackSide(frontX, frontY, fillColor);
+    		paintBackSide(barXs, barYs, fillColor);
     	}
     }
   }
@@ -93,50 +93,50 @@ public class StackBarSerie extends BarSerie {
 		int r1 = c[1];
 		int w = c[1] - c[0];
 		int h = r[3] - r[0];
-		int depth = chart.depth;
+		int depth = (chart.horizontalGraphEnabled ? chart.hDepth : chart.vDepth);
 		
-		sideX[0] = r1;
-		sideX[1] = r1 + depth;
-		sideX[2] = r1 + depth;
-		sideX[3] = r1;
+		sideXs[0] = r1;
+		sideXs[1] = r1 + depth;
+		sideXs[2] = r1 + depth;
+		sideXs[3] = r1;
 
-		sideY[0] = c0;
-		sideY[1] = c0 - depth;
-	  sideY[2] = c1 - depth;
-		sideY[3] = c1;
+		sideYs[0] = c0;
+		sideYs[1] = c0 - depth;
+	  sideYs[2] = c1 - depth;
+		sideYs[3] = c1;
 	  
-	  this.topX[0] = r0;
-		this.topX[1] = r0 + depth;
-	  this.topX[2] = r1 + depth;
-		this.topX[3] = r1;
+	  this.shadowXs[0] = r0;
+		this.shadowXs[1] = r0 + depth;
+	  this.shadowXs[2] = r1 + depth;
+		this.shadowXs[3] = r1;
 	  
-	  topY[0] = c0;
-	  topY[1] = c0 - depth;
-	  topY[2] = c0 - depth;
-	  topY[3] = c0;
+	  shadowYs[0] = c0;
+	  shadowYs[1] = c0 - depth;
+	  shadowYs[2] = c0 - depth;
+	  shadowYs[3] = c0;
 	  
 	  // right side
 		Color rightSideColor = ChartCommands.withAlpha(color);
 		graphics.setColor(rightSideColor);
-		ChartCommands.emitPolygon(sideX, sideY, true, rightSideColor);
-		graphics.fillPolygon(sideX, sideY, 4);
+		ChartCommands.emitPolygon(sideXs, sideYs, true, rightSideColor);
+		graphics.fillPolygon(sideXs, sideYs, 4);
     
     if (borderEnabled) {
     	// draw border
     	  graphics.setColor(Color.black);
-    	  ChartCommands.emitPolygon(sideX, sideY, false, Color.black);
-    	  graphics.drawPolygon(sideX, sideY, 4);
+    	  ChartCommands.emitPolygon(sideXs, sideYs, false, Color.black);
+    	  graphics.drawPolygon(sideXs, sideYs, 4);
     }
     
     // top side above
     graphics.setColor(rightSideColor);
-		ChartCommands.emitPolygon(this.topX, topY, true, rightSideColor);
-		graphics.fillPolygon(this.topX, topY, 4);
+		ChartCommands.emitPolygon(this.shadowXs, shadowYs, true, rightSideColor);
+		graphics.fillPolygon(this.shadowXs, shadowYs, 4);
 		// draw border
 		if (borderEnabled) {
 				graphics.setColor(Color.black);
-				ChartCommands.emitPolygon(this.topX, topY, false, Color.black);
-				graphics.drawPolygon(this.topX, topY, 4);
+				ChartCommands.emitPolygon(this.shadowXs, shadowYs, false, Color.black);
+				graphics.drawPolygon(this.shadowXs, shadowYs, 4);
 		}
 	}
 
@@ -150,50 +150,50 @@ public class StackBarSerie extends BarSerie {
 			int r1 = c[1];
 			int w = c[1] - c[0];
 			int h = r[3] - r[0];
-			int depth = chart.inverseDepth;
+			int depth = -(chart.horizontalGraphEnabled ? chart.hDepth : chart.vDepth);
 			
-			sideX[0] = r1;
-			sideX[1] = r1 + depth;
-			sideX[2] = r1 + depth;
-			sideX[3] = r1;
+			sideXs[0] = r1;
+			sideXs[1] = r1 + depth;
+			sideXs[2] = r1 + depth;
+			sideXs[3] = r1;
 
-			sideY[0] = c0;
-			sideY[1] = c0 - depth;
-		  sideY[2] = c1 - depth;
-			sideY[3] = c1;
+			sideYs[0] = c0;
+			sideYs[1] = c0 - depth;
+		  sideYs[2] = c1 - depth;
+			sideYs[3] = c1;
 		  
-		  topX[0] = r0;
-			topX[1] = r0 + depth;
-		  topX[2] = r1 + depth;
-			topX[3] = r1;
+		  shadowXs[0] = r0;
+			shadowXs[1] = r0 + depth;
+		  shadowXs[2] = r1 + depth;
+			shadowXs[3] = r1;
 		  
-		  this.topY[0] = c0;
-		  this.topY[1] = c0 - depth;
-		  this.topY[2] = c0 - depth;
-		  this.topY[3] = c0;
+		  this.shadowYs[0] = c0;
+		  this.shadowYs[1] = c0 - depth;
+		  this.shadowYs[2] = c0 - depth;
+		  this.shadowYs[3] = c0;
 		  
 		  // right side
 			Color rightSideColor = ChartCommands.withAlpha(color);
 			graphics.setColor(rightSideColor);
-			ChartCommands.emitPolygon(sideX, sideY, true, rightSideColor);
-			graphics.fillPolygon(sideX, sideY, 4);
+			ChartCommands.emitPolygon(sideXs, sideYs, true, rightSideColor);
+			graphics.fillPolygon(sideXs, sideYs, 4);
 	    
 	    if (borderEnabled) {
-	    	  ChartCommands.emitPolygon(sideX, sideY, false, Color.black);
+	    	  ChartCommands.emitPolygon(sideXs, sideYs, false, Color.black);
 	    	  graphics.setColor(Color.black);
-	    	  graphics.drawPolygon(sideX, sideY, 4);
+	    	  graphics.drawPolygon(sideXs, sideYs, 4);
 	    }
 	    
 	    // top side below
 	    graphics.setColor(rightSideColor);
-			ChartCommands.emitPolygon(topX, this.topY, true, rightSideColor);
-			graphics.fillPolygon(topX, this.topY, 4);
+			ChartCommands.emitPolygon(shadowXs, this.shadowYs, true, rightSideColor);
+			graphics.fillPolygon(shadowXs, this.shadowYs, 4);
 			
 	    if (borderEnabled) {
 	    	  // draw border
 	    	  graphics.setColor(Color.black);
-	    	  ChartCommands.emitPolygon(topX, this.topY, false, Color.black);
-	    	  graphics.drawPolygon(topX, this.topY, 4);
+	    	  ChartCommands.emitPolygon(shadowXs, this.shadowYs, false, Color.black);
+	    	  graphics.drawPolygon(shadowXs, this.shadowYs, 4);
 	    }
 	    
 			graphics.setColor(color);

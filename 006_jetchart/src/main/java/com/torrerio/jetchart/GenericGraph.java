@@ -219,6 +219,15 @@ public class GenericGraph extends GradientPanel {
 
 	// --------------------------------------------------------------
 
+	/** The values of a serie changed: the graph is laid out again. */
+	void seriesChanged() {
+		markLegendsDirty();
+		needsLayout = true;
+		needsRepaint = true;
+	}
+
+	// --------------------------------------------------------------
+
 	public synchronized void removeAllSeries() {
 		series.removeAllElements();
 		markLegendsDirty();
