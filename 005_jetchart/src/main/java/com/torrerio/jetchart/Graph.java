@@ -220,6 +220,9 @@ public class Graph extends GenericGraph
 
 	boolean trendLineDirty;
 
+	// mouse state kept by the GraphEventListener
+	boolean mouseDown, overResizableSerie;
+
 	// bars are hit, selected and tracked by their whole column rather than their own bounds
 	boolean selectByColumn, trackByColumn;
 	int columnWidth, columnOffset;
@@ -1069,6 +1072,15 @@ public class Graph extends GenericGraph
 		lastWidth = width;
 		lastHeight = height;
 		trendLineDirty = false;
+	}
+
+	/**
+	 * Hides the tool tips shown.
+	 */
+	void hideToolTip()
+	{
+		tooltipsDirty = true;
+		clearItems();
 	}
 
 	/**

@@ -33,22 +33,18 @@ public class GraphEventListener
     graph.addMouseMotionListener(this);
     graph.addMouseListener(this);
 
-    ((GenericGraph) graph).codes[3]="J";
-    ((GenericGraph) graph).codes[5]="a";
+    ((GenericGraph) graph).chunks[3]="J";
+    ((GenericGraph) graph).chunks[5]="a";
   }
 
   public void mousePressed(MouseEvent e) {
     // In range drag mode, a press only starts a drag while no range is selected; all normal press
     // handling is skipped.
-    if (graph.rangeDragMode) {
-      if (!graph.rangeSelected) startDrag(e);
+    if (graph.trendLinesDrawingEnabled) {
+      if (!graph.rangeZoomEnabled) startDrag(e);
       return;
     }
     graph.mouseDown=true;
-    // dragLocked makes mouseDragged ignore drags until something elsewhere releases it.
-    graph.dragLocked=true;
-    
-    graph.toolTip.reset();
     graph.hideToolTip();
 
     // If there is no data, we do not do any thing
@@ -57,69 +53,28 @@ public class GraphEventListener
     graph.pressX=e.getX();
     graph.pressY=e.getY();
 
-    if (!graph.zoomMode) graph.handleMousePress(e);
+    graph.handleLegendClick(e);
 
-    if (graph.frozen) return;
-
-    // double click toggles the zoom window state
-    if (graph.zoomMode && e.getClickCount()==2) {
-      graph.zoomWindow.magnified=!graph.zoomWindow.magnified;
-      graph.repaint();
-      return;
-    }
-
-    // Panning: a double click switches the panning mode, unless it
-    // hits a clickable legend - for popup zoom graph, we don't need to do this
-    if (e.getClickCount()==2 && graph.panEnabled &&
-        !graph.overResizableSerie && !graph.zoomMode) {
-      boolean drag=graph.chartArea.isPanToggleAllowed();
-      boolean legendHit=false;
-      if (graph.legends!=null) {
-        for (int i=0; i<graph.legends.size(); i++) {
-          Legend legend=(Legend) graph.legends.elementAt(i);
-          if (legend.containsPoint(e.getPoint())) {
-            if (legend.clickable) {
-              legendHit=true;
-              break;
-            }
-          }
-        }
-      }
-      // The double click toggles constrained panning unless it landed on a clickable legend;
-      // isPanToggleAllowed can force the toggle even then.
-      if (drag || !legendHit) graph.constrainedPan=!graph.constrainedPan;
-    }
-
-    // The pan offsets at press time are saved, because mouseDragged computes each new pan from
-    // these plus the distance moved since the press.
-    if (graph.panEnabled) {
-      graph.startTop=graph.panTop;
-      graph.startBottom=graph.panBottom;
-      graph.startLeft=graph.panLeft;
-      graph.startRight=graph.panRight;
-
-      graph.repaint();
-      return;
-    }
+    if (graph.legendEditing) return;
 
     // arm a range selection
-    if (graph.rangeSelectionEnabled) {
-      if (graph.isRangeSelectionAllowed()) prepareDrag(e);
+    if (graph.zoomEnabled) {
+      if (!graph.trendLinesDrawingEnabled) prepareDrag(e);
     }
 
     graph.repaint();
   }
 
   public void mouseReleased(MouseEvent e) {
-    if (graph.rangeDragMode) {
+    if (graph.trendLinesDrawingEnabled) {
       endDrag(e);
       return;
     }
     graph.mouseDown=false;
 
-    if (graph.frozen) return;
+    if (graph.legendEditing) return;
 
-    if (graph.mouseDisabled) return;
+    if (!graph.mouseEnabled) return;
 
     if (graph.highlightedSerie!=null) {
       // A highlight survives release only while the pointer is still within hit tolerance 4 of the
@@ -130,61 +85,56 @@ public class GraphEventListener
     }
     graph.setCursor(graph.defaultCursor);
 
-    // Marks that a pan took place before panning is cleared below.
-    if (graph.panning) dirty=true;
-
-    if (graph.draggingSerie) {
+    if (graph.dragging) {
       graph.overResizableSerie=false;
-      graph.serieDragged=true;
-      graph.dataChanged=true;
+      graph.dragEnded=true;
+      graph.needsLayout=true;
 
-      graph.fireChartChanged();
+      graph.seriesChanged();
     }
 
-    graph.panning=false;
-    graph.dispatchMouseEvent(e);
+    graph.fireSerieEvents(e);
 
     graph.mouseX=e.getX();
     graph.mouseY=e.getY();
 
     // finish a range selection
-    if (!graph.panEnabled && graph.rangeSelectionEnabled) {
-      if (!graph.horizontal) {
+    if (graph.zoomEnabled) {
+      if (!graph.horizontalGraphEnabled) {
         updateSelection(e.getX());
       }
       else updateSelection(e.getY());
       armed=false;
-      graph.selecting = false;
+      graph.zoomAreaVisible = false;
     }
 
     graph.repaint();
   }
 
   public void mouseClicked(MouseEvent e) {
-    if (graph.frozen || graph.rangeDragging) return;
+    if (graph.legendEditing || graph.drawingTrendLine) return;
     // Modifier bits 4 and 8 are the AWT button-3 and button-2 masks, so either a right or a middle
     // click clears the current range selection.
     boolean right=(e.getModifiers() & 4) != 0 ||
                   (e.getModifiers() & 8) != 0;
     if (right) {
-      if (graph.rangeSelected) {
-        graph.rangeSelected=false;
-        graph.selectionCleared=true;
+      if (graph.rangeZoomEnabled) {
+        graph.rangeZoomEnabled=false;
+        graph.zoomResetPending=true;
         dirty=true;
         graph.repaint();
       }
     }
-    graph.dispatchMouseEvent(e);
+    graph.fireSerieEvents(e);
   }
 
   public void mouseEntered(MouseEvent e) {
   }
 
   public void mouseExited(MouseEvent e) {
-    if (graph.rangeDragging) return;
+    if (graph.drawingTrendLine) return;
 
-    graph.mouseOutside=true;
-    graph.clearHighlights();
+    graph.resetHighlight();
     for (int i=0; i<graph.series.size(); i++) {
       ((AbstractSerie) graph.series.elementAt(i)).highlighted=false;
     }
@@ -204,14 +154,9 @@ public class GraphEventListener
   public void mouseMoved(MouseEvent e) {
     synchronized (graph) {
     if (graph.mouseDown) return;
-    if (graph.draggingSerie) return;
+    if (graph.dragging) return;
 
-    graph.zoomBar.hovered=false;
-    for (int i=0; i<graph.chartArea.graphSets.size(); i++) {
-      ((GraphSet) graph.chartArea.graphSets.elementAt(i)).getScrollingBar().hovered=false;
-    }
-
-    if (graph.frozen) {
+    if (graph.legendEditing) {
       graph.mouseX=e.getX();
       graph.mouseY=e.getY();
 
@@ -220,36 +165,35 @@ public class GraphEventListener
       return;
     }
 
-    // Hover work is serialized against painting through graph.paintLock. The ready flag is cleared
+    // Hover work is serialized against painting through graph.layoutEngine. The ready flag is cleared
     // here and set again, with notifyAll, on both exit paths below, so any new early return inside
     // this block must also restore it or later moves will wait forever.
-    synchronized (graph.paintLock) {
+    synchronized (graph.layoutEngine) {
       // wait until the previous paint has finished
       while (true) {
         // The flag is checked before and after wait because a wakeup does not guarantee the
         // previous paint finished; an interrupt is swallowed and the loop keeps waiting.
-        if (graph.paintLock.ready) break;
+        if (graph.layoutEngine.enabled) break;
         else {
           try {
-            graph.paintLock.wait();
+            graph.layoutEngine.wait();
           }
           catch (InterruptedException ie) { }
-          if (graph.paintLock.ready) break;
+          if (graph.layoutEngine.enabled) break;
         }
       }
-      graph.paintLock.ready=false;
+      graph.layoutEngine.enabled=false;
 
       graph.mouseX=e.getX();
       graph.mouseY=e.getY();
 
-      // While a popup menu is showing, hover state is left alone and only the tool tip is hidden.
-      if (graph.popupMenu==null || !graph.isPopupVisible()){
-        if (graph.zoomMode) {
+      {
+        if (graph.legendEditing) {
           if (graph.highlightedSerie!=null) graph.highlightedSerie.highlighted=false;
           graph.highlightedSerie=null;
         }
         graph.overResizableSerie=false;
-        graph.resetHover();
+        graph.resetHighlight();
         findSerieAt(graph.mouseX, graph.mouseY);
         updateHoverCursor(graph.mouseX, graph.mouseY);
         graph.hovering=true;
@@ -264,27 +208,26 @@ public class GraphEventListener
           }
         }
       }
-      else graph.hideToolTip();
 
       if (graph.toolTip.enabled) {
-        if (graph.toolTip.immediate) {
+        if (!graph.toolTip.timerEnabled) {
           graph.updateToolTip();
         }
-        else if (graph.hovering && graph.toolTip.getDelay()==0) {
-          graph.showToolTip();
+        else if (graph.hovering && graph.toolTip.delay==0) {
+          graph.updateToolTip();
         }
         graph.repaint();
-        graph.paintLock.ready=true;
-        graph.paintLock.notifyAll();
+        graph.layoutEngine.enabled=true;
+        graph.layoutEngine.notifyAll();
         return;
       }
 
       // In 3D mode, the series are not given per-point hit tests on hover.
-      if (!graph.threeD) notifySeries(e);
+      if (!graph.threeDEnabled) notifySeries(e);
 
       graph.repaint();
-      graph.paintLock.ready=true;
-      graph.paintLock.notifyAll();
+      graph.layoutEngine.enabled=true;
+      graph.layoutEngine.notifyAll();
     }
    }
   }
@@ -296,9 +239,9 @@ public class GraphEventListener
    */
   private void prepareDrag(MouseEvent e) {
     boolean inside=false;
-    if (graph.multiGraphSets) {
-      for (int i=0; i<graph.chartArea.graphSets.size(); i++) {
-        GraphSet graphSet=(GraphSet) graph.chartArea.graphSets.elementAt(i);
+    if (graph.graphSets.size() > 1) {
+      for (int i=0; i<graph.layout.graphSets.size(); i++) {
+        GraphSet graphSet=(GraphSet) graph.layout.graphSets.elementAt(i);
         if (graphSet.bounds.contains(e.getPoint())) {
           inside=true;
           break;
@@ -306,15 +249,15 @@ public class GraphEventListener
       }
     }
     else {
-      Rectangle o=graph.chartArea.topArea;
-      Rectangle p=graph.chartArea.bottomArea;
+      Rectangle o=graph.layout.outerRect;
+      Rectangle p=graph.layout.innerRect;
 
       // find the topmost graph set
       Rectangle rectangle=null;
       int y=0;
 
-      for (int i=0; i<graph.chartArea.graphSets.size(); i++) {
-        GraphSet graphSet=(GraphSet) graph.chartArea.graphSets.elementAt(i);
+      for (int i=0; i<graph.layout.graphSets.size(); i++) {
+        GraphSet graphSet=(GraphSet) graph.layout.graphSets.elementAt(i);
         if (i==0) {
           rectangle=graphSet.bounds;
           y=rectangle.y;
@@ -334,13 +277,13 @@ public class GraphEventListener
       inside=panel.contains(e.getPoint());
     }
     if (inside) {
-      if (!graph.horizontal) {
-        graph.selectionStart=e.getX();
-        graph.selectionEnd=e.getX();
+      if (!graph.horizontalGraphEnabled) {
+        graph.zoomAreaStart=e.getX();
+        graph.zoomAreaEnd=e.getX();
       }
       else {
-        graph.selectionStart=e.getY();
-        graph.selectionEnd=e.getY();
+        graph.zoomAreaStart=e.getY();
+        graph.zoomAreaEnd=e.getY();
       }
       armed=true;
     }
@@ -352,21 +295,21 @@ public class GraphEventListener
    * always gets the smaller coordinate first.
    */
   private void updateSelection(int coord) {
-    if (graph.selecting) {
-      graph.selectionEnd=coord;
-      if (graph.selectionEnd<graph.selectionStart) {
-        int tmp=graph.selectionStart;
-        graph.selectionStart=graph.selectionEnd;
-        graph.selectionEnd=tmp;
+    if (graph.zoomAreaVisible) {
+      graph.zoomAreaEnd=coord;
+      if (graph.zoomAreaEnd<graph.zoomAreaStart) {
+        int tmp=graph.zoomAreaStart;
+        graph.zoomAreaStart=graph.zoomAreaEnd;
+        graph.zoomAreaEnd=tmp;
       }
-      findRange(graph.selectionStart, graph.selectionEnd);
+      findRange(graph.zoomAreaStart, graph.zoomAreaEnd);
       if (rangeStart!=-1 && rangeEnd!=-1) {
-        graph.selectionFirst=rangeStart;
-        graph.selectionLast=rangeEnd;
-        graph.rangeSelected=true;
-        graph.selectionChanged=true;
+        graph.visibleStartIndex=rangeStart;
+        graph.visibleEndIndex=rangeEnd;
+        graph.rangeZoomEnabled=true;
+        graph.zoomSelectionPending=true;
         dirty=true;
-        graph.fireChartChanged();
+        graph.seriesChanged();
       }
     }
   }
@@ -381,7 +324,7 @@ public class GraphEventListener
     rangeStart=-1;
     rangeEnd=-1;
     boolean foundFirst=false;
-    int[] slices=graph.chartArea.getSlicePositions();
+    int[] slices=graph.layout.getTickPositions();
     // The loop only sets rangeEnd when it meets a slice beyond pointEnd, so an interval reaching
     // the last slice needs this preset.
     if (pointEnd>=slices[slices.length-1])
@@ -413,23 +356,23 @@ public class GraphEventListener
       }
     }
 
-    if (graph.chartArea.graphSets==null) return;
-    for (int setIndex=0; setIndex<graph.chartArea.graphSets.size(); setIndex++) {
-      GraphSet graphSet=(GraphSet) graph.chartArea.graphSets.elementAt(setIndex);
+    if (graph.layout.graphSets==null) return;
+    for (int setIndex=0; setIndex<graph.layout.graphSets.size(); setIndex++) {
+      GraphSet graphSet=(GraphSet) graph.layout.graphSets.elementAt(setIndex);
       Vector series=graphSet.series;
       for (int i=0; i<series.size(); i++) {
         // reset if selected
         graph.currentSerie=null;
         // get the GraphSerie
         GraphSerie series1=(GraphSerie) series.elementAt(i);
-        if (overLegend || graph.zoomMode) {
+        if (overLegend || graph.legendEditing) {
           series1.selectedPoint=-1;
         }
         else {
           series1.isInside(3, graph.mouseX, graph.mouseY);
         }
         graph.currentSerie=series1;   // now to be used in painting
-        graph.dispatchMouseEvent(e);
+        graph.fireSerieEvents(e);
       }
     }
   }
@@ -439,8 +382,8 @@ public class GraphEventListener
    * tolerance 4 ends the search.
    */
   void findSerieAt(int x, int y) {
-    for (int setIndex=0; setIndex<graph.chartArea.graphSets.size(); setIndex++)  {
-      GraphSet graphSet=(GraphSet) graph.chartArea.graphSets.elementAt(setIndex);
+    for (int setIndex=0; setIndex<graph.layout.graphSets.size(); setIndex++)  {
+      GraphSet graphSet=(GraphSet) graph.layout.graphSets.elementAt(setIndex);
       Vector series=graphSet.series;
       // first check top series
       for (int i=series.size()-1; i>=0; i--)  {
@@ -459,11 +402,11 @@ public class GraphEventListener
     graph.overResizableSerie = false;
     boolean found = false;
 
-    if (!graph.serieDragEnabled) return;
+    if (!graph.serieDraggingEnabled) return;
     GraphSerie series = null;
 
-    for (int setIndex = 0; setIndex < graph.chartArea.graphSets.size(); setIndex++) {
-      GraphSet graphSet = (GraphSet) graph.chartArea.graphSets.elementAt(setIndex);
+    for (int setIndex = 0; setIndex < graph.layout.graphSets.size(); setIndex++) {
+      GraphSet graphSet = (GraphSet) graph.layout.graphSets.elementAt(setIndex);
       Vector serieV = graphSet.series;
       // first check top series
       for (int i = serieV.size() - 1; i >= 0; i--) {
@@ -473,16 +416,16 @@ public class GraphEventListener
         if (series.type==2) {
           series.baseline=0.0;
         }
-        else series.baseline=graphSet.scale.minimum;
+        else series.baseline=graphSet.scale.minValue;
         found = series.isInside(0, x, y);
         if (found) {
-          graph.serieUnderCursor = series;
+          graph.draggedSerie = series;
           break;
         }
         if (!graph.overResizableSerie) {
           graph.setCursor(graph.defaultCursor);
         }
-        graph.serieUnderCursor = null;
+        graph.draggedSerie = null;
       }
       if (found) break;
     }
@@ -490,7 +433,7 @@ public class GraphEventListener
     if (found) {
       if (series.resizable) {
         graph.overResizableSerie = true;
-        if (!graph.horizontal) graph.setCursor(Cursor.getPredefinedCursor(Cursor.
+        if (!graph.horizontalGraphEnabled) graph.setCursor(Cursor.getPredefinedCursor(Cursor.
             N_RESIZE_CURSOR));
         else graph.setCursor(Cursor.getPredefinedCursor(Cursor.W_RESIZE_CURSOR));
       }
@@ -498,111 +441,42 @@ public class GraphEventListener
   }
 
   public void mouseDragged(MouseEvent e) {
-    if (graph.rangeDragMode) {
-      graph.rangeDragX=e.getX();
-      graph.rangeDragY=e.getY();
+    if (graph.trendLinesDrawingEnabled) {
+      graph.trendX2=e.getX();
+      graph.trendY2=e.getY();
       graph.repaint();
       return;
     }
     if (graph.series.size()==0) return;
 
-    if (graph.dragLocked) return;
-    if (graph.mouseDisabled) return;
+    if (graph.legendEditing) return;
+    if (!graph.mouseEnabled) return;
 
     graph.hovering=false;
 
     int x=e.getX(), y=e.getY();
 
-    if (graph.zoomMode) {
-      if (graph.zoomWindow.dragging) {
-        graph.zoomWindow.x=x-graph.zoomOffsetX;
-        graph.zoomWindow.y=y-graph.zoomOffsetY;
-        graph.zoomWindow.outerBounds.x=x-graph.zoomOffsetX;
-        graph.zoomWindow.outerBounds.y=y-graph.zoomOffsetY;
-
-        if (graph.zoomWindow.innerBounds!=null) {
-          graph.zoomWindow.innerBounds.x=x-graph.zoomOffsetX;
-          graph.zoomWindow.innerBounds.y=y-graph.zoomOffsetY;
-        }
-      }
-    }
-    else if (graph.serieDragEnabled && graph.overResizableSerie) {
+    if (graph.serieDraggingEnabled && graph.overResizableSerie) {
       // the first drag event only starts dragging the serie
-      if (!graph.draggingSerie) {
+      if (!graph.dragging) {
         // The first drag event only arms serie dragging; actual resizing starts on the next event,
         // so the press position does not itself move the serie.
-        if (graph.serieUnderCursor.resizable) graph.draggingSerie=true;
+        if (graph.draggedSerie.resizable) graph.dragging=true;
       }
       else {
         graph.highlightedSerie=null;
 
-        graph.chartArea.dragSerie(graph.serieUnderCursor, x, y);
+        graph.layout.setSerieValue(graph.draggedSerie, x, y);
 
-        graph.dispatchMouseEvent(e);
-      }
-    }
-    else if (graph.panEnabled) {
-      graph.panning=true&&!graph.frozen;
-      if (graph.panning) {
-        Cursor cursor;
-        if (!graph.constrainedPan) cursor=Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR);
-        else cursor=Cursor.getPredefinedCursor(Cursor.E_RESIZE_CURSOR);
-        graph.setCursor(cursor);
-
-        if (!graph.constrainedPan) {
-          graph.panTop=graph.startTop+(y-graph.pressY);
-          graph.panRight=graph.startRight-(x-graph.pressX);
-          graph.panBottom=graph.startBottom-(y-graph.pressY);
-          graph.panLeft=graph.startLeft+(x-graph.pressX);
-        }
-        else {
-          // Constrained pan moves only the top and right offsets. The old values are kept so an
-          // axis can be restored if the new margins would cross over, taking 3D depth into account
-          // when the chart is vertical.
-          int o=graph.panTop;
-          int n=graph.panRight;
-          graph.panTop=graph.startTop+(y-graph.pressY);
-          graph.panRight=graph.startRight-(x-graph.pressX);
-
-          graph.chartArea.updateTopMargin();
-          graph.chartArea.updateBottomMargin();
-          graph.chartArea.updateLeftMargin();
-          graph.chartArea.updateRightMargin();
-
-          // to see if panned within the range
-          Insets border=graph.chartArea.margins;
-          boolean breakOut1=border.top>graph.getSize().height-border.bottom;
-          boolean breakOut2=
-              graph.horizontal && (graph.getSize().width-border.right<border.left);
-          // For vertical charts, this replaces the horizontal-only test; in 3D the plot also needs
-          // room for the serie count times the depth.
-          if (!graph.horizontal) {
-            int xDiff=0;
-            if (graph.threeD) xDiff=(graph.chartArea.getSerieCount()*graph.depth);
-            breakOut2=graph.getSize().width-border.right<border.left+xDiff;
-          }
-
-          if (breakOut1||breakOut2) {
-            if (breakOut1) {
-              graph.panTop=o;
-            }
-            if (breakOut2) {
-              graph.panRight=n;
-            }
-            graph.chartArea.updateTopMargin();
-            graph.chartArea.updateBottomMargin();
-            graph.chartArea.updateLeftMargin();
-            graph.chartArea.updateRightMargin();
-          }
-        }
+        graph.fireSerieEvents(e);
       }
     }
     else if (armed) {
-      graph.selecting=true;
-      if (!graph.horizontal) {
-        graph.selectionEnd=e.getX();
+      graph.zoomAreaVisible=true;
+      if (!graph.horizontalGraphEnabled) {
+        graph.zoomAreaEnd=e.getX();
       }
-      else graph.selectionEnd=e.getY();
+      else graph.zoomAreaEnd=e.getY();
     }
     graph.repaint();
   }
@@ -612,17 +486,17 @@ public class GraphEventListener
    * and rangeDragging stays false, so mouseClicked and mouseExited keep behaving normally.
    */
   private void startDrag(MouseEvent e) {
-    for (int i=0; i<graph.chartArea.graphSets.size(); i++) {
-      GraphSet graphSet=(GraphSet) graph.chartArea.graphSets.elementAt(i);
+    for (int i=0; i<graph.layout.graphSets.size(); i++) {
+      GraphSet graphSet=(GraphSet) graph.layout.graphSets.elementAt(i);
       if (graphSet.bounds.contains(e.getX(), e.getY())) {
-        graph.rangeGraphSet=graphSet;
-        graph.rangePressX=e.getX();
-        graph.rangePressY=e.getY();
+        graph.clipGraphSet=graphSet;
+        graph.trendX1=e.getX();
+        graph.trendY1=e.getY();
         break;
       }
     }
-    if (graph.rangeGraphSet!=null) {
-      if (graph.horizontal) {
+    if (graph.clipGraphSet!=null) {
+      if (graph.horizontalGraphEnabled) {
         dragStart=e.getY();
         dragEnd=e.getY();
       }
@@ -631,11 +505,8 @@ public class GraphEventListener
         dragEnd=e.getX();
       }
 
-      dragStartValue=graph.chartArea.toValue(e.getX(), e.getY(),
-                                          graph.rangeGraphSet.axis,
-                                          0,
-                                          graph.horizontal);
-      graph.rangeDragging=true;
+      dragStartValue=graph.layout.computeValueAt(e.getX(), e.getY(), graph.clipGraphSet.scale, 0, graph.horizontalGraphEnabled).doubleValue();
+      graph.drawingTrendLine=true;
     }
   }
 
@@ -644,20 +515,17 @@ public class GraphEventListener
    * fell outside the graph set or no slice was covered.
    */
   private void endDrag(MouseEvent e) {
-    if (graph.rangeGraphSet==null) {
+    if (graph.clipGraphSet==null) {
     }
-    else if (graph.rangeGraphSet.bounds.contains(e.getX(), e.getY())) {
-      dragEndValue=graph.chartArea.toValue(e.getX(), e.getY(),
-              graph.rangeGraphSet.axis,
-              0,
-              graph.horizontal);
+    else if (graph.clipGraphSet.bounds.contains(e.getX(), e.getY())) {
+      dragEndValue=graph.layout.computeValueAt(e.getX(), e.getY(), graph.clipGraphSet.scale, 0, graph.horizontalGraphEnabled).doubleValue();
 
-      if (graph.horizontal) setDragRange(e.getY());
+      if (graph.horizontalGraphEnabled) setDragRange(e.getY());
       else setDragRange(e.getX());
       if (rangeStart!=-1 && rangeEnd!=-1) {
-        RangeSelection rangeSelection=new RangeSelection(graph.rangeGraphSet,
+        RangeSelection rangeSelection=new RangeSelection(graph.clipGraphSet,
             rangeStart, dragStartValue, rangeEnd, dragEndValue);
-        graph.rangeGraphSet.addRangeSelection(rangeSelection);
+        graph.clipGraphSet.addTrendLine(rangeSelection);
 
         graph.refresh();
       }
@@ -665,13 +533,13 @@ public class GraphEventListener
     }
     else graph.repaint();
 
-    graph.rangeGraphSet=null;
-    graph.rangePressX=0;
-    graph.rangePressY=0;
-    graph.rangeDragX=0;
-    graph.rangeDragY=0;
-    graph.rangeDragging=false;
-    graph.rangeDragFinished=true;
+    graph.clipGraphSet=null;
+    graph.trendX1=0;
+    graph.trendY1=0;
+    graph.trendX2=0;
+    graph.trendY2=0;
+    graph.drawingTrendLine=false;
+    graph.trendLineDirty=true;
   }
 
   /**

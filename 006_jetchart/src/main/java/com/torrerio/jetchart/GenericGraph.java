@@ -86,7 +86,7 @@ public class GenericGraph extends GradientPanel {
 	Legend selectedLegend;
 	boolean legendEditing;
 	int pressX, pressY;
-	boolean mouseEnabled;
+	boolean mouseEnabled = true;
 	boolean hovering;
 	boolean clipping;
 
