@@ -3163,19 +3163,6 @@ class BarLayout extends GraphComponent {
 		}
 	}
 
-	/** Whether the scales can be drawn: a logarithmic scale needs values above zero. */
-	boolean checkScales() {
-		for (int i = 0; i < graphSets.size(); i++) {
-			Scale scale = ((GraphSet)graphSets.elementAt(i)).scale;
-			if (scale.logEnabled && scale.values != null) {
-				for (int k = 0; k < scale.values.length; k++) {
-					if (scale.values[k] <= 0) return false;
-				}
-			}
-		}
-		return true;
-	}
-
 	/** Whether the plot area has no room left for axes. */
 	boolean isCompact() {
 		return innerRect.width <= 0 || innerRect.height <= 0;

@@ -908,7 +908,7 @@ public class Graph extends GenericGraph
 			if ( !checkSeriesUnique() )
 				throw new GraphException( _t( "" ) );
 
-			if ( !layout.checkScales() )
+			if ( !layout.collectSets() )
 				throw new GraphException( _t( "" ) );
 		}
 
@@ -942,7 +942,7 @@ public class Graph extends GenericGraph
 			if ( needsLayout )
 				layoutGraph();
 
-			if ( !!offScreenGraphEnabled )
+			if ( !offScreenGraphEnabled )
 			{
 				cachedGraphics = backBuffer.getGraphics();
 				if ( overlay != null && overlay.antiAlias )
@@ -986,7 +986,7 @@ public class Graph extends GenericGraph
 		}
 
 		Graphics graphics2;
-		if ( !!offScreenGraphEnabled )
+		if ( !offScreenGraphEnabled )
 			graphics2 = getPaintGraphics( cachedGraphics );
 		else
 			graphics2 = g;
@@ -1043,7 +1043,7 @@ public class Graph extends GenericGraph
 		if ( zoomEnabled && zoomAreaVisible )
 			paintZoomArea( graphics2 );
 
-		if ( !!offScreenGraphEnabled )
+		if ( !offScreenGraphEnabled )
 		{
 			if ( ( !zoomEnabled || !zoomAreaVisible ) && ( dragging ||
 					hasActiveSerie ) )
@@ -1320,16 +1320,20 @@ public class Graph extends GenericGraph
 			}
 		}
 
+		if ( legends != null )
+		{
+			assignSeriesToLegends();
+			for ( int i = 0; i < legends.size(); i++ )
+				updateLegend( (Legend)legends.elementAt( i ) );
+		}
+
+		layout.validateValues();
+		layout.layout();
+
 		if ( shiftScope == 1 )
 			sortSeries( false );
 		sortSeries( true );
 		layout.computeLabelBounds();
-
-		if ( legends != null )
-		{
-			for ( int i = 0; i < legends.size(); i++ )
-				updateLegend( (Legend)legends.elementAt( i ) );
-		}
 
 		layout.updateLegendBounds();
 		tooltipText = "";

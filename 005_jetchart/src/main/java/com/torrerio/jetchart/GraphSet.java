@@ -342,7 +342,7 @@ public class GraphSet  {
                 return;
             this.trendLines.removeAllElements();
             if(this.graph != null)
-                this.graph.needsRepaint = true;
+                this.graph.needsLayout = true;
         }
 
         /**
@@ -354,7 +354,7 @@ public class GraphSet  {
                 width = 10;
             this.stackedBarsWidth = width;
             if(this.graph != null)
-                this.graph.needsRepaint = true;
+                this.graph.needsLayout = true;
         }
 
         /**

@@ -96,15 +96,13 @@ public class GenericGraph extends GradientPanel {
 
 	boolean sizeChanged;
 
-	boolean needsLayout;
-
-	boolean skipLayout = false;
-
 	/**
 	 * Set when something has been modified that requires the graph to be
-	 * repainted.
+	 * laid out and repainted.
 	 */
-	boolean needsRepaint = true;
+	boolean needsLayout = true;
+
+	boolean skipLayout = false;
 
 	boolean offScreenGraphEnabled;
 
@@ -182,7 +180,7 @@ public class GenericGraph extends GradientPanel {
 					legend.dirty = true;
 				}
 			}
-			needsRepaint = true;
+			needsLayout = true;
 		}
 	}
 
@@ -198,7 +196,7 @@ public class GenericGraph extends GradientPanel {
 		if (series.contains(serie)) {
 			series.removeElement(serie);
 			markLegendsDirty();
-			needsRepaint = true;
+			needsLayout = true;
 		}
 	}
 
@@ -223,7 +221,7 @@ public class GenericGraph extends GradientPanel {
 	void seriesChanged() {
 		markLegendsDirty();
 		needsLayout = true;
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
@@ -231,7 +229,7 @@ public class GenericGraph extends GradientPanel {
 	public synchronized void removeAllSeries() {
 		series.removeAllElements();
 		markLegendsDirty();
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
@@ -243,7 +241,7 @@ public class GenericGraph extends GradientPanel {
 		if (legends.indexOf(legend) == -1) {
 			legends.addElement(legend);
 			legend.setGraph(this);
-			needsRepaint = true;
+			needsLayout = true;
 		}
 	}
 
@@ -254,7 +252,7 @@ public class GenericGraph extends GradientPanel {
 			return;
 		}
 		legends.removeElement(legend);
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
@@ -311,7 +309,7 @@ public class GenericGraph extends GradientPanel {
 		}
 
 		notes.addElement(note);
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
@@ -319,7 +317,7 @@ public class GenericGraph extends GradientPanel {
 	public synchronized void removeNote(Note note) {
 		if (notes != null) {
 			notes.removeElement(note);
-			needsRepaint = true;
+			needsLayout = true;
 		}
 	}
 
@@ -328,7 +326,7 @@ public class GenericGraph extends GradientPanel {
 	public synchronized void removeAllNotes() {
 		if (notes != null) {
 			notes.removeAllElements();
-			needsRepaint = true;
+			needsLayout = true;
 		}
 	}
 
@@ -367,7 +365,7 @@ public class GenericGraph extends GradientPanel {
 		}
 
 		this.backgroundStyle = backgroundStyle;
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
@@ -387,7 +385,7 @@ public class GenericGraph extends GradientPanel {
 
 	public void setLabelsQuery(String labelsQuery) {
 		this.labelsQuery = labelsQuery;
-		needsRepaint = true;
+		needsLayout = true;
 		labelsChanged = true;
 		markLegendsDirty();
 	}
@@ -410,7 +408,7 @@ public class GenericGraph extends GradientPanel {
 
 	public void setTitle(String[] titleLines) {
 		this.titleLines = titleLines;
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
@@ -425,7 +423,7 @@ public class GenericGraph extends GradientPanel {
 
 	public void setTitleFont(Font titleFont) {
 		this.titleFont = titleFont;
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
@@ -438,35 +436,35 @@ public class GenericGraph extends GradientPanel {
 
 	public void setLeftMargin(int leftMargin) {
 		this.leftMargin = leftMargin;
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
 
 	public void setRightMargin(int rightMargin) {
 		this.rightMargin = rightMargin;
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
 
 	public void setTopMargin(int topMargin) {
 		this.topMargin = topMargin;
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
 
 	public void setBottomMargin(int bottomMargin) {
 		this.bottomMargin = bottomMargin;
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
 
 	public void set3DEnabled(boolean threeDEnabled) {
 		this.threeDEnabled = threeDEnabled;
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
@@ -503,7 +501,7 @@ public class GenericGraph extends GradientPanel {
 
 	public void setLegendEnabled(boolean legendEnabled) {
 		defaultLegend.setEnabled(legendEnabled);
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
@@ -543,7 +541,7 @@ public class GenericGraph extends GradientPanel {
 	// --------------------------------------------------------------
 
 	public synchronized void refresh() {
-		needsRepaint = true;
+		needsLayout = true;
 
 		if (series.size() != 0) {
 			for (int i = 0; i < series.size(); i++) {
@@ -562,7 +560,7 @@ public class GenericGraph extends GradientPanel {
 
 	void setOverlay(AbstractGraphicsPainter overlay) {
 		this.overlay = overlay;
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
@@ -706,7 +704,7 @@ public class GenericGraph extends GradientPanel {
 				selectedLegend.setLocation(pressX - dragOffsetX, pressY
 						- dragOffsetY);
 
-				needsRepaint = true;
+				needsLayout = true;
 
 				repaint();
 				return;

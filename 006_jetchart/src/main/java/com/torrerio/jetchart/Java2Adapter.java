@@ -26,7 +26,7 @@ public class Java2Adapter extends AbstractGraphicsPainter {
 
 	public void setAntiAliasEnabled(boolean enabled) {
 		antiAlias = enabled;
-		graph.needsRepaint = true;
+		graph.needsLayout = true;
 	}
 
 	protected void applyAntiAliasing(Graphics graphics) {
