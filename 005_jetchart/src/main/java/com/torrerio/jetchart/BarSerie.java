@@ -124,6 +124,7 @@ public class BarSerie extends GraphSerie
    private void init()
    {
       type = 1;
+      barWidth = 10;
       showAnchor = true;
       showTipText = true;
       alwaysFilled = false;

@@ -326,8 +326,10 @@ abstract class GraphComponent {
 
     //================================================
     /**
-     * Places an axis along the plot area: the value axis between the parts
-     * <code>startPoint</code> and <code>endPoint</code> of the plot, with the 3D depth.
+     * Places an axis along the chart area: <code>outerRect</code> is the horizontal axis' span,
+     * <code>innerRect</code> the vertical one's. The value axis runs between the parts
+     * <code>startPoint</code> and <code>endPoint</code> of its span; top and right axes
+     * (<code>visibleFlag</code>) stand on the other side.
      */
     void setAxisPosition(XAxis axis, boolean horizontal, boolean depth, int depthSize, float startPoint, float endPoint) {
         axis.hideTicks = depth;
@@ -335,12 +337,11 @@ abstract class GraphComponent {
         if (horizontal) {
             axis.startX = (int) (outerRect.x + outerRect.width - outerRect.width * endPoint);
             axis.endX = (int) (outerRect.x + outerRect.width - outerRect.width * startPoint);
-            axis.endPos = innerRect.y + innerRect.height;
+            axis.endPos = axis.visibleFlag ? innerRect.y : innerRect.y + innerRect.height;
         } else {
-            axis.startX = innerRect.x;
-            axis.endX = innerRect.x + innerRect.width;
-            axis.endPos = axis.visibleFlag ? (int) (innerRect.y + innerRect.height * startPoint)
-                : (int) (innerRect.y + innerRect.height * endPoint);
+            axis.startX = outerRect.x;
+            axis.endX = outerRect.x + outerRect.width;
+            axis.endPos = (int) (innerRect.y + innerRect.height * (axis.visibleFlag ? startPoint : endPoint));
         }
         axis.startPos = axis.startX;
     }
@@ -351,12 +352,11 @@ abstract class GraphComponent {
         if (horizontal) {
             axis.startY = innerRect.y + innerRect.height;
             axis.endY = innerRect.y;
-            axis.startPos = axis.visibleFlag ? (int) (outerRect.x + outerRect.width - outerRect.width * startPoint)
-                : (int) (outerRect.x + outerRect.width - outerRect.width * endPoint);
+            axis.startPos = (int) (outerRect.x + outerRect.width - outerRect.width * (axis.visibleFlag ? startPoint : endPoint));
         } else {
             axis.startY = (int) (innerRect.y + innerRect.height * endPoint);
             axis.endY = (int) (innerRect.y + innerRect.height * startPoint);
-            axis.startPos = axis.visibleFlag ? innerRect.x + innerRect.width : innerRect.x;
+            axis.startPos = axis.visibleFlag ? outerRect.x + outerRect.width : innerRect.x;
         }
         axis.endPos = axis.startPos;
     }
