@@ -58,7 +58,10 @@ class RotatedTextRenderer {
         // create horizontal text image
         // ------------------------------------
         Image image = null;        
-        if (!graph.bufferedImageEnabled) {
+        // the custom image class has a hidden name: without it the default images are made
+        boolean customImages = graph.bufferedImageEnabled
+            && graph.createImageInstance(1, 1, graph.bufferedImageType) != null;
+        if (!customImages) {
             image = graph.createImage(textWidth, textHeight);
         }
         else {
@@ -110,7 +113,7 @@ class RotatedTextRenderer {
                     }             
                 }
             }            
-            if (!graph.bufferedImageEnabled) {
+            if (!customImages) {
                 image = graph.createImage(new MemoryImageSource(h, w, rotatedPixels, 0, h));    
             }
             else {
@@ -128,7 +131,7 @@ class RotatedTextRenderer {
         // create 1x1 image (for finding the rendered text color)
         // -----------------------------------
         Image imageTmp = null;        
-        if (!graph.bufferedImageEnabled) {         
+        if (!customImages) {         
             imageTmp = graph.createImage(1, 1);
         }
         else {
@@ -158,7 +161,7 @@ class RotatedTextRenderer {
             e.printStackTrace();
         }
 
-        if (!graph.bufferedImageEnabled) {
+        if (!customImages) {
             // ------------------------------------
             // apply filter keyed on the text color
             // ------------------------------------
