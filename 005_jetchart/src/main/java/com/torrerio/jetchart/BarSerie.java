@@ -33,7 +33,6 @@ public class BarSerie extends GraphSerie
 
    int edgeIndex = -1;
    double baseValue;
-   boolean columnHit;
    Color defaultColor = Color.blue, trackColor = Color.yellow;
    boolean tracking, trackingEnabled;
    boolean barWidthWasSet, showAnchor, showTipText, alwaysFilled, enableGrid;
@@ -386,12 +385,6 @@ public class BarSerie extends GraphSerie
       return found;
    }
    
-   /** Whether x, y is in the column of the bar, the rectangle given. */
-   void checkColumnHit( Rectangle column, int x, int y )
-   {
-      columnHit = column.contains( x, y );
-   }
-
    private void updateHitRect( int index )
    {
       // Recompute the tip rect

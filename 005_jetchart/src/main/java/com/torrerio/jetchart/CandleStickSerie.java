@@ -11,17 +11,15 @@ public class CandleStickSerie extends OHLCStickSerie {
 
 	public CandleStickSerie() {
 		type = 10;
-		lineEnabled = false;
-		fallingColor = Color.red;		// bearish
-		risingColor = Color.green;	// bullish
+		bearishColor = Color.red;		// bearish
+		bullishColor = Color.green;	// bullish
 	}
 	
 	public CandleStickSerie(double [][] stickData) {	
 		super(stickData);
 		type = 10;
-		lineEnabled = false;
-		fallingColor = Color.red;		// bearish
-		risingColor = Color.green;	// bullish
+		bearishColor = Color.red;		// bearish
+		bullishColor = Color.green;	// bullish
 	}
 	
 	
@@ -42,11 +40,11 @@ public class CandleStickSerie extends OHLCStickSerie {
 	void drawBars() {
 		// stickCoords[i] holds screen y for top, bottom, open and close. The wick is drawn first
 		// so the body covers it.
-		for(int i = 0; i < stickCoords.length; i++) {
-			int top = stickCoords[i][0];
-			int bottom = stickCoords[i][1];
-			int openY = stickCoords[i][2];
-			int closeY = stickCoords[i][3];
+		for(int i = 0; i < screenCoords.length; i++) {
+			int top = screenCoords[i][1];
+			int bottom = screenCoords[i][2];
+			int openY = screenCoords[i][0];
+			int closeY = screenCoords[i][3];
 			int pad = stickWidth / 2;
 			int [] xs = null, ys = null;
 			if(i >= startIndex) {
@@ -54,8 +52,8 @@ public class CandleStickSerie extends OHLCStickSerie {
 				graphics.drawLine(xCoords[i], top, xCoords[i], bottom);
 				// Open at or below close counts as rising. The body height openY - closeY assumes
 				// closeY is not below openY, and equal open and close gives a zero-height body.
-				if(valueMatrix[i][2] <= valueMatrix[i][3]) {	// bullish
-					graphics.setColor(risingColor);
+				if(multipleValues[i][0] <= multipleValues[i][3]) {	// bullish
+					graphics.setColor(bullishColor);
 					if(type == 10) {
 						graphics.fillRect(xCoords[i] - pad, closeY, stickWidth, openY - closeY);
 						graphics.setColor(Color.black);
@@ -68,7 +66,7 @@ public class CandleStickSerie extends OHLCStickSerie {
 					}
 				}
 				else {	// if(bearish)
-					graphics.setColor(fallingColor);
+					graphics.setColor(bearishColor);
 					if(type == 10) {
 						graphics.fillRect(xCoords[i] - pad, openY, stickWidth, closeY - openY);
 						graphics.setColor(Color.black);
@@ -85,13 +83,13 @@ public class CandleStickSerie extends OHLCStickSerie {
 			Polygon p = null;
 			// A shared tooltip over several series hit-tests the whole column, from top to bottom
 			// and columnWidth+1 wide.
-			if(graph.tooltip.shared && graph.tooltip.enabled && !graph.depthEnabled && graph.series.size() > 1) {
-				xs = new int [] {xCoords[i] - graph.columnHalfWidth, xCoords[i] - graph.columnHalfWidth, xCoords[i] + graph.columnHalfWidth + 1, xCoords[i] + graph.columnHalfWidth + 1};
+			if(chart.toolTip.multipleEnabled && chart.toolTip.enabled && !chart.threeDEnabled && graph.series.size() > 1) {
+				xs = new int [] {xCoords[i] - chart.columnOffset, xCoords[i] - chart.columnOffset, xCoords[i] + chart.columnOffset + 1, xCoords[i] + chart.columnOffset + 1};
 				ys = new int [] {top, top, bottom, bottom};
 				p = new Polygon(xs, ys, 4);
 			}
 			else {
-				if(valueMatrix[i][2] <= valueMatrix[i][3]) {
+				if(multipleValues[i][0] <= multipleValues[i][3]) {
 					// bulls
 					xs = new int [] {xCoords[i] - 1, xCoords[i] + 1, xCoords[i] + 1, xCoords[i] - pad + stickWidth, 
 					xCoords[i] - pad + stickWidth, xCoords[i] + 1, xCoords[i] + 1, xCoords[i] - 1, xCoords[i] - 1, xCoords[i] - pad,

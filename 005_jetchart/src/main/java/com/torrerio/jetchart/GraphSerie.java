@@ -55,6 +55,9 @@ public abstract class GraphSerie extends AbstractSerie {
 	/** Pixel positions of the points, computed when the serie is painted. */
 	int[] xCoords = new int[0], yCoords = new int[0];
 
+	/** Set by a serie that computes its own pixel positions. */
+	boolean customXPixels, customYPixels, customPainting;
+
 	/** Shift of the points in 3D. */
 	int depthOffset;
 
@@ -74,6 +77,9 @@ public abstract class GraphSerie extends AbstractSerie {
 	int selectedPoint = -1;
 	int toolTipX, toolTipY;
 	boolean resizable;
+
+	/** Whether the mouse is in the column of the value last hit-tested. */
+	boolean columnHit;
 	double baseline;
 
 	/** The values as loaded, before a range or zoom cut them. */
@@ -224,8 +230,12 @@ public abstract class GraphSerie extends AbstractSerie {
 		BarLayout layout = chart.layout;
 		int n = values != null ? values.length : multipleValues != null ? multipleValues.length : 0;
 		int[] ticks = layout.getTickPositions();
-		xCoords = new int[n];
-		yCoords = new int[n];
+		if (!customXPixels) {
+			xCoords = new int[n];
+		}
+		if (!customYPixels) {
+			yCoords = new int[n];
+		}
 		Rectangle inner = layout.getInnerRect();
 		Rectangle outer = layout.getOuterRect();
 		boolean horizontal = chart.horizontalGraphEnabled;
@@ -233,7 +243,7 @@ public abstract class GraphSerie extends AbstractSerie {
 				: (int) Math.floor(inner.height * scale.startPoint);
 		int end = horizontal ? (int) Math.floor(outer.width * scale.startPoint)
 				: (int) Math.floor(inner.height * scale.endPoint);
-		for (int i = 0; i < n; i++) {
+		for (int i = 0; i < n && !customXPixels && !customYPixels; i++) {
 			double v = values != null ? values[i] : multipleValues[i][multipleValues[i].length - 1];
 			int tick = ticks != null && i < ticks.length ? ticks[i] : 0;
 			if (horizontal) {
@@ -301,6 +311,11 @@ public abstract class GraphSerie extends AbstractSerie {
 		return found != -1;
 	}
 
+	/** Whether x, y is in the column of a value, the rectangle given. */
+	void checkColumnHit(Rectangle column, int x, int y) {
+		columnHit = column.contains(x, y);
+	}
+
 	/** The value of the point the tool tip shows. */
 	double[] getToolTipValues() {
 		if (multipleValues != null && toolTipIndex >= 0 && toolTipIndex < multipleValues.length) {
@@ -340,6 +355,15 @@ public abstract class GraphSerie extends AbstractSerie {
 		graphics.setColor(valueColor);
 		ChartCommands.emitText(text, left + 2, top + fm.getAscent(), valueFont, valueColor);
 		graphics.drawString(text, left + 2, top + fm.getAscent());
+	}
+
+	/** Draws the value labels of the shown points. */
+	void drawValues() {
+		for (int i = 0; i < xCoords.length; i++) {
+			if (isShown(i)) {
+				drawLabel(i, xCoords[i] + depthOffset, yCoords[i] - depthOffset, markerStyle);
+			}
+		}
 	}
 
 	/** Records the value labels of the shown points as drawing commands. */

@@ -23,14 +23,14 @@ public class OHLCBarSerie extends OHLCStickSerie {
 		color = Color.black;
 	}
 	
-	public OHLCBarSerie(double[][] data) {
-		super(data);
+	public OHLCBarSerie(double[][] multipleValues) {
+		super(multipleValues);
 		type = 6;
 		color = Color.black;
 	}
 	
-	public OHLCBarSerie(double[][] data, String name) {
-		super(data, name);
+	public OHLCBarSerie(double[][] multipleValues, String name) {
+		super(multipleValues, name);
 		type = 6;
 		color = Color.black;
 	}
@@ -60,27 +60,27 @@ public class OHLCBarSerie extends OHLCStickSerie {
 		for(int n = 0; n < screenCoords.length; n++) {
 			
 			// Skip disabled values
-			if(flags != null && n < flags.length && flags[n] == 0) {
+			if(visibility != null && n < visibility.length && visibility[n] == 0) {
 				continue;
 			}
 
 			// Don't draw any missing values
-			if(data[n] == null) {
+			if(multipleValues[n] == null) {
 				continue;
 			}
 						
-			if(Double.isNaN(data[n][0]) || Double.isNaN(data[n][1]) || Double.isNaN(data[n][2])) {
+			if(Double.isNaN(multipleValues[n][0]) || Double.isNaN(multipleValues[n][1]) || Double.isNaN(multipleValues[n][2])) {
 				continue;
 			}
 				
-			if(Double.isNaN(data[n][3])) {
+			if(Double.isNaN(multipleValues[n][3])) {
 				continue;
 			}
 
 			int openY  = screenCoords[n][0];
-			int closeY = screenCoords[n][1];
-			int highY  = screenCoords[n][2];
-			int lowY   = screenCoords[n][3];
+			int closeY = screenCoords[n][3];
+			int highY  = screenCoords[n][1];
+			int lowY   = screenCoords[n][2];
 			int halfStickWidth = stickWidth / 2;
 			if(n >= startIndex) {		
 				if(bearishColor == null || bullishColor == null) {
@@ -105,7 +105,7 @@ public class OHLCBarSerie extends OHLCStickSerie {
 				int upperY;
 				int lowerY;
 				if(type == 6) {	
-					if(graph.recording) {
+					if(chart.commandsEnabled) {
 						ChartCommands.emitMarker(xCoords[n] - halfStickWidth,
 												 highY,
 												 xCoords[n] - halfStickWidth - dashSize,
@@ -142,7 +142,7 @@ public class OHLCBarSerie extends OHLCStickSerie {
 						}
 					}
 				}
-				if(graph.recording) {
+				if(chart.commandsEnabled) {
 					ChartCommands.emitMarker(xCoords[n] - halfStickWidth + stickWidth, 
 							 lowY, 
 							 (xCoords[n] - halfStickWidth + stickWidth + dashSize),  
@@ -182,9 +182,9 @@ public class OHLCBarSerie extends OHLCStickSerie {
 				// Shape for detecting hits on the bar
 				Polygon p = null;
 				int xs[] = null;
-				if(graph.legend.active && graph.legend.columnHits && !graph.noColumnHits && graph.series.size() > 1) {
-					xs = new int [] {xCoords[n] - graph.halfColumnWidth, xCoords[n] + graph.halfColumnWidth + 1, 
-									 xCoords[n] - graph.halfColumnWidth, xCoords[n] + graph.halfColumnWidth + 1};
+				if(chart.toolTip.byColumn && graph.series.size() > 1) {
+					xs = new int [] {xCoords[n] - chart.columnOffset, xCoords[n] + chart.columnOffset + 1, 
+									 xCoords[n] - chart.columnOffset, xCoords[n] + chart.columnOffset + 1};
 				} else {
 					xs = new int [] {xCoords[n] - halfStickWidth - 1, xCoords[n] - halfStickWidth + stickWidth + 1, 
 									 xCoords[n] - halfStickWidth + stickWidth + 1, xCoords[n] - halfStickWidth - 1};

@@ -24,14 +24,14 @@ public class OHLCLineSerie extends OHLCSerie {
 		color = Color.black;
 	}
 	
-	public OHLCLineSerie(double[][] data) {
-		super(data);
+	public OHLCLineSerie(double[][] multipleValues) {
+		super(multipleValues);
 		type = 8;
 		color = Color.black;
 	}
 	
-	public OHLCLineSerie(double[][] data, String name) {
-		super(data, name);
+	public OHLCLineSerie(double[][] multipleValues, String name) {
+		super(multipleValues, name);
 		type = 8;
 		color = Color.black;
 	}
@@ -102,15 +102,15 @@ public class OHLCLineSerie extends OHLCSerie {
 	
 	// Drawing
 
-	void draw(Graphics g) {
+	void paint(Graphics g) {
 
 		graphics = g;
-		Rectangle innerRect = graph.layout.getInnerRect();
+		Rectangle innerRect = chart.layout.getInnerRect();
 
 		// Recalculate screen coordinates of the close values
-		if(graph.dirty) {
-			int ticks[] = graph.layout.getTickPositions();
-			xCoords = new int[data.length];
+		if(chart.needsLayout) {
+			int ticks[] = chart.layout.getTickPositions();
+			xCoords = new int[multipleValues.length];
 			
 			for(int n = 0; n < xCoords.length; n++) {
 				xCoords[n] = ticks[n];
@@ -119,17 +119,17 @@ public class OHLCLineSerie extends OHLCSerie {
 			double scaleValues[] = scale.values;
 		
 			// Calculate screen coordinates of the close values
-			screenCoords = new int[data.length][4];
-			shapes = new Rectangle[data.length];
-			for(int n = 0; n < data.length; n++) {
-				double dv[] = data[n];
+			screenCoords = new int[multipleValues.length][4];
+			shapes = new Rectangle[multipleValues.length];
+			for(int n = 0; n < multipleValues.length; n++) {
+				double dv[] = multipleValues[n];
 				double open = dv[0];
 				double high = dv[1];
 				double low = dv[2];
 				double close = dv[3];
-				float topRatio = innerRect.height * scale.top;
-				float bottomRatio = innerRect.height * scale.bottom;				
-				screenCoords[n][3] = graph.layout.toPixel(1, innerRect.y + topRatio, innerRect.y + bottomRatio, close, scale); 
+				float topRatio = innerRect.height * scale.startPoint;
+				float bottomRatio = innerRect.height * scale.endPoint;				
+				screenCoords[n][3] = chart.layout.toPixel(1, innerRect.y + topRatio, innerRect.y + bottomRatio, close, scale); 
 			}
 		}
 				
@@ -137,8 +137,8 @@ public class OHLCLineSerie extends OHLCSerie {
 		drawLines();
 		
 		// Draw labels
-		if(graph.recording) {
-			drawLabels();
+		if(chart.commandsEnabled) {
+			exportLabels();
 		}
 	}
 
@@ -146,34 +146,34 @@ public class OHLCLineSerie extends OHLCSerie {
 	/**
 	 * Determines if the value at the specified index for this serie, together with
 	 * the next one, can be drawn. A valid value has a nonzero flag and no missing values.
-	 * @param index The data point to evaluate.
+	 * @param index The multipleValues point to evaluate.
 	 * @return <b>true</b> is the point can be drawn correctly.
 	 */
 	private boolean isDrawable(int index) {
 
 		// Check datapoint flag
 		boolean b = true;
-		if(flags != null && index < flags.length) {
-			if(flags[index] == 0) {
+		if(visibility != null && index < visibility.length) {
+			if(visibility[index] == 0) {
 				b = false;
 			}
 
 			// Check the next value in the series
-			if(index + 1 < flags.length && flags[index + 1] == 0) {
+			if(index + 1 < visibility.length && visibility[index + 1] == 0) {
 				b = false;
 			}
 		}
 		
 		// Don't draw any missing values
-		if(Double.isNaN(data[index][0]) || Double.isNaN(data[index][1]) || 
-			Double.isNaN(data[index][2]) || Double.isNaN(data[index][3])) {
+		if(Double.isNaN(multipleValues[index][0]) || Double.isNaN(multipleValues[index][1]) || 
+			Double.isNaN(multipleValues[index][2]) || Double.isNaN(multipleValues[index][3])) {
 			b = false;
 		}
 
-		// Check next value in data array
-		if(index + 1 < data.length) {
-			if(Double.isNaN(data[index + 1][0]) || Double.isNaN(data[index + 1][1]) || 
-				Double.isNaN(data[index + 1][2]) || Double.isNaN(data[index + 1][3])) {
+		// Check next value in multipleValues array
+		if(index + 1 < multipleValues.length) {
+			if(Double.isNaN(multipleValues[index + 1][0]) || Double.isNaN(multipleValues[index + 1][1]) || 
+				Double.isNaN(multipleValues[index + 1][2]) || Double.isNaN(multipleValues[index + 1][3])) {
 				b = false;
 			}
 		}
@@ -182,7 +182,7 @@ public class OHLCLineSerie extends OHLCSerie {
 	
 	
 	/**
-	 * Draws the transitional lines which connect the data points on the chart.
+	 * Draws the transitional lines which connect the multipleValues points on the chart.
 	 * Also, stores the shape used for detecting hits on value boundries.
 	 */
 	void drawLines() {
@@ -215,8 +215,8 @@ public class OHLCLineSerie extends OHLCSerie {
 								
 						graphics.setColor(color);
 						if(style == 0) {							
-							graph.layout.drawDashSegments(graphics, xCoords[n], screenCoords[n][3], 
-								xCoords[n + 1], screenCoords[n + 1][3], thickness, graph.lineMode);
+							chart.layout.drawLine(graphics, xCoords[n], screenCoords[n][3], 
+								xCoords[n + 1], screenCoords[n + 1][3], thickness, chart.horizontalGraphEnabled);
 						} else {
 							dash.drawDashedLine(graphics, xCoords[n], screenCoords[n][3], 
 								xCoords[n + 1], screenCoords[n + 1][3], false);
@@ -224,98 +224,98 @@ public class OHLCLineSerie extends OHLCSerie {
 					} 
 		
 					// Store the shape used for detecting hits
-					if(graph.dirty) {
+					if(chart.needsLayout) {
 						shapes[n] = new Rectangle(xCoords[n] - 2, lowY - 2, 5, 5);
 					}
 				}
 			}
 			n++;
 		}
-		markersEnabled();
+		drawMarkers();
 	}	
 	
 	
 	// Input
 	
-	boolean isHit(int ptIndex, int x, int y) {
+	boolean isInside(int ptIndex, int x, int y) {
 		
 		boolean hit = false;
 		int temp = -1;
 		
 		// Clear current indexes
-		if(data != null) {
+		if(multipleValues != null) {
 			
 			if(ptIndex == 4) {
-				hitIndex4 = temp;
+				clickedIndex = temp;
 			} else if(ptIndex == 3) {
-				hitIndex3 = temp;
+				selectedIndex = temp;
 			} else if(ptIndex == 1) {
-				hitIndex1 = temp;
+				toolTipIndex = temp;
 			} else if(ptIndex == 2) {
-				hitIndex2 = temp;
+				hoveredIndex = temp;
 			}
 		} else {
 			return false;
 		}
-		boolean okToShowTooltips = graph.legend.columnHits && !graph.noColumnHits;
+		boolean okToShowTooltips = chart.toolTip.byColumn;
 		Rectangle rect = new Rectangle();
 		
 		for(int n = 0; n < screenCoords.length; n++) {
 			setMarkerBounds(rect, n, ptIndex);
-			hitTestRect(rect, x, y);
+			checkColumnHit(rect, x, y);
 				
 			// Check marker rectangle hits, or take the selection state in column mode
 			if(ptIndex == 4) {
 				hit = rect.contains(x, y);
 			} else if(ptIndex == 1) {
-				if(!graph.legend.columnHits) {
+				if(!chart.toolTip.byColumn) {
 					hit = rect.contains(x, y);
 				} else {
-					hit = selected;
+					hit = columnHit;
 				}
 			} else if(ptIndex == 3) {
-				if(!graph.columnHitsMode3) {
+				if(!chart.selectByColumn) {
 					hit = rect.contains(x, y);
 				} else {
-					hit = selected;
+					hit = columnHit;
 				}
 			} else if(ptIndex == 2) {
-				if(!graph.columnHitsMode2) {
+				if(!chart.trackByColumn) {
 					hit = rect.contains(x, y);
 				} else {
-					hit = selected;
+					hit = columnHit;
 				}
 			}
 			if(hit) {
 				
 				boolean isInRange = n >= startIndex;
 				boolean isEnabled = true;
-				if(useFlags && flags != null && n < flags.length) {
-					isEnabled = flags[n] != 0;
+				if(useFlags && visibility != null && n < visibility.length) {
+					isEnabled = visibility[n] != 0;
 				}
 				
 				// Check for NaN values
-				boolean isMissing = Double.isNaN(data[n][0]) || Double.isNaN(data[n][1]) ||
-									Double.isNaN(data[n][2]) || Double.isNaN(data[n][3]);
+				boolean isMissing = Double.isNaN(multipleValues[n][0]) || Double.isNaN(multipleValues[n][1]) ||
+									Double.isNaN(multipleValues[n][2]) || Double.isNaN(multipleValues[n][3]);
 				
 				if(isInRange && isEnabled && !isMissing) {
 					
 					// Update indexes for this serie and coordinates of marker center
 					updateCenter(rect);
 					if(ptIndex == 4) {
-						hitIndex4 = n;
+						clickedIndex = n;
 					} else if(ptIndex == 1) {
-						hitIndex1 = n;
+						toolTipIndex = n;
 					} else if(ptIndex == 2) {
-						hitIndex2 = n;
+						hoveredIndex = n;
 					} else if(ptIndex == 3) {
-						hitIndex3 = n;
+						selectedIndex = n;
 					}
 					
-					if(graph.pointToolTips != null && n < graph.pointToolTips.length) {						
-						graph.tooltip = graph.pointToolTips[n];
+					if(toolTipContent != null && n < toolTipContent.length) {						
+						chart.tooltipText = toolTipContent[n];
 					} else {
-						graph.tooltip = "";
+						chart.tooltipText = "";
 					}
 				} else {
 					hit = false;
@@ -329,42 +329,42 @@ public class OHLCLineSerie extends OHLCSerie {
 	
 	private void setMarkerBounds(Rectangle r, int index, int ptIndex) {
 
-		int xs[] = graph.layout.getTickPositions();
+		int xs[] = chart.layout.getTickPositions();
 
 		// Get screen coordinates for marker center
 		int y = 0;
 		y = screenCoords[index][3];
 		
 		// Set bounds around the value marker
-		if(ptIndex == 4 || (ptIndex == 2 && !graph.columnHitsMode2)
-			|| (ptIndex == 1 && !graph.legend.columnHits) || (ptIndex == 3 && !graph.columnHitsMode3)) {
+		if(ptIndex == 4 || (ptIndex == 2 && !chart.trackByColumn)
+			|| (ptIndex == 1 && !chart.toolTip.byColumn) || (ptIndex == 3 && !chart.selectByColumn)) {
 			
 			r.setBounds(xCoords[index] - 2, y - 2, 5, 5);
 			return;
 		}
 
 		// Or around the whole column
-		if((ptIndex == 2 && graph.columnHitsMode2) || (ptIndex == 1 && graph.legend.columnHits)
-			|| (ptIndex == 3 && graph.columnHitsMode3)) {
+		if((ptIndex == 2 && chart.trackByColumn) || (ptIndex == 1 && chart.toolTip.byColumn)
+			|| (ptIndex == 3 && chart.selectByColumn)) {
 			
-			r.setBounds(xs[index] - graph.halfColumnWidth, y - 2, graph.columnWidth, graph.columnWidth);
+			r.setBounds(xs[index] - chart.columnOffset, y - 2, chart.columnWidth, chart.columnWidth);
 		}
 	}	
 
 	
 	void updateCenter(Rectangle r) {
-		centerX = r.x + r.width / 2;
-		centerY = r.y + r.height / 2;
+		toolTipX = r.x + r.width / 2;
+		toolTipY = r.y + r.height / 2;
 	}
 	
-	void markersEnabled() {
+	void drawMarkers() {
 		
 		for(int n = 0; n < xCoords.length; n++) {
 			
 			if(n < startIndex) {
 				continue;
 			}
-			if(showMarkers) {
+			if(markersEnabled) {
 				graphics.setColor(markerColor);
 		
 				switch(markerType) {
@@ -384,7 +384,7 @@ public class OHLCLineSerie extends OHLCSerie {
 	
 					// Box outline
 					case 1:
-						ChartCommands.emitRect(xCoords[n] - markerSize / 2, 
+						ChartCommands.emitBox(xCoords[n] - markerSize / 2, 
 								 screenCoords[n][3] - markerSize / 2, 
 								 markerSize, 
 								 markerSize,
@@ -465,7 +465,7 @@ public class OHLCLineSerie extends OHLCSerie {
 						break;
 				}
 			}
-			drawMarker(n, xCoords[n] - 2, screenCoords[n][3] - 2, markerType);
+			drawLabel(n, xCoords[n] - 2, screenCoords[n][3] - 2, markerType);
 		}
 	}
 }

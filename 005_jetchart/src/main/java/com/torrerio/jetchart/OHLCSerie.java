@@ -11,7 +11,7 @@ import java.util.Vector;
 
 /**
  * This base class does not implement any specific chart drawing routines.
- * Instead, it provides a common data structure for quote-based series.
+ * Instead, it provides a common multipleValues structure for quote-based series.
  * @see com.torrerio.jetchart.OHLCBarSerie
  * @see com.torrerio.jetchart.OHLCStickSerie
  * @see com.torrerio.jetchart.OHLCLineSerie
@@ -20,6 +20,14 @@ public abstract class OHLCSerie extends GraphSerie {
 
 	int screenCoords[][];
 
+	// whether the values are taken as given or with their flags (visibility); labels shown
+	boolean useFlags, showLabels;
+
+	// what resetData() brings back after a range was cut
+	int[] flagsBackup;
+	double[] units, unitsCopy;
+	int startIndexBackup;
+
 	
 	// Construction
 	
@@ -27,22 +35,20 @@ public abstract class OHLCSerie extends GraphSerie {
 		initDefaults();
 	}
 	
-	OHLCSerie(double[][] data) {
-		super(data);
+	OHLCSerie(double[][] multipleValues) {
+		super(multipleValues);
 		initDefaults();
 	}
 	
-	OHLCSerie(double[][] data, String name) {
-		super(data, name);
+	OHLCSerie(double[][] multipleValues, String name) {
+		super(multipleValues, name);
 		initDefaults();
 	}
 	
 	private void initDefaults() {
 
-		connected = false;
 		showLabels = true;
 		showValues = true;
-		enabled = true;
 		useFlags = true;
 	}
 	
@@ -51,8 +57,9 @@ public abstract class OHLCSerie extends GraphSerie {
 
 	public void setToolTipText(String[] values) {
 		if(values != null) {
+			toolTipContent = new String[values.length];
 			for(int n = 0; n < values.length; n++) {
-				tooltips[n] = values[n];
+				toolTipContent[n] = values[n];
 			}
 		}
 	}
@@ -71,7 +78,7 @@ public abstract class OHLCSerie extends GraphSerie {
 		type = n;
 		if(graph != null) {
 			graph.getLegend().changed = true;
-			graph.dirty = true;
+			graph.needsLayout = true;
 		}
 	}
 	
@@ -85,8 +92,7 @@ public abstract class OHLCSerie extends GraphSerie {
 	double[] getToolTipValues() {
 		
 		double frameValues[] = null;
-		tooltipValue = data[hitIndex1][3];
-		return data[hitIndex1];
+		return multipleValues[toolTipIndex];
 	}
 
 	Shape[] getShapes() {
@@ -97,7 +103,7 @@ public abstract class OHLCSerie extends GraphSerie {
 	}
 	
 
-	void loadData(GenericGraph gr) throws SQLException, ClassNotFoundException { 
+	void loadValues(Graph gr) throws SQLException, ClassNotFoundException { 
 
 		Connection con = null;
 		Statement st = null;
@@ -106,16 +112,16 @@ public abstract class OHLCSerie extends GraphSerie {
 		try {
 			
 			// Load the JDBC driver class
-			Class.forName(gr.driver);
+			Class.forName(gr.driverName);
 					
 			// Connect to database using a login ID and password
-			con = DriverManager.getConnection(gr.url, gr.user, gr.password);
+			con = DriverManager.getConnection(gr.connectionUrl, gr.connectionUser, gr.connectionPassword);
 		
 			// Create a Statement object
 			st = con.createStatement();
 			
-			// Run a query which returns a recordset
-			rs = st.executeQuery(query);
+			// Run a valuesQuery which returns a recordset
+			rs = st.executeQuery(valuesQuery);
 			
 			// Check column count
 			ResultSetMetaData meta = rs.getMetaData();
@@ -139,18 +145,18 @@ public abstract class OHLCSerie extends GraphSerie {
 			// Convert vectors to static array
 			int size = v1.size();
 			if(size == 0) {
-				data = null;
+				multipleValues = null;
 			} else {
-				data = new double[size][4];
+				multipleValues = new double[size][4];
 				for(int n = 0; n < size; n++) {
-					data[n][0] = ((Double)v1.elementAt(n)).doubleValue();
-					data[n][1] = ((Double)v2.elementAt(n)).doubleValue();
-					data[n][2] = ((Double)v3.elementAt(n)).doubleValue();
-					data[n][3] = ((Double) v4.elementAt(n)).doubleValue();
+					multipleValues[n][0] = ((Double)v1.elementAt(n)).doubleValue();
+					multipleValues[n][1] = ((Double)v2.elementAt(n)).doubleValue();
+					multipleValues[n][2] = ((Double)v3.elementAt(n)).doubleValue();
+					multipleValues[n][3] = ((Double) v4.elementAt(n)).doubleValue();
 				}				
 			}
-			queryData = data;
-			applyData(data);
+			queryMultipleValues = multipleValues;
+			originalMultipleValues = multipleValues;
 		
 		} finally {
 			try {
@@ -170,29 +176,29 @@ public abstract class OHLCSerie extends GraphSerie {
 		double[][] buff = null;
 		double[][] empty2 = null;
 		int[] buff2 = null;
-		int end = graph.rangeEnd;
+		int end = chart.dataSetTo;
 		
-		if(data.length != 0) {
-			if(graph.rangeStart <= data.length - 1) {
+		if(multipleValues.length != 0) {
+			if(chart.dataSetFrom <= multipleValues.length - 1) {
 				
 				// Set end index
-				if(graph.rangeEnd > data.length - 1) {
-					end = data.length - 1;
+				if(chart.dataSetTo > multipleValues.length - 1) {
+					end = multipleValues.length - 1;
 				}
 				
-				// Resize arrays and copy sub-array data
-				buff = new double[end + 1 - graph.rangeStart][4];
-				buff2 = new int[end + 1 - graph.rangeStart];
+				// Resize arrays and copy sub-array multipleValues
+				buff = new double[end + 1 - chart.dataSetFrom][4];
+				buff2 = new int[end + 1 - chart.dataSetFrom];
 				int index = 0;
-				for(int n = graph.rangeStart; n <= end; n++) {
-					if(n >= data.length) {
+				for(int n = chart.dataSetFrom; n <= end; n++) {
+					if(n >= multipleValues.length) {
 						break;
 					}
-					buff[index][0] = data[n][0];
-					buff[index][1] = data[n][1];
-					buff[index][2] = data[n][2];
-					buff[index][3] = data[n][3];
-					buff2[index++] = indexes[n];
+					buff[index][0] = multipleValues[n][0];
+					buff[index][1] = multipleValues[n][1];
+					buff[index][2] = multipleValues[n][2];
+					buff[index][3] = multipleValues[n][3];
+					buff2[index++] = dataIndexes[n];
 				}
 				
 			} else {
@@ -202,14 +208,14 @@ public abstract class OHLCSerie extends GraphSerie {
 				buff2 = new int[0];
 			}
 			
-			// Set data and index arrays to sub arrays
-			data = buff;
-			indexes = buff2;
+			// Set multipleValues and index arrays to sub arrays
+			multipleValues = buff;
+			dataIndexes = buff2;
 		}
 	}
 	
 	void selectRange(int beg, int end) {
-		data =(double[][])(copyRange(beg, end));
+		multipleValues =(double[][])(copyRange(beg, end));
 	}
 
 	private Object copyRange(int beg, int end) {
@@ -218,7 +224,7 @@ public abstract class OHLCSerie extends GraphSerie {
 		double[][] buff = null;
 		int[] buff2 = null;
 		
-		double[][] sourceData = query != null ? queryData : localData;
+		double[][] sourceData = valuesQuery != null ? queryMultipleValues : originalMultipleValues;
 		
 		if(end > sourceData.length - 1) {
 			end = sourceData.length - 1;
@@ -230,7 +236,7 @@ public abstract class OHLCSerie extends GraphSerie {
 			size = 0;
 		}
 		
-		// Copy data into new array
+		// Copy multipleValues into new array
 		buff = new double[size][4];
 		buff2 = new int[size];
 		for(n = 0, m = beg; m <= end; n++, m++) {
@@ -238,23 +244,23 @@ public abstract class OHLCSerie extends GraphSerie {
 			buff[n][1] = sourceData[m][1];
 			buff[n][2] = sourceData[m][2];
 			buff[n][3] = sourceData[m][3];
-			buff2[n] = indexesBackup[m];
+			buff2[n] = originalIndexes[m];
 		}
-		indexes = buff2;
+		dataIndexes = buff2;
 		return buff;
 	}
 
 	void resetData() {
 
-		if(query != null) {
-			data = queryData;
+		if(valuesQuery != null) {
+			multipleValues = queryMultipleValues;
 		} else {
-			data = localData;
+			multipleValues = originalMultipleValues;
 		}
-		flags = flagsBackup;
+		visibility = flagsBackup;
 		units = unitsCopy;
 		startIndex = startIndexBackup;
-		indexes = indexesBackup;
+		dataIndexes = originalIndexes;
 	}
 	
 	

@@ -57,52 +57,50 @@ public abstract class OHLCStickSerie extends OHLCSerie
   /**
    * Paint under the given Graphics object
    */
-  void draw(Graphics g)
+  void paint(Graphics g)
   {
-  	 // remember the graphics context for drawData()
+  	 // remember the graphics context for drawBars()
     graphics =g;
+    Rectangle plotArea =chart.layout.getInnerRect();
+    xCoords =chart.layout.getTickPositions();
 
-    Rectangle plotArea =graph.scale.getPlotArea();
-    xCoords =graph.scale.getXPositions();
-
-    if ( graph.layoutReady )
+    if ( xCoords != null )
     {
 			// pixel positions of open, high, low and close for each bar
-	    barPixels=new int[ohlcValues.length][4];
+	    screenCoords=new int[multipleValues.length][4];
 
-			// initialize the barShapes that saves each bar polygon
-			barShapes=new Shape[ohlcValues.length];
+			// initialize the shapes that saves each bar polygon
+			shapes=new Shape[multipleValues.length];
 
 			double openData, highData,
 						 lowData, closeData;
-			double[] gridValues =axis.gridValues;
 			int graphHeight =plotArea.height;
 
-			for (int i =0; i<ohlcValues.length; i++)
+			for (int i =0; i<multipleValues.length; i++)
 			{
 				// assign the data
-				openData =ohlcValues[i][0];
-				highData =ohlcValues[i][1];
-				lowData =ohlcValues[i][2];
-				closeData =ohlcValues[i][3];
+				openData =multipleValues[i][0];
+				highData =multipleValues[i][1];
+				lowData =multipleValues[i][2];
+				closeData =multipleValues[i][3];
 
-				float topMargin  = graphHeight*axis.topRatio;
-				float bottomMargin = graphHeight*axis.bottomRatio;
+				float topMargin  = graphHeight*scale.startPoint;
+				float bottomMargin = graphHeight*scale.endPoint;
 
-				barPixels[i][0]= graph.scale.toPixel(1, plotArea.y + topMargin , plotArea.y + bottomMargin, openData ,axis);
-				barPixels[i][1]= graph.scale.toPixel(1, plotArea.y + topMargin , plotArea.y + bottomMargin, highData ,axis);
-				barPixels[i][2]= graph.scale.toPixel(1, plotArea.y + topMargin , plotArea.y + bottomMargin, lowData ,axis);
-				barPixels[i][3]= graph.scale.toPixel(1, plotArea.y + topMargin , plotArea.y + bottomMargin , closeData ,axis);
+				screenCoords[i][0]= chart.layout.toPixel(1, plotArea.y + topMargin , plotArea.y + bottomMargin, openData ,scale);
+				screenCoords[i][1]= chart.layout.toPixel(1, plotArea.y + topMargin , plotArea.y + bottomMargin, highData ,scale);
+				screenCoords[i][2]= chart.layout.toPixel(1, plotArea.y + topMargin , plotArea.y + bottomMargin, lowData ,scale);
+				screenCoords[i][3]= chart.layout.toPixel(1, plotArea.y + topMargin , plotArea.y + bottomMargin , closeData ,scale);
 			}
     }
 
     // draw the bars
-    drawData();
+    drawBars();
 
 
     /*** LABELS ***/
 
- 		if ( graph.exportMode )
+ 		if ( chart.commandsEnabled )
  			exportLabels();
   }
 
@@ -115,40 +113,40 @@ public abstract class OHLCStickSerie extends OHLCSerie
     return stickWidth;
   }
 
-  boolean hitTest(int mode, int x, int y)
+  boolean isInside(int mode, int x, int y)
   {
   	// check if this serie has values
-  	if ( ohlcValues==null )
+  	if ( multipleValues==null )
   		return false;
 
 		// reset values
 		if ( mode == 4 )
-			hoverIndex=-1;
+			clickedIndex=-1;
 		if (mode==3)
-			captionIndex=-1;
+			selectedIndex=-1;
 		if (mode==1)
-			labelIndex=-1;
+			toolTipIndex=-1;
 
   	boolean result =false;
-  	for (int i=0; i<barShapes.length; i++)
+  	for (int i=0; i<shapes.length; i++)
 		{
   		Polygon poly =null;
 
 			if ( (visibility==null || i>=visibility.length || visibility[i]!=0)
-		     && ohlcValues[i]!=null
-		     && !Double.isNaN(ohlcValues[i][0])
-		     && !Double.isNaN(ohlcValues[i][1])
-		     && !Double.isNaN(ohlcValues[i][2])
-		     && !Double.isNaN(ohlcValues[i][3]) )
+		     && multipleValues[i]!=null
+		     && !Double.isNaN(multipleValues[i][0])
+		     && !Double.isNaN(multipleValues[i][1])
+		     && !Double.isNaN(multipleValues[i][2])
+		     && !Double.isNaN(multipleValues[i][3]) )
 		 	{
 	  			// check single point
-	  			poly = (Polygon)barShapes[i];
+	  			poly = (Polygon)shapes[i];
 	  			Rectangle bounds =poly.getBounds();
 
 					// adjust hit area to the width settings
 					adjustHitBounds(bounds, i,  mode);
 
-          recordHitArea(bounds , x , y);
+          checkColumnHit(bounds , x , y);
 
 	  			// check bounds first
 	  			if ( mode==4 )
@@ -157,8 +155,8 @@ public abstract class OHLCStickSerie extends OHLCSerie
 	  			// check polygon region for label anchor
 	  			if (mode==1 && poly!=null )
 	  			{
-	  				if ( graph.labelSettings.columnHit )
-							result = hovered;
+	  				if ( chart.toolTip.byColumn )
+							result = columnHit;
 	          else
 	  					result =bounds.contains(x, y);
 	  			}
@@ -166,8 +164,8 @@ public abstract class OHLCStickSerie extends OHLCSerie
 	 				// check polygon region for data caption
 					if (mode==3 && poly!=null )
 	  			{
-	  				if ( graph.captionColumnHit )
-							result = hovered;
+	  				if ( chart.selectByColumn )
+							result = columnHit;
 	          else
 	  					result =bounds.contains(x, y);
 	  			}
@@ -179,7 +177,7 @@ public abstract class OHLCStickSerie extends OHLCSerie
 		        if ( i>=startIndex )
 		        {
 			        if ( mode==4 )
-	  						hoverIndex=i;
+	  						clickedIndex=i;
 			        if (mode==1)
 			        {
 				        // set boundary for the label anchor
@@ -187,15 +185,15 @@ public abstract class OHLCStickSerie extends OHLCSerie
 			          updateLabelAnchor(bounds);
 
 			    			// set both label anchor target text and index
-			    			labelIndex=i;
-		    	  		if (graph.labelTexts!=null && i<graph.labelTexts.length)
-			    				graph.activeLabel =graph.labelTexts[i];
+			    			toolTipIndex=i;
+		    	  		if (chart.labels!=null && i<chart.labels.length)
+			    				chart.tooltipText =chart.labels[i];
 			    			else
-			    				graph.activeLabel ="";
+			    				chart.tooltipText ="";
 					    }
 			        // set index
 			        if (mode==3)
-			          captionIndex=i;
+			          selectedIndex=i;
 			     }
 			     else
 			     {
@@ -212,26 +210,26 @@ public abstract class OHLCStickSerie extends OHLCSerie
 
   private void adjustHitBounds(Rectangle bound, int i,  int mode)
 	{
-		int locs[]=graph.scale.getXPositions();
-		if ( mode==1 && graph.labelSettings.columnHit
-		  || mode==3 && graph.captionColumnHit	)
+		int locs[]=chart.layout.getTickPositions();
+		if ( mode==1 && chart.toolTip.byColumn
+		  || mode==3 && chart.selectByColumn	)
 	 	{
-			bound.setBounds( locs[i]-graph.columnOffset, bound.y, graph.columnWidth, bound.height);
+			bound.setBounds( locs[i]-chart.columnOffset, bound.y, chart.columnWidth, bound.height);
 		}
 	}
 
 	void updateLabelAnchor (Rectangle bounds)
 	{
 		// set label anchor point
-		anchorX = bounds.x+bounds.width/2;
-		anchorY =bounds.y;
+		toolTipX = bounds.x+bounds.width/2;
+		toolTipY =bounds.y;
 	}
 
 	void drawLabels()
 	{
 	}
 
- 	abstract void drawData();
+ 	abstract void drawBars();
 
 	protected void finalize() throws Throwable
 	{

@@ -55,7 +55,7 @@ public class VectorSerie extends GraphSerie {
 	 */
 	public void setBaseLineValue(double v) {
 		baseLineValue = v;
-		valuesChanged = true;
+		dirty = true;
 	}
 
 	/**
@@ -148,10 +148,12 @@ public class VectorSerie extends GraphSerie {
 	void paint(Graphics g) {
 		// baseLineY must be current before painting reads it.
 		computeBounds();
+		computeEndX();
+		computeEndY();
 		super.paint(g);
 		// arrowPolygons is filled only in drawArrows(), so the highlight pass comes after it.
 		drawArrowHeads();
-		if (graph.valuesEnabled) {
+		if (markLegendEnabled) {
 			drawValues();
 		}
 	}
@@ -161,30 +163,30 @@ public class VectorSerie extends GraphSerie {
 	 * to map baseLineValue to a y pixel.
 	 */
 	void computeBounds() {
-		BarLayout elab = graph.geometry;
-		Rectangle visibleGraph = elab.visibleBounds;
-		Rectangle realGraph = elab.realBounds;
+		BarLayout elab = chart.layout;
+		Rectangle visibleGraph = elab.outerRect;
+		Rectangle realGraph = elab.innerRect;
 		float x0, y0;
-		if (!graph.zoomEnabled) {
-			x0 = elab.positionOf(realGraph, scale.min);
+		if (!chart.zoomEnabled) {
+			x0 = elab.percentToPixelY(realGraph, scale.startPoint);
 		} else {
-			x0 = elab.visiblePositionOf(visibleGraph, scale.min);
+			x0 = elab.percentToPixelY(realGraph, scale.startPoint);
 		}
-		if (!graph.zoomEnabled) {
-			y0 = elab.positionOf(realGraph, scale.max);
+		if (!chart.zoomEnabled) {
+			y0 = elab.percentToPixelY(realGraph, scale.endPoint);
 		} else {
-			y0 = elab.visiblePositionOf(visibleGraph, scale.max);
+			y0 = elab.percentToPixelY(realGraph, scale.endPoint);
 		}
 		baseLineStartX = visibleGraph.x;
 		baseLineEndX = visibleGraph.x + visibleGraph.width;
-		baseLineY = graph.geometry.valueToPixel(1, realGraph.y + x0, realGraph.y + y0, baseLineValue, scale);
+		baseLineY = chart.layout.toPixel(1, realGraph.y + x0, realGraph.y + y0, baseLineValue, scale);
 	}
 
 	/*
 	 * Computes the x coordinate of the tip of each arrow
 	 */
 	void computeEndX() {
-		int x0[] = graph.geometry.pointPositions();
+		int x0[] = chart.layout.getTickPositions();
 		// Skipped indices (NaN, before startIndex, hidden) keep a tip at 0.
 		xCoords = new int[values.length];
 		for (int t = 0; t < values.length; t++) {
@@ -245,7 +247,7 @@ public class VectorSerie extends GraphSerie {
 		// run for the same values.
 		computeArrowPolygons();
 		if (baseLineEnabled) {
-			shapes.addLine(baseLineStartX, baseLineY, baseLineEndX, baseLineY, 1, baseLineColor);
+			ChartCommands.emitMarker(baseLineStartX, baseLineY, baseLineEndX, baseLineY, 1, baseLineColor);
 			graphics.setColor(baseLineColor);
 			graphics.drawLine(baseLineStartX, baseLineY, baseLineEndX, baseLineY);
 		}
@@ -262,7 +264,7 @@ public class VectorSerie extends GraphSerie {
 					continue;
 				}
 			}
-			int x0 = graph.geometry.pointPositions()[t];
+			int x0 = chart.layout.getTickPositions()[t];
 			int y0 = baseLineY;
 			graphics.drawLine(x0, y0, xCoords[t], yCoords[t]);
 			Polygon polygon = arrowPolygons[t];
@@ -298,7 +300,7 @@ public class VectorSerie extends GraphSerie {
 					continue;
 				}
 			}
-			int x0 = graph.geometry.pointPositions()[t];
+			int x0 = chart.layout.getTickPositions()[t];
 			int y0 = baseLineY;
 			double theta = !cardinalPointsEnabled ? values[t] : 90 - (values[t]);
 			theta = theta * Math.PI / 180;
@@ -335,7 +337,7 @@ public class VectorSerie extends GraphSerie {
 	void drawArrowHeads() {
 		// Runs over every index, but only the selected one is filled.
 		for (int t = 0; t < xCoords.length; t++) {
-			paintHighlight(t, xCoords[t] - 2 + depthOffset, yCoords[t] - 2 - depthOffset, highlightSize);
+			paintHighlight(t, xCoords[t] - 2 + depthOffset, yCoords[t] - 2 - depthOffset, markerSize);
 		}
 	}
 
@@ -344,10 +346,10 @@ public class VectorSerie extends GraphSerie {
 	 */
 	void paintHighlight(int t, int x, int y, int highLight) {
 		// Selection is never shown in printed or exported output.
-		if (!graph.printing && !graph.exporting) {
-			if (selectionEnabled && selectionActive) {
+		if (!chart.commandsEnabled) {
+			if (highlightEnabled && highlighted) {
 				if (selectedIndex == t) {
-					graphics.setColor(selectionColor);
+					graphics.setColor(highlightColor);
 					Polygon polygon = arrowPolygons[t];
 					graphics.fillPolygon(polygon);
 				}
