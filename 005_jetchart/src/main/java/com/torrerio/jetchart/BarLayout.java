@@ -3108,8 +3108,8 @@ class BarLayout extends GraphComponent {
 		scale.offset = graph.horizontalGraphEnabled == false ? graph.vDepth : graph.hDepth;
 		scale.offset *= getBarCount();
 		scale.labelIndexBase = n;
-		scale.labelRect = outerRect;
-		scale.plotRect = innerRect;
+		scale.plotRect = outerRect;
+		scale.labelRect = innerRect;
 
 		scale.labelsHidden = graph.horizontalGraphEnabled;
 		scale.offsetEnabled = graph.threeDEnabled;

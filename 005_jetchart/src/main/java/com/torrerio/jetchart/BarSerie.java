@@ -39,9 +39,8 @@ public class BarSerie extends GraphSerie
    
    int currentIndex = 0;
 
-   Color barColor;
-   private Rectangle hitRect;
-   Rectangle barBounds;
+   private Color barColor;
+   private Rectangle hitRect, barBounds;
 	
    public BarSerie()
    {

@@ -77,10 +77,10 @@ public class OHLCBarSerie extends OHLCStickSerie {
 				continue;
 			}
 
-			int openY  = screenCoords[n][0];
-			int closeY = screenCoords[n][3];
-			int highY  = screenCoords[n][1];
-			int lowY   = screenCoords[n][2];
+			int openY  = screenCoords[n][1];
+			int closeY = screenCoords[n][2];
+			int highY  = screenCoords[n][0];
+			int lowY   = screenCoords[n][3];
 			int halfStickWidth = stickWidth / 2;
 			if(n >= startIndex) {		
 				if(bearishColor == null || bullishColor == null) {

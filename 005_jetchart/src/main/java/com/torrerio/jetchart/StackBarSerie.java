@@ -39,7 +39,7 @@ public class StackBarSerie extends BarSerie {
   	}
 			
 	Color getBarColor() {
-		return barColor;
+		return color;
 	}
 	
 	void attach(GenericGraph graph) {
@@ -49,15 +49,15 @@ public class StackBarSerie extends BarSerie {
 	
 	void drawBar() {
   	// front
-  	barXs[0] = barBounds.x + depthOffset;
-  	barXs[1] = barBounds.x + barBounds.width + depthOffset;
-  	barXs[2] = barBounds.x + barBounds.width + depthOffset;
-  	barXs[3] = barBounds.x + depthOffset;
+  	barXs[0] = currentBar.x + depthOffset;
+  	barXs[1] = currentBar.x + currentBar.width + depthOffset;
+  	barXs[2] = currentBar.x + currentBar.width + depthOffset;
+  	barXs[3] = currentBar.x + depthOffset;
 
-  	barYs[0] = barBounds.y - depthOffset;
-  	barYs[1] = barBounds.y - depthOffset;
-  	barYs[2] = barBounds.y + barBounds.height - depthOffset;
-  	barYs[3] = barBounds.y + barBounds.height - depthOffset;
+  	barYs[0] = currentBar.y - depthOffset;
+  	barYs[1] = currentBar.y - depthOffset;
+  	barYs[2] = currentBar.y + currentBar.height - depthOffset;
+  	barYs[3] = currentBar.y + currentBar.height - depthOffset;
 
   	Color fillColor;
   	fillColor = getFillColor();
