@@ -120,7 +120,7 @@ public class GraphEventListener
     if (right) {
       if (graph.rangeZoomEnabled) {
         graph.rangeZoomEnabled=false;
-        graph.zoomResetPending=true;
+        graph.zoomSelectionPending=true;
         dirty=true;
         graph.repaint();
       }
@@ -307,7 +307,7 @@ public class GraphEventListener
         graph.visibleStartIndex=rangeStart;
         graph.visibleEndIndex=rangeEnd;
         graph.rangeZoomEnabled=true;
-        graph.zoomSelectionPending=true;
+        graph.zoomResetPending=true;
         dirty=true;
         graph.seriesChanged();
       }
