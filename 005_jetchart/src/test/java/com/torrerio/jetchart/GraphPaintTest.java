@@ -3,29 +3,29 @@ package com.torrerio.jetchart;
 import java.awt.Color;
 import java.awt.Frame;
 import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.util.Vector;
 
 import junit.framework.TestCase;
 
 /**
- * A graph with a line serie and a bar serie painted into an image (needs a display: run under
- * xvfb-run).
+ * A graph with a bar serie and a line serie in a window, painted into an image and used with the
+ * mouse (needs a display: run under xvfb-run).
  */
 public class GraphPaintTest extends TestCase {
 
 	Frame frame;
+	Graph graph;
+	BarSerie bars;
+	LineSerie line;
 
-	protected void tearDown() {
-		if (frame != null) {
-			frame.dispose();
-		}
-	}
-
-	public void testSeriesArePaintedWhereTheirValuesPutThem() throws Exception {
-		Graph graph = new Graph(new String[] { "A", "B", "C", "D" });
-		BarSerie bars = new BarSerie(new double[] { 25, 15, 35, 5 }, "bars");
+	protected void setUp() throws Exception {
+		graph = new Graph(new String[] { "A", "B", "C", "D" });
+		bars = new BarSerie(new double[] { 25, 15, 35, 5 }, "bars");
 		bars.setColor(Color.blue);
-		LineSerie line = new LineSerie(new double[] { 10, 40, 20, 30 }, "line");
+		line = new LineSerie(new double[] { 10, 40, 20, 30 }, "line");
 		line.setColor(Color.red);
 		graph.addSerie(bars);
 		graph.addSerie(line);
@@ -34,13 +34,29 @@ public class GraphPaintTest extends TestCase {
 		frame.add(graph);
 		frame.setSize(500, 400);
 		frame.setVisible(true);
-		BufferedImage image = new BufferedImage(500, 400, BufferedImage.TYPE_INT_RGB);
 		for (int tries = 0; tries < 50 && graph.layout.getTickPositions() == null; tries++) {
 			Thread.sleep(100);
-			graph.paint(image.getGraphics());
+			paint();
 		}
-		image = new BufferedImage(graph.getWidth(), graph.getHeight(), BufferedImage.TYPE_INT_RGB);
+	}
+
+	protected void tearDown() {
+		frame.dispose();
+	}
+
+	BufferedImage paint() {
+		BufferedImage image = new BufferedImage(500, 400, BufferedImage.TYPE_INT_RGB);
 		graph.paint(image.getGraphics());
+		return image;
+	}
+
+	void mouse(int id, int x, int y, int modifiers) {
+		graph.dispatchEvent(new MouseEvent(graph, id, System.currentTimeMillis(), modifiers, x, y, 1,
+				false));
+	}
+
+	public void testSeriesArePaintedWhereTheirValuesPutThem() {
+		BufferedImage image = paint();
 
 		// the scale runs from 0 at the bottom of the value axis to its highest tick at the top
 		Rectangle axis = graph.layout.getInnerRect();
@@ -60,5 +76,45 @@ public class GraphPaintTest extends TestCase {
 			assertEquals("inside bar " + i, Color.blue.getRGB(), image.getRGB(barX, top + 3));
 			assertFalse("above bar " + i, Color.blue.getRGB() == image.getRGB(barX, top - 3));
 		}
+	}
+
+	public void testToolTipShowsTheValueUnderTheMouse() {
+		graph.getToolTip().setEnabled(true);
+		paint();
+		int x = graph.layout.getTickPositions()[2];
+		int y = line.yCoords[2];
+		mouse(MouseEvent.MOUSE_MOVED, x, y, 0);
+		assertEquals("20", graph.tooltipLabels[0].lines[0]);
+		assertEquals(Color.red, graph.tooltipLabels[0].color);
+	}
+
+	public void testSelectingLabelsZoomsIntoThemAndRightClickResets() {
+		final Vector events = new Vector();
+		graph.addZoomListener(new ZoomListener() {
+			public void chartZoomed(ZoomEvent e) {
+				events.addElement(e);
+			}
+		});
+		graph.setZoomEnabled(true);
+		paint();
+		int[] x = graph.layout.getTickPositions();
+		int y = graph.layout.getInnerRect().y + 100;
+
+		mouse(MouseEvent.MOUSE_PRESSED, (x[0] + x[1]) / 2, y, InputEvent.BUTTON1_MASK);
+		mouse(MouseEvent.MOUSE_DRAGGED, (x[2] + x[3]) / 2, y, InputEvent.BUTTON1_MASK);
+		mouse(MouseEvent.MOUSE_RELEASED, (x[2] + x[3]) / 2, y, InputEvent.BUTTON1_MASK);
+		paint();
+
+		ZoomEvent zoom = (ZoomEvent) events.elementAt(0);
+		assertEquals(ZoomEvent.ZOOM, zoom.getType());
+		assertEquals(1, zoom.getFrom());
+		assertEquals(2, zoom.getCount());
+		assertEquals(2, graph.layout.getTickPositions().length);
+		assertEquals(40.0, line.values[0], 0);
+
+		mouse(MouseEvent.MOUSE_CLICKED, x[1], y, InputEvent.BUTTON3_MASK);
+		paint();
+		assertEquals(ZoomEvent.RESET, ((ZoomEvent) events.elementAt(1)).getType());
+		assertEquals(4, graph.layout.getTickPositions().length);
 	}
 }
