@@ -7,6 +7,7 @@ import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Rectangle;
 import java.awt.Shape;
+import java.lang.reflect.Array;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
@@ -383,94 +384,86 @@ public abstract class GraphSerie extends AbstractSerie {
 		originalValues = values;
 	}
 
-	/** Paints the shadow of the serie: the serie itself, offset and in grey. */
+	/** Paints the shadow of the serie's points: grey marks a little right of and below them. */
 	void paintShadow() {
+		graphics.setColor(Color.gray);
+		for (int i = 0; i < xCoords.length; i++) {
+			if (isShown(i)) {
+				graphics.fillRect(xCoords[i] + 2 - markerSize / 2, yCoords[i] + 2 - markerSize / 2, markerSize, markerSize);
+			}
+		}
 	}
 
 	/** Cuts the values to the range from <code>from</code> to <code>to</code>. */
 	void setRange(int from, int to) {
 		if (originalValues != null) {
-			values = (double[]) subArray(originalValues, from, to - from + 1);
+			values = (double[]) range(originalValues, from, to);
 		}
 		if (originalMultipleValues != null) {
-			multipleValues = (double[][]) subArray(originalMultipleValues, from, to - from + 1);
+			multipleValues = (double[][]) range(originalMultipleValues, from, to);
 		}
+	}
+
+	/** The part of an array from index <code>from</code> to <code>to</code>, or the array when that part is empty. */
+	static Object range(Object array, int from, int to) {
+		from = Math.max(0, from);
+		to = Math.min(Array.getLength(array) - 1, to);
+		if (to < from) {
+			return array;
+		}
+		Object part = Array.newInstance(array.getClass().getComponentType(), to - from + 1);
+		System.arraycopy(array, from, part, 0, to - from + 1);
+		return part;
 	}
 
 	/** Keeps the markers of the values from <code>from</code> on. */
 	void shiftMarkers(int from) {
-		if (visibility != null && from > 0 && from < visibility.length) {
-			int[] shifted = new int[visibility.length - from];
-			System.arraycopy(visibility, from, shifted, 0, shifted.length);
-			visibility = shifted;
+		if (visibility != null) {
+			visibility = (int[]) range(visibility, from, visibility.length - 1);
 		}
 	}
 
 	/** Keeps the colours of the values from <code>from</code> on. */
 	void shiftColors(int from) {
-		if (allColors != null && from > 0 && from < allColors.length) {
-			barColors = new Color[allColors.length - from];
-			System.arraycopy(allColors, from, barColors, 0, barColors.length);
+		if (allColors != null) {
+			barColors = (Color[]) range(allColors, from, allColors.length - 1);
 		}
 	}
 
 	void shiftMultipleValues(int from) {
-		if (originalMultipleValues != null && from > 0 && from < originalMultipleValues.length) {
-			multipleValues = (double[][]) subArray(originalMultipleValues, from,
-					originalMultipleValues.length - from);
+		if (originalMultipleValues != null) {
+			multipleValues = (double[][]) range(originalMultipleValues, from, originalMultipleValues.length - 1);
 		}
 	}
 
 	/** Shows only the values of the graph's zoomed range. */
 	void zoomValues() {
 		if (values != null) {
-			int from = Math.max(0, chart.visibleStartIndex);
-			int to = Math.min(values.length - 1, chart.visibleEndIndex);
-			if (to >= from) {
-				values = (double[]) subArray(values, from, to - from + 1);
-			}
+			values = (double[]) range(values, chart.visibleStartIndex, chart.visibleEndIndex);
 		}
 	}
 
 	void zoomLabels() {
 		if (valueTitles != null) {
-			String[] titles = chart.subArray(valueTitles, Math.max(0, chart.visibleStartIndex),
-					Math.max(0, Math.min(valueTitles.length, chart.visibleEndIndex + 1) - chart.visibleStartIndex));
-			valueTitles = titles;
+			valueTitles = (String[]) range(valueTitles, chart.visibleStartIndex, chart.visibleEndIndex);
 		}
 	}
 
 	void zoomColors() {
 		if (barColors != null) {
-			int from = Math.max(0, chart.visibleStartIndex);
-			int to = Math.min(barColors.length - 1, chart.visibleEndIndex);
-			if (to >= from) {
-				Color[] zoomed = new Color[to - from + 1];
-				System.arraycopy(barColors, from, zoomed, 0, zoomed.length);
-				barColors = zoomed;
-			}
+			barColors = (Color[]) range(barColors, chart.visibleStartIndex, chart.visibleEndIndex);
 		}
 	}
 
 	void zoomMarkers() {
 		if (visibility != null) {
-			int from = Math.max(0, chart.visibleStartIndex);
-			int to = Math.min(visibility.length - 1, chart.visibleEndIndex);
-			if (to >= from) {
-				int[] zoomed = new int[to - from + 1];
-				System.arraycopy(visibility, from, zoomed, 0, zoomed.length);
-				visibility = zoomed;
-			}
+			visibility = (int[]) range(visibility, chart.visibleStartIndex, chart.visibleEndIndex);
 		}
 	}
 
 	void zoomMultipleValues() {
 		if (multipleValues != null) {
-			int from = Math.max(0, chart.visibleStartIndex);
-			int to = Math.min(multipleValues.length - 1, chart.visibleEndIndex);
-			if (to >= from) {
-				multipleValues = (double[][]) subArray(multipleValues, from, to - from + 1);
-			}
+			multipleValues = (double[][]) range(multipleValues, chart.visibleStartIndex, chart.visibleEndIndex);
 		}
 	}
 
