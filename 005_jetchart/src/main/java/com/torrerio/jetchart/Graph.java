@@ -1999,6 +1999,7 @@ public class Graph extends GenericGraph
 	 */
 	void updateToolTip()
 	{
+		hideToolTip();
 		if ( shiftScope == 0 )
 		{
 			if ( layout.graphSets == null )

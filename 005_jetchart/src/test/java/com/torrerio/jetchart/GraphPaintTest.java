@@ -1,6 +1,7 @@
 package com.torrerio.jetchart;
 
 import java.awt.Color;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
@@ -44,18 +45,29 @@ public class GraphPaintTest extends TestCase {
 		frame.dispose();
 	}
 
-	BufferedImage paint() {
-		BufferedImage image = new BufferedImage(500, 400, BufferedImage.TYPE_INT_RGB);
-		graph.paint(image.getGraphics());
+	// painting and mouse events run on the event thread, as the window's own paints do
+
+	BufferedImage paint() throws Exception {
+		final BufferedImage image = new BufferedImage(500, 400, BufferedImage.TYPE_INT_RGB);
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				graph.paint(image.getGraphics());
+			}
+		});
 		return image;
 	}
 
-	void mouse(int id, int x, int y, int modifiers) {
-		graph.dispatchEvent(new MouseEvent(graph, id, System.currentTimeMillis(), modifiers, x, y, 1,
-				false));
+	void mouse(int id, int x, int y, int modifiers) throws Exception {
+		final MouseEvent e = new MouseEvent(graph, id, System.currentTimeMillis(), modifiers, x, y, 1,
+				false);
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				graph.dispatchEvent(e);
+			}
+		});
 	}
 
-	public void testSeriesArePaintedWhereTheirValuesPutThem() {
+	public void testSeriesArePaintedWhereTheirValuesPutThem() throws Exception {
 		BufferedImage image = paint();
 
 		// the scale runs from 0 at the bottom of the value axis to its highest tick at the top
@@ -78,7 +90,7 @@ public class GraphPaintTest extends TestCase {
 		}
 	}
 
-	public void testToolTipShowsTheValueUnderTheMouse() {
+	public void testToolTipShowsTheValueUnderTheMouse() throws Exception {
 		graph.getToolTip().setEnabled(true);
 		paint();
 		int x = graph.layout.getTickPositions()[2];
@@ -86,9 +98,14 @@ public class GraphPaintTest extends TestCase {
 		mouse(MouseEvent.MOUSE_MOVED, x, y, 0);
 		assertEquals("20", graph.tooltipLabels[0].lines[0]);
 		assertEquals(Color.red, graph.tooltipLabels[0].color);
+
+		// the next point's tool tip replaces this one
+		mouse(MouseEvent.MOUSE_MOVED, graph.layout.getTickPositions()[1], line.yCoords[1], 0);
+		assertEquals("40", graph.tooltipLabels[0].lines[0]);
+		assertNull(graph.tooltipLabels[1]);
 	}
 
-	public void testSelectingLabelsZoomsIntoThemAndRightClickResets() {
+	public void testSelectingLabelsZoomsIntoThemAndRightClickResets() throws Exception {
 		final Vector events = new Vector();
 		graph.addZoomListener(new ZoomListener() {
 			public void chartZoomed(ZoomEvent e) {
