@@ -1075,6 +1075,14 @@ public class Graph extends GenericGraph
 	}
 
 	/**
+	 * Shows the tool tip of the point under the mouse once the tool tip's delay has passed.
+	 */
+	void reset()
+	{
+		updateToolTip();
+	}
+
+	/**
 	 * Hides the tool tips shown.
 	 */
 	void hideToolTip()
@@ -1308,6 +1316,17 @@ public class Graph extends GenericGraph
 
 		if ( rangeChanged )
 			applyDataSetRange();
+
+		// each value shown is the value of that index in the data set range
+		for ( int i = 0; i < series.size(); i++ )
+		{
+			GraphSerie serie = (GraphSerie)series.elementAt( i );
+			int count = serie.values != null ? serie.values.length :
+					serie.multipleValues != null ? serie.multipleValues.length : 0;
+			serie.dataIndexes = new int[count];
+			for ( int k = 0; k < count; k++ )
+				serie.dataIndexes[k] = Math.max( dataSetFrom, 0 ) + k;
+		}
 
 		hasActiveSerie = false;
 		for ( int i = 0; i < series.size(); i++ )

@@ -216,6 +216,7 @@ public class GraphEventListener
         else if (graph.hovering && graph.toolTip.delay==0) {
           graph.updateToolTip();
         }
+        else graph.startRepaintThread();
         graph.repaint();
         graph.layoutEngine.enabled=true;
         graph.layoutEngine.notifyAll();
@@ -391,9 +392,12 @@ public class GraphEventListener
         boolean checkValue=serie.isInside(4, x, y);
         if (checkValue) {
           graph.highlightedSerie=serie;
+          graph.hoveredSerie=serie;
+          serie.isInside(2, x, y);
           return;
         }
         graph.highlightedSerie=null;
+        graph.hoveredSerie=null;
       }
     }
   }

@@ -105,6 +105,34 @@ public class GraphPaintTest extends TestCase {
 		assertNull(graph.tooltipLabels[1]);
 	}
 
+	public void testClickOnAValueTellsTheSerieListeners() throws Exception {
+		final Vector clicks = new Vector();
+		graph.addSerieListener(new SerieListener() {
+			public void serieClicked(SerieEvent e) {
+				clicks.addElement(e);
+			}
+
+			public void serieReleased(SerieEvent e) {
+			}
+
+			public void serieDragged(SerieEvent e) {
+			}
+
+			public void mouseMoved(SerieEvent e) {
+			}
+		});
+		paint();
+		int x = graph.layout.getTickPositions()[2];
+		int y = line.yCoords[2];
+		mouse(MouseEvent.MOUSE_MOVED, x, y, 0);
+		mouse(MouseEvent.MOUSE_CLICKED, x, y, InputEvent.BUTTON1_MASK);
+
+		SerieEvent click = (SerieEvent) clicks.elementAt(0);
+		assertSame(line, click.getSerie());
+		assertEquals(2, click.getIndex());
+		assertFalse(click.isLegendEvent());
+	}
+
 	public void testSelectingLabelsZoomsIntoThemAndRightClickResets() throws Exception {
 		final Vector events = new Vector();
 		graph.addZoomListener(new ZoomListener() {

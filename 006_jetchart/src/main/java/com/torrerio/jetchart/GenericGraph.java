@@ -883,6 +883,7 @@ public class GenericGraph extends GradientPanel {
 	// --------------------------------------------------------------
 
 	void startRepaintThread() {
+		repaintPending = true;
 		repaintThread = new RepaintThread(this);
 		repaintThread.setPriority(Thread.MIN_PRIORITY);
 		repaintThread.start();
