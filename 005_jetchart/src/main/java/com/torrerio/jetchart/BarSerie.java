@@ -422,7 +422,7 @@ public class BarSerie extends GraphSerie
       }
    }
 
-   void drawAllValues()
+   void drawValues()
    {
       if( barRects!=null ){
          FontMetrics fm = Toolkit.getDefaultToolkit().getFontMetrics( valueFont );

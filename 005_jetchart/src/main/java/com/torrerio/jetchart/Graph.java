@@ -981,6 +981,7 @@ public class Graph extends GenericGraph
 				if ( !layout.isEmptySerie( serie ) && serie.shadowEnabled )
 					serie.paintShadow();
 			}
+			paintSeries( cachedGraphics );
 			layout.paintLegend( cachedGraphics );
 			paintAttachments( this, cachedGraphics );
 		}
@@ -1072,6 +1073,20 @@ public class Graph extends GenericGraph
 		lastWidth = width;
 		lastHeight = height;
 		trendLineDirty = false;
+	}
+
+	/**
+	 * Paints the value labels of the bar series over all the bars.
+	 */
+	void paintSeries( Graphics g )
+	{
+		for ( int i = 0; i < series.size(); i++ )
+		{
+			GraphSerie serie = (GraphSerie)series.elementAt( i );
+			if ( !layout.isEmptySerie( serie ) && serie.markLegendEnabled &&
+					( serie.type == 1 || serie.type == 2 ) )
+				serie.drawValues();
+		}
 	}
 
 	/**
@@ -2263,7 +2278,7 @@ public class Graph extends GenericGraph
 	{
 		bottomTitle.offsetX = layout.outerRect.x;
 		bottomTitle.width = layout.outerRect.width;
-		int axisHeight = layout.isCompact() ? 0 : layout.getXAxisHeight( true );
+		int axisHeight = layout.isCompact() ? 0 : layout.getLegendWidth( this );
 		bottomTitle.yPos = getSize().height - bottomMargin - axisHeight;
 	}
 
@@ -2273,7 +2288,7 @@ public class Graph extends GenericGraph
 	private void layoutLeftTitle()
 	{
 		leftTitle.titleY = layout.innerRect.y;
-		int axisWidth = layout.isCompact() ? 0 : layout.getFirstScaleWidth();
+		int axisWidth = layout.isCompact() ? 0 : layout.getLegendHeight( this );
 		leftTitle.titleX = leftMargin + axisWidth;
 		leftTitle.areaHeight = layout.innerRect.height;
 	}
@@ -2284,7 +2299,7 @@ public class Graph extends GenericGraph
 	private void layoutRightTitle()
 	{
 		rightTitle.offsetY = layout.innerRect.y;
-		int axisWidth = layout.isCompact() ? 0 : layout.getRightAxisWidth();
+		int axisWidth = layout.isCompact() ? 0 : layout.getLegendDescent( this );
 		rightTitle.rightMargin = rightMargin + axisWidth;
 		rightTitle.areaHeight = layout.innerRect.height;
 	}
