@@ -10,7 +10,7 @@ import java.util.Vector;
 
 /**
  * Routes mouse and mouse-motion events from one Graph into hover, tool tip, serie highlighting,
- * serie resizing, panning, zoom window moves and two kinds of range selection. Registering in the
+ * serie resizing, legend moves, zooming into a selected range and drawing trend lines. Registering in the
  * constructor means one instance per graph is enough; a second instance would receive every event
  * twice.
  */
@@ -165,7 +165,7 @@ public class GraphEventListener
       return;
     }
 
-    // Hover work is serialized against painting through graph.layoutEngine. The ready flag is cleared
+    // Hover work is serialized against painting through graph.layoutEngine. Its enabled flag is cleared
     // here and set again, with notifyAll, on both exit paths below, so any new early return inside
     // this block must also restore it or later moves will wait forever.
     synchronized (graph.layoutEngine) {
