@@ -221,7 +221,6 @@ public class GenericGraph extends GradientPanel {
 	void seriesChanged() {
 		markLegendsDirty();
 		needsLayout = true;
-		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
