@@ -67,6 +67,24 @@ public class GraphPaintTest extends TestCase {
 		});
 	}
 
+	/**
+	 * Moves the mouse onto the line's point at the given index, where the last paint put it, and
+	 * returns the tool tip boxes it made (the next paint draws and consumes them).
+	 */
+	ToolTipItem[] moveToPoint(final int index) throws Exception {
+		final ToolTipItem[] shown = new ToolTipItem[2];
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				graph.dispatchEvent(new MouseEvent(graph, MouseEvent.MOUSE_MOVED,
+						System.currentTimeMillis(), 0, graph.layout.getTickPositions()[index],
+						line.yCoords[index], 0, false));
+				shown[0] = graph.tooltipLabels[0];
+				shown[1] = graph.tooltipLabels[1];
+			}
+		});
+		return shown;
+	}
+
 	public void testSeriesArePaintedWhereTheirValuesPutThem() throws Exception {
 		BufferedImage image = paint();
 
@@ -93,16 +111,14 @@ public class GraphPaintTest extends TestCase {
 	public void testToolTipShowsTheValueUnderTheMouse() throws Exception {
 		graph.getToolTip().setEnabled(true);
 		paint();
-		int x = graph.layout.getTickPositions()[2];
-		int y = line.yCoords[2];
-		mouse(MouseEvent.MOUSE_MOVED, x, y, 0);
-		assertEquals("20", graph.tooltipLabels[0].lines[0]);
-		assertEquals(Color.red, graph.tooltipLabels[0].color);
+		ToolTipItem[] shown = moveToPoint(2);
+		assertEquals("20", shown[0].lines[0]);
+		assertEquals(Color.red, shown[0].color);
 
 		// the next point's tool tip replaces this one
-		mouse(MouseEvent.MOUSE_MOVED, graph.layout.getTickPositions()[1], line.yCoords[1], 0);
-		assertEquals("40", graph.tooltipLabels[0].lines[0]);
-		assertNull(graph.tooltipLabels[1]);
+		shown = moveToPoint(1);
+		assertEquals("40", shown[0].lines[0]);
+		assertNull(shown[1]);
 	}
 
 	public void testClickOnAValueTellsTheSerieListeners() throws Exception {
@@ -122,10 +138,8 @@ public class GraphPaintTest extends TestCase {
 			}
 		});
 		paint();
-		int x = graph.layout.getTickPositions()[2];
-		int y = line.yCoords[2];
-		mouse(MouseEvent.MOUSE_MOVED, x, y, 0);
-		mouse(MouseEvent.MOUSE_CLICKED, x, y, InputEvent.BUTTON1_MASK);
+		moveToPoint(2);
+		mouse(MouseEvent.MOUSE_CLICKED, graph.mouseX, graph.mouseY, InputEvent.BUTTON1_MASK);
 
 		SerieEvent click = (SerieEvent) clicks.elementAt(0);
 		assertSame(line, click.getSerie());
