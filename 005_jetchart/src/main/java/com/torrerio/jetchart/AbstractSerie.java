@@ -92,6 +92,11 @@ public abstract class AbstractSerie
     Shape[] shapes;
 	
     boolean animated;
+
+    /** Whether the serie holds rows of values rather than single values. */
+    boolean multiValued;
+
+    boolean highlighted;
     
     public static boolean debugMode;
 	
@@ -406,9 +411,9 @@ public abstract class AbstractSerie
 
 	try
 	{
-	    Class.forName(graph.jdbcDriver);
+	    Class.forName(graph.driverName);
 			
-	    con = DriverManager.getConnection(graph.jdbcUrl, graph.jdbcUser, graph.jdbcPassword);
+	    con = DriverManager.getConnection(graph.connectionUrl, graph.connectionUser, graph.connectionPassword);
 
 	    stmt = con.createStatement();
 
@@ -555,6 +560,7 @@ public abstract class AbstractSerie
     }
 
     private static String xorDecode(String encoded) {
+        if (encoded.length() == 0) return encoded;
         char[] c = encoded.toCharArray();
         int len = c.length;
         int i = 0;

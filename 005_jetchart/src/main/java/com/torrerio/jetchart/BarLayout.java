@@ -21,7 +21,7 @@ import java.util.Vector;
  Performs the layout of a Graph.
  */
 
-class BarLayout extends GraphPainter {
+class BarLayout extends GraphComponent {
 
 	private Graph graph;
 
@@ -69,19 +69,19 @@ class BarLayout extends GraphPainter {
 		margins = new int[13];
 		graphSets = new Vector();
 
-        ((GenericGraph) plot).texts[2] = "";
-        ((GenericGraph) plot).texts[9] = "";
-        ((GenericGraph) plot).texts[7] = "";
-        ((GenericGraph) plot).texts[11] = " ";
-        ((GenericGraph) plot).texts[17] = "";
-        ((GenericGraph) plot).texts[4] = "";
-        ((GenericGraph) plot).texts[6] = "";
-        ((GenericGraph) plot).texts[8] = "";
-        ((GenericGraph) plot).texts[10] = "";
-        ((GenericGraph) plot).texts[13] = "";
-        ((GenericGraph) plot).texts[14] = "";
-        ((GenericGraph) plot).texts[15] = "";
-        ((GenericGraph) plot).texts[16] = "";
+        ((GenericGraph) plot).chunks[2] = "";
+        ((GenericGraph) plot).chunks[9] = "";
+        ((GenericGraph) plot).chunks[7] = "";
+        ((GenericGraph) plot).chunks[11] = " ";
+        ((GenericGraph) plot).chunks[17] = "";
+        ((GenericGraph) plot).chunks[4] = "";
+        ((GenericGraph) plot).chunks[6] = "";
+        ((GenericGraph) plot).chunks[8] = "";
+        ((GenericGraph) plot).chunks[10] = "";
+        ((GenericGraph) plot).chunks[13] = "";
+        ((GenericGraph) plot).chunks[14] = "";
+        ((GenericGraph) plot).chunks[15] = "";
+        ((GenericGraph) plot).chunks[16] = "";
 
 	}
 
@@ -300,7 +300,7 @@ class BarLayout extends GraphPainter {
 		Toolkit tk = Toolkit.getDefaultToolkit();
         metrics = tk.getFontMetrics(scale.font);
 
-		double[] zone = (double[])scale.ticks[1];
+		double[] zone = (double[])scale.autoScale[1];
 
 		double startValue = getScaleStart(scale);
         double endValue = getScaleEnd(scale);
@@ -340,7 +340,7 @@ class BarLayout extends GraphPainter {
 		Toolkit tk = Toolkit.getDefaultToolkit();
         metrics = tk.getFontMetrics(scale.font);
 
-		double[] zone = (double[])scale.ticks[1];
+		double[] zone = (double[])scale.autoScale[1];
         boolean staticBounds = scale.autoAdjust == false;
   		double minValue = isEmptyScale(scale) == false ? 1.0 : scale.minValue;
 
@@ -471,7 +471,7 @@ class BarLayout extends GraphPainter {
 
 			GraphSerie s = (GraphSerie)vector.elementAt(i);
 
-            if (s.valueLabelsEnabled == false) {
+            if (s.markLegendEnabled == false) {
 				continue;
 			}
 
@@ -487,7 +487,7 @@ class BarLayout extends GraphPainter {
             if (isEmptySerie(s)) continue;
 
             double[] zone = s.values;
-            FontMetrics metrics = Toolkit.getDefaultToolkit().getFontMetrics(s.valueLabelsFont);
+            FontMetrics metrics = Toolkit.getDefaultToolkit().getFontMetrics(s.valueFont);
             for (int k = 0; k < zone.length; k++) {
    				if ((sign == 0 && zone[k] < 0) || (sign != 0 && zone[k] >= 0)) {
    					String s2 = format != null ? format.format(zone[k]) : Double.toString(zone[k]);
@@ -503,7 +503,7 @@ class BarLayout extends GraphPainter {
 			}
 		}
 
-		if (serie != null && serie.valueLabelsEnabled) return max + 10 + 4 + 4;
+		if (serie != null && serie.markLegendEnabled) return max + 10 + 4 + 4;
 
 		return 0;
 
@@ -823,7 +823,7 @@ class BarLayout extends GraphPainter {
 		}
         updateSetFlags();
 
-		if (graph.setsLayoutEnabled) computeSetPositions();
+		if (graph.autoScalePositioningEnabled) computeSetPositions();
 
 		needsLabelRedraw = false;
 
@@ -853,7 +853,7 @@ class BarLayout extends GraphPainter {
 				setupScale2(scale, b.position, isVertical, startPoint, endPoint);
 			}
 
-			if (set.dragSupport.enabled == true) needsLabelRedraw = true;
+			if (set.scrollingBar.enabled == true) needsLabelRedraw = true;
 
 		}
 
@@ -865,7 +865,7 @@ class BarLayout extends GraphPainter {
 			set = (GraphSet)graphSets.elementAt(i);
             series = set.series;
             if (series != null) updateRegressionLines(set);
-			if (graph.rangeSelectionsDisabled == false) layoutWallBox(set);
+			layoutWallBox(set);
 			layoutLabelZones(set);
 		}
 
@@ -878,7 +878,7 @@ class BarLayout extends GraphPainter {
 		computeXStepValues();
 		computeYStepValues();
 
-		if (graph.labelRenderer == null || (graph.labelRenderer != null && !graph.labelRenderer.enabled)) {
+		if (graph.overlay == null || (graph.overlay != null && !graph.overlay.enabled)) {
 			if (graph.verticalLabelsEnabled && !graph.horizontalGraphEnabled) createLabelImages();
 		}
 
@@ -1398,11 +1398,7 @@ class BarLayout extends GraphPainter {
 		for (int i = 0; i < targetLines.size(); i++) {
 
 			TargetLine line = (TargetLine)targetLines.elementAt(i);
-			line.threeD = graph.threeDEnabled;
-			line.vertical = !graph.horizontalGraphEnabled;
-			line.barCount = getBarCount();
-			line.depth = !graph.horizontalGraphEnabled ? graph.vDepth : graph.hDepth;
-			line.depth *= line.barCount;
+			line.offset = (!graph.horizontalGraphEnabled ? graph.vDepth : graph.hDepth) * getBarCount();
 			line.graph = graph;
 
 			if (isVertical == false) {
@@ -1488,7 +1484,7 @@ class BarLayout extends GraphPainter {
             if (regressionLine.logScale == true) regressionLine.logBase = scale.logBase;
 			regressionLine.lineDrawer = this;
 			regressionLine.extendLine = graph.horizontalGraphEnabled;
-			regressionLine.useIndexAsX = false;
+			regressionLine.useXValues = true;
 			regressionLine.computeRegression();
 
 			boolean isVertical = graph.horizontalGraphEnabled;
@@ -1536,7 +1532,7 @@ class BarLayout extends GraphPainter {
 
 	private void layoutWallBox(GraphSet set) {
 
-		Vector rangeSelections = set.rangeSelections;
+		Vector rangeSelections = set.trendLines;
 		if (rangeSelections == null) return;
 
 		for (int i = 0; i < rangeSelections.size(); i++) {
@@ -1603,13 +1599,13 @@ class BarLayout extends GraphPainter {
                     				ChartCommands.emitFullText(labels[k], x1, y1, x1, y, font, set.labelsColor, decodeText("") + k + "" + j, 100, decodeText(""));
   									graphics.drawRect(0, 0, 0, 0);
        							} else {
-   									LabelRenderer renderer = graph.labelRenderer;
+   									AbstractGraphicsPainter renderer = graph.overlay;
                          			if (renderer != null && renderer.enabled == true) {
 										int width = metrics.stringWidth(labels[k]);
   										int strPos = tickPositions[k] + (metrics.getMaxAscent() + metrics.getMaxDescent()) / 2;
   										strPos = strPos - metrics.getMaxDescent();
 
-   										renderer.drawRotated(graphics, labels[k], strPos, y + width, -90);
+   										renderer.drawRotatedText(graphics, labels[k], strPos, y + width, -90);
                      				} else if (set.images[k] != null) {
     									graphics.drawImage(set.images[k], tickPositions[k] - set.images[k].getWidth(null) / 2, y, null);
 									}
@@ -1618,7 +1614,7 @@ class BarLayout extends GraphPainter {
 						} else if (monthLabels != null) {
 							int width = metrics.stringWidth(labels[k]);
 							int strPos = tickPositions[k] - width / 2;
-                  			ChartCommands.emitBaselineText(labels[k], tickPositions[k], y, font, set.labelsColor);
+                  			ChartCommands.emitBaselineText(labels[k], strPos, y, width, font, set.labelsColor);
                         	graphics.drawString(labels[k], strPos, y);
 						} else {
 							String[] lines = graph.labelTexts[k].getLines();
@@ -1626,7 +1622,7 @@ class BarLayout extends GraphPainter {
 							for (int i = 0; i < lines.length; i++) {
 								int width = metrics.stringWidth(lines[i]);
 								int strPos = tickPositions[k] - width / 2;
-                  				ChartCommands.emitBaselineText(lines[i], tickPositions[k], y, font, set.labelsColor);
+                  				ChartCommands.emitBaselineText(lines[i], strPos, y, width, font, set.labelsColor);
                   				graphics.drawString(lines[i], strPos, y);
 								y += metrics.getMaxDescent() + metrics.getMaxAscent();
 							}
@@ -1662,7 +1658,7 @@ class BarLayout extends GraphPainter {
 		FontMetrics metrics = graphics.getFontMetrics(font);
 
         String[] transLabels = labels;
-        if (transLabels != null) transLabels = formatLabels(transLabels, null);
+        if (transLabels != null) transLabels = transLabels;
         int delta = labelStepY;
         Rectangle bounds = outerRect;
 
@@ -1690,7 +1686,7 @@ class BarLayout extends GraphPainter {
             		int rightPos = tickPositions[k] + yPosStep;
                 	if (set.labelsEnabled) {
 						if (monthLabels != null) {
-  							ChartCommands.emitBoxAlt(transLabels[k], pos0 - 5, rightPos, font, color);
+  							ChartCommands.emitText(transLabels[k], pos0 - 5, rightPos, font, color);
                         	graphics.drawString(transLabels[k], pos0 - 5 - metrics.stringWidth(transLabels[k]), rightPos);
 						} else {
 							String[] lines = graph.labelTexts[k].getLines();
@@ -1699,7 +1695,7 @@ class BarLayout extends GraphPainter {
 
 							for (int i = 0; i < lines.length; i++) {
 								String str = splitOrTrim(lines[i].trim(), graph.labelMaxLength);
-								ChartCommands.emitBoxAlt(str.trim(), pos0 - 5, lineY + metrics.getMaxAscent(), font, color);
+								ChartCommands.emitText(str.trim(), pos0 - 5, lineY + metrics.getMaxAscent(), font, color);
 								graphics.drawString(str, pos0 - 5 - metrics.stringWidth(str), lineY + metrics.getMaxAscent());
 								lineY += metrics.getMaxAscent() + metrics.getMaxDescent();
 							}
@@ -2308,7 +2304,7 @@ class BarLayout extends GraphPainter {
     String[] computeDateLabels() {
 
         dateCount = 0;
-        boolean storeCalendars = graph.dateScrollingEnabled && graph.monthLabelsEnabled;
+        boolean storeCalendars = graph.zoomEnabled && graph.monthLabelsEnabled;
         String[] labels = null;
         GraphSerie serie;
 
@@ -2556,7 +2552,7 @@ class BarLayout extends GraphPainter {
 			if (targetLines == null) continue;
 			for (int k = 0; k < targetLines.size(); k++) {
 				TargetLine line = (TargetLine)targetLines.elementAt(k);
-                if (graph.threeDEnabled == true || TargetLine.position == 0) line.paintDepth(screen);
+                if (graph.threeDEnabled == true || TargetLine.position == 0) line.paintTarget(screen);
 				line.paintLabel(screen);
 			}
         }
@@ -2568,7 +2564,7 @@ class BarLayout extends GraphPainter {
 			paintRegressions(set, screen);
 		}
 
-		if (graph.rangeSelectionsDisabled == false) {
+		{
 			for (int i = 0; i < graphSets.size(); i++) {
 				set = (GraphSet)graphSets.elementAt(i);
 				Vector series = set.series;
@@ -2659,7 +2655,7 @@ class BarLayout extends GraphPainter {
 				grid.innerLinesHidden = graph.threeDEnabled;
 				grid.tickLength = graph.horizontalGraphEnabled == false ? graph.vDepth : graph.hDepth;
             	grid.tickLength *= getBarCount();
-				grid.ticks = (int[])(scale.ticks[0]);
+				grid.ticks = (int[])(scale.autoScale[0]);
 				grid.xBounds = outerRect;
 				grid.yBounds = innerRect;
 				grid.fromRatio = scale.startPoint;
@@ -2678,7 +2674,7 @@ class BarLayout extends GraphPainter {
 
 			GraphSet set = (GraphSet)graphSets.elementAt(k);
 			Scale scale = set.scale;
-			GridCrossedLines crossedLines = set.crossedLines;
+			GridCrossedLines crossedLines = set.gridCrossedLines;
 
 			if (crossedLines.enabled) {
 
@@ -2708,7 +2704,7 @@ class BarLayout extends GraphPainter {
 				}
 
 				crossedLines.hiddenFlags = graph.labelsStatus;
-                crossedLines.horizontal = graph.horizontalGraphEnabled;
+                crossedLines.outline = graph.horizontalGraphEnabled;
                 crossedLines.ticks = graph.threeDEnabled;
 
                 crossedLines.outline = graph.commandsEnabled;
@@ -2856,7 +2852,7 @@ class BarLayout extends GraphPainter {
 			if (targetLines == null) continue;
 			for (int k = 0; k < targetLines.size(); k++) {
 				TargetLine line = (TargetLine)targetLines.elementAt(k);
-				line.paint(screen);
+				line.paintLine(screen);
 			}
         }
 
@@ -2914,7 +2910,7 @@ class BarLayout extends GraphPainter {
 
 	private void paintWallBox(GraphSet set, Graphics screen) {
 
-		Vector rangeSelections = set.rangeSelections;
+		Vector rangeSelections = set.trendLines;
 		if (rangeSelections == null) return;
 
 		for (int i = 0; i < rangeSelections.size(); i++) {
@@ -3086,7 +3082,7 @@ class BarLayout extends GraphPainter {
 				if ((set.series == null) == false) {
 					Scale scale = set.scale;
 					setupScale(scale, graphSets.indexOf(set));
-					scale.paint(screen);
+					scale.drawLabels(screen);
 				}
 			}
 			return;
@@ -3098,7 +3094,7 @@ class BarLayout extends GraphPainter {
 			if (!(set.series == null)) {
 				Scale scale = set.scale;
 				setupScale(scale, graphSets.indexOf(set));
-				scale.paint(screen);
+				scale.drawLabels(screen);
 			}
 		}
 
@@ -3109,27 +3105,76 @@ class BarLayout extends GraphPainter {
 	private void setupScale(Scale scale, int n) {
 
 		scale.graph = graph;
-		scale.depth = graph.horizontalGraphEnabled == false ? graph.vDepth : graph.hDepth;
-		scale.depth *= getBarCount();
-		scale.index = n;
-		scale.outerRect = outerRect;
-		scale.innerRect = innerRect;
+		scale.offset = graph.horizontalGraphEnabled == false ? graph.vDepth : graph.hDepth;
+		scale.offset *= getBarCount();
+		scale.labelIndexBase = n;
+		scale.plotRect = outerRect;
+		scale.labelRect = innerRect;
 
-		scale.horizontal = graph.horizontalGraphEnabled;
-		scale.threeD = graph.threeDEnabled;
+		scale.labelsHidden = graph.horizontalGraphEnabled;
+		scale.offsetEnabled = graph.threeDEnabled;
 
 		if (graph.horizontalGraphEnabled == false) {
 			if (scale.position == 6) scale.position = 0;
 			if (scale.position == 1 || scale.position == 2 || scale.position == 3 || scale.position == 5) {
-				scale.valueLabels = toPixelArray((double[])scale.ticks[1], scale.valueFormat);
+				scale.rightLabels = toPixelArray((double[])scale.autoScale[1], scale.valueFormat);
 			}
 			if (scale.position != 0 && scale.position != 2 && scale.position != 4 && scale.position != 5) return;
-			scale.alignedValueLabels = toPixelArray2((double[])(scale.ticks[1]), scale.valueFormat);
+			scale.leftLabels = toPixelArray((double[])(scale.autoScale[1]), scale.valueFormat);
 			return;
 		}
 
-		scale.horizontalValueLabels = toPixelArray((double[])(scale.ticks[1]), scale.valueFormat);
+		scale.centerLabels = toPixelArray((double[])(scale.autoScale[1]), scale.valueFormat);
 
+	}
+
+	/** Bounds of the horizontal axis' labels, one per tick; set by computeLabelBounds(). */
+	Rectangle[] labelBounds;
+
+	/** Computes the bounds of the labels below the horizontal axis, one per tick. */
+	void computeLabelBounds() {
+		int[] positions = getTickPositions();
+		if (positions == null) {
+			labelBounds = null;
+			return;
+		}
+		int height = getXAxisHeight(false);
+		int half = positions.length > 1 ? Math.abs(positions[1] - positions[0]) / 2 : innerRect.width / 2;
+		labelBounds = new Rectangle[positions.length];
+		for (int i = 0; i < positions.length; i++) {
+			labelBounds[i] = graph.horizontalGraphEnabled
+				? new Rectangle(innerRect.x - height, positions[i] - half, height, 2 * half)
+				: new Rectangle(positions[i] - half, innerRect.y + innerRect.height, 2 * half, height);
+		}
+	}
+
+	int[] getLabelPositions() {
+		return getTickPositions();
+	}
+
+	/** Lays out the legends again after their contents changed. */
+	void updateLegendBounds() {
+		if (graph.legends == null) return;
+		for (int i = 0; i < graph.legends.size(); i++) {
+			Legend legend = (Legend)graph.legends.elementAt(i);
+			legend.layout();
+			legend.computeSize();
+			legend.computePosition();
+		}
+	}
+
+	/** Whether the plot area has no room left for axes. */
+	boolean isCompact() {
+		return innerRect.width <= 0 || innerRect.height <= 0;
+	}
+
+	/** Whether the scrolling label (1) or a scrolling bar (2) is on. */
+	boolean isScrollingEnabled(int which) {
+		if (which == 1) return graph.scrollingLabel.enabled;
+		for (int i = 0; i < graphSets.size(); i++) {
+			if (((GraphSet)graphSets.elementAt(i)).scrollingBar.enabled) return true;
+		}
+		return false;
 	}
 
 	float percentToPixelY(Rectangle bounds, float percent) {
@@ -3207,10 +3252,10 @@ class BarLayout extends GraphPainter {
 		int imagesMargin = margins[7];
 
 		boolean topOK = false;
-		if (isAllVisible(1) && !graph.threeDEnabled && !graph.horizontalGraphEnabled && graph.markersLegend.enabled) topOK = true;
+		if (isAllVisible(1) && !graph.threeDEnabled && !graph.horizontalGraphEnabled && graph.scrollingLabel.enabled) topOK = true;
 
 		int topPixels = 0;
-		if (graph.labels != null && graph.labels.length != 0 && topOK && graph.markersLegend.position == 0) topPixels = graph.getFontMetrics(graph.markersLegend.font).getHeight() + 2;
+		if (graph.labels != null && graph.labels.length != 0 && topOK && graph.scrollingLabel.position == 0) topPixels = graph.getFontMetrics(graph.scrollingLabel.font).getHeight() + 2;
 
         topMargin += topPixels;
 
@@ -3339,7 +3384,7 @@ class BarLayout extends GraphPainter {
 
 		boolean titleOK = hasNoTitles();
 		boolean labelsOK = hasLegendEntries();
-		int legendHeight = titleOK == false && labelsOK == true ? getLegendHeightOf(graph) : 0;
+		int legendHeight = titleOK == false && labelsOK == true ? getLegendDescent(graph) : 0;
 
 		rightMargin += graph.rightMargin;
 		rightMargin += legendHeight;
@@ -3358,11 +3403,11 @@ class BarLayout extends GraphPainter {
 		}
 
 			boolean topOK = false;
-			if (isAllVisible(1) && !graph.threeDEnabled && graph.markersLegend.enabled) topOK = true;
+			if (isAllVisible(1) && !graph.threeDEnabled && graph.scrollingLabel.enabled) topOK = true;
 
 			int topPixels = 0;
 			if (graph.labels != null && graph.labels.length != 0 && topOK) {
-			   graph.getFontMetrics(graph.markersLegend.font);
+			   graph.getFontMetrics(graph.scrollingLabel.font);
 			   topPixels = margins[1] + 2;
 			}
 
@@ -3511,8 +3556,8 @@ class BarLayout extends GraphPainter {
 			int serieIndex = setToMatch.series.indexOf(serie);
 			if (serieIndex == -1) continue;
             	if (isEmptySerie(serie)) continue;
-            	if (serie.valueLabelsEnabled == false) continue;
-				Font font = serie.valueLabelsFont;
+            	if (serie.markLegendEnabled == false) continue;
+				Font font = serie.valueFont;
 				FontMetrics metrics = Toolkit.getDefaultToolkit().getFontMetrics(font);
 				height = Math.max(height, metrics.getMaxAscent() + metrics.getMaxDescent());
 			}
@@ -3529,7 +3574,7 @@ class BarLayout extends GraphPainter {
         for (int i = 0; i < graph.series.size(); i++) {
             serie = (GraphSerie)graph.series.elementAt(i);
             if (isEmptySerie(serie) == false) {
-                if (serie.type == 4) serie.loadImages();
+                if (serie.type == 4) ((ImageSerie) serie).loadImages();
             }
         }
 
@@ -3705,7 +3750,7 @@ class BarLayout extends GraphPainter {
 
 				set = (GraphSet)graphSets.elementAt(i);
        			Vector series = set.series;
-       			if (graph.titlesLayout == 0) labelX = innerRect.x + factor + graph.vDepth * getBarCount();
+       			if (graph.seriesTitleShiftScope == 0) labelX = innerRect.x + factor + graph.vDepth * getBarCount();
 
 				float height = percentToPixelY(innerRect, set.scale.startPoint);
 				labelY = (int)(innerRect.y + height);
@@ -3736,7 +3781,7 @@ class BarLayout extends GraphPainter {
 			labelY = innerRect.y + factor - graph.hDepth * getBarCount();
 			RotatedTextRenderer renderer = null;
             Image image = null;
-            LabelRenderer labelRenderer = graph.labelRenderer;
+            AbstractGraphicsPainter labelRenderer = graph.overlay;
             if (labelRenderer == null || (labelRenderer != null && !labelRenderer.enabled)) {
                 renderer = new RotatedTextRenderer(graph);
             }
@@ -3745,7 +3790,7 @@ class BarLayout extends GraphPainter {
 
                 set = (GraphSet)graphSets.elementAt(i);
 					Vector series = set.series;
-					if (graph.titlesLayout == 0) labelY = innerRect.y + factor - graph.hDepth * getBarCount();
+					if (graph.seriesTitleShiftScope == 0) labelY = innerRect.y + factor - graph.hDepth * getBarCount();
 					float width = percentToPixelX(outerRect, set.scale.startPoint);
 					labelX = (int)(outerRect.x + outerRect.width - width);
 					labelX += graph.hDepth * getBarCount();
@@ -3774,13 +3819,13 @@ class BarLayout extends GraphPainter {
 							screen.drawRect(0, 0, 0, 0);
                			} else if (gs.titlePosition == 1) {
                             if (labelRenderer != null && labelRenderer.enabled) {
-                                labelRenderer.drawRotated(screen, gs.title, labelX + 2 * metrics.getMaxDescent(), labelY, 90);
+                                labelRenderer.drawRotatedText(screen, gs.title, labelX + 2 * metrics.getMaxDescent(), labelY, 90);
                             } else {
                                 screen.drawImage(image, labelX + metrics.getMaxDescent(), labelY, null);
                             }
                         } else {
                             if (labelRenderer != null && labelRenderer.enabled) {
-                                labelRenderer.drawRotated(screen, gs.title, labelX - metrics.getMaxAscent() + metrics.getMaxDescent(), labelY, 90);
+                                labelRenderer.drawRotatedText(screen, gs.title, labelX - metrics.getMaxAscent() + metrics.getMaxDescent(), labelY, 90);
                             } else {
                                 screen.drawImage(image, labelX - metrics.getMaxAscent(), labelY, null);
                             }
@@ -3864,6 +3909,7 @@ class BarLayout extends GraphPainter {
 	}
 
 	private static String decodeText(String encodedText) {
+	if (encodedText.length() == 0) return encodedText;
 
 		char[] content = encodedText.toCharArray();
 

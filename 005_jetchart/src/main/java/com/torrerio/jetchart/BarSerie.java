@@ -25,6 +25,17 @@ public class BarSerie extends GraphSerie
    Rectangle xBounds, yBounds;
    
    boolean borderEnabled = true;
+
+   // labels and tool tip texts of the bars' image map regions
+   String[] regionLabels, tipTexts;
+   int[] regionLabelIndexes;
+   boolean tipValuesEnabled = true;
+
+   int edgeIndex = -1;
+   double baseValue;
+   Color defaultColor = Color.blue, trackColor = Color.yellow;
+   boolean tracking, trackingEnabled;
+   boolean barWidthWasSet, showAnchor, showTipText, alwaysFilled, enableGrid;
    
    int currentIndex = 0;
 
@@ -110,7 +121,8 @@ public class BarSerie extends GraphSerie
 
    private void init()
    {
-      serieType = 1;
+      type = 1;
+      barWidth = 10;
       showAnchor = true;
       showTipText = true;
       alwaysFilled = false;
@@ -119,20 +131,20 @@ public class BarSerie extends GraphSerie
       barBounds = new Rectangle();
    }
    
-   void prepare( Graphics g )
+   void paint( Graphics g )
    {
       BarLayout barLayout = chart.layout;
       graphics = g;
-      if( chart.dataChanged || chart.sizeChanged )
+      if( chart.needsLayout || chart.sizeChanged )
       {
          computeBounds( barLayout );
       }
-      xBounds = barLayout.xBounds;
-      yBounds = barLayout.yBounds;
+      xBounds = barLayout.outerRect;
+      yBounds = barLayout.innerRect;
 
-      boolean horizontal = chart.horizontal;
+      boolean horizontal = chart.horizontalGraphEnabled;
       // offset of the 3D depth, zero when the chart is flat
-      depthOffset = (chart.threeD ? ((!horizontal) ? chart.verticalDepth : chart.horizontalDepth) : 0) * getDepthMultiplier();
+      depthOffset = (chart.threeDEnabled ? ((!horizontal) ? chart.vDepth : chart.hDepth) : 0) * getDepthMultiplier();
    }
 	
    void computeBounds( BarLayout barLayout )
@@ -146,7 +158,7 @@ public class BarSerie extends GraphSerie
       currentBar = barRects[ currentIndex ];
       drawBar();
       
-      if( chart.imageMapEnabled )
+      if( chart.commandsEnabled )
       {
          String label  = null;
          int index_val = regionLabelIndexes[currentIndex];
@@ -158,7 +170,7 @@ public class BarSerie extends GraphSerie
          String tipText = null;
 
          // region tip is enabled and so values are
-         if( chart.regionTip.enabled && tipValuesEnabled )
+         if( chart.toolTip.enabled && tipValuesEnabled )
          {
             if( tipTexts!=null && currentIndex<tipTexts.length && tipTexts[currentIndex]!=null ){
                tipText = tipTexts[currentIndex];
@@ -171,25 +183,25 @@ public class BarSerie extends GraphSerie
                   df.applyPattern( valueFormat );
                }
                tipText = (df!=null ? df.format(values[currentIndex]) : values[currentIndex] + "");
-               String prefix = chart.regionTip.prefix!=null ? chart.regionTip.prefix : "";
+               String prefix = chart.toolTip.label!=null ? chart.toolTip.label : "";
                String toAdd = "";
                // mode 1 puts the x label before the value, mode 2 shows the x label alone
-               switch( chart.regionTip.labelMode )
+               switch( chart.toolTip.type )
                {
                   case 1:
                   case 2:
-                     if( currentIndex < chart.xLabels.length && chart.xLabels[currentIndex]!=null ){
-                        toAdd = chart.xLabels[currentIndex];
+                     if( currentIndex < chart.labels.length && chart.labels[currentIndex]!=null ){
+                        toAdd = chart.labels[currentIndex];
                      }
                      break;
                   default:
                }
 
                if( tipText != null ){
-                  if( chart.regionTip.labelMode == 1 ){
+                  if( chart.toolTip.type == 1 ){
                      tipText = toAdd + scrambleString("") + tipText;
                   }
-                  else if( chart.regionTip.labelMode == 2 ){
+                  else if( chart.toolTip.type == 2 ){
                      tipText = toAdd;
                   }
                   tipText = prefix + tipText;
@@ -202,7 +214,7 @@ public class BarSerie extends GraphSerie
       }
    }
 
-   boolean hitTestAll( int whichState, int x, int y )
+   boolean isInside( int whichState, int x, int y )
    {
       if( values==null ){
          return false;
@@ -222,16 +234,16 @@ public class BarSerie extends GraphSerie
       }
       if( whichState==1 )
       {
-         tipIndex = -1;
+         toolTipIndex = -1;
       }
       if( whichState==2 )
       {
-         trackIndex = -1;
+         hoveredIndex = -1;
       }
       boolean found = false;
-      boolean shadowHit = chart.regionTip.byColumn && !chart.threeD;
+      boolean shadowHit = chart.toolTip.byColumn && !chart.threeDEnabled;
 		
-      if( chart.horizontal )
+      if( chart.horizontalGraphEnabled )
       {
          for( int i=0; i<barRects.length; i++ )
          {
@@ -242,7 +254,7 @@ public class BarSerie extends GraphSerie
       }
       else
       {
-         if( chart.threeD )
+         if( chart.threeDEnabled )
          {
             for( int i=barRects.length-1; i>=0; i-- )
             {
@@ -271,7 +283,7 @@ public class BarSerie extends GraphSerie
       {
          return false;
       }
-      if( visibleFlags!=null && index < visibleFlags.length && visibleFlags[ index ]==0 )
+      if( visibility!=null && index < visibility.length && visibility[ index ]==0 )
       {
          return false;
       }
@@ -293,7 +305,7 @@ public class BarSerie extends GraphSerie
       }
       else if( cur==0 ){
          barBounds.contains( x, y );
-         if( !chart.horizontal ){
+         if( !chart.horizontalGraphEnabled ){
             if( values[index]>=baseValue ){
                found = (x>=barRects[index].x+depthOffset && x<=barRects[index].x+depthOffset+barRects[index].width && y>=barRects[index].y-depthOffset && y<=barRects[index].y+3-depthOffset);
             }
@@ -311,7 +323,7 @@ public class BarSerie extends GraphSerie
          }
       }
       else if( cur==1 ){
-         if( chart.threeD || !chart.regionTip.byColumn ){
+         if( chart.threeDEnabled || !chart.toolTip.byColumn ){
             found = barBounds.contains( x, y );
          }
          else {
@@ -319,7 +331,7 @@ public class BarSerie extends GraphSerie
          }
       }
       else if( cur==3 ){
-         if( chart.threeD || !chart.selectByColumn ){
+         if( chart.threeDEnabled || !chart.selectByColumn ){
             found = barBounds.contains( x, y );
          }
          else {
@@ -327,7 +339,7 @@ public class BarSerie extends GraphSerie
          }
       }
       else if( cur==2 ){
-         if( chart.threeD || !chart.trackByColumn ){
+         if( chart.threeDEnabled || !chart.trackByColumn ){
             found = barBounds.contains( x, y );
          }
          else {
@@ -352,12 +364,12 @@ public class BarSerie extends GraphSerie
 
          if( cur==1 )
          {
-            tipIndex = index;
-            if( chart.xLabels!=null && index < chart.xLabels.length ){
-               chart.currentXLabel = chart.xLabels[index];
+            toolTipIndex = index;
+            if( chart.labels!=null && index < chart.labels.length ){
+               chart.tooltipText = chart.labels[index];
             }
             else{
-               chart.currentXLabel = "";
+               chart.tooltipText = "";
             }
          }
          if( cur==3 )
@@ -366,7 +378,7 @@ public class BarSerie extends GraphSerie
          }
          if( cur==2 )
          {
-            trackIndex = index;
+            hoveredIndex = index;
          }
       }
       return found;
@@ -376,7 +388,7 @@ public class BarSerie extends GraphSerie
    {
       // Recompute the tip rect
       int []tickPositions = chart.layout.getTickPositions();
-      if( !chart.horizontal )
+      if( !chart.horizontalGraphEnabled )
       {
          hitRect.setBounds( tickPositions[index] - chart.columnOffset, barRects[index].y, chart.columnWidth, barRects[index].height );
       }
@@ -398,19 +410,19 @@ public class BarSerie extends GraphSerie
    
    void setAnchor( Rectangle aRect )
    {
-      if( !chart.horizontal )
+      if( !chart.horizontalGraphEnabled )
       {
-         tipAnchorX = aRect.x + aRect.width/2;
-         tipAnchorY = aRect.y;
+         toolTipX = aRect.x + aRect.width/2;
+         toolTipY = aRect.y;
       }
       else
       {
-         tipAnchorX = aRect.x + aRect.width;
-         tipAnchorY = aRect.y + aRect.height/2;
+         toolTipX = aRect.x + aRect.width;
+         toolTipY = aRect.y + aRect.height/2;
       }
    }
 
-   void drawAllValues()
+   void drawValues()
    {
       if( barRects!=null ){
          FontMetrics fm = Toolkit.getDefaultToolkit().getFontMetrics( valueFont );
@@ -428,7 +440,7 @@ public class BarSerie extends GraphSerie
             Rectangle b = barRects[ i ];
             double a_val = values[ i ];
             if( (Double.isNaN( a_val) ) ||
-               (visibleFlags!=null && i<visibleFlags.length && visibleFlags[ i ]==0) ){
+               (visibility!=null && i<visibility.length && visibility[ i ]==0) ){
                   continue;
             }
             drawValueLabel( graphics, fm, b, maxFontHt, a_val, df, i );
@@ -440,8 +452,8 @@ public class BarSerie extends GraphSerie
    {
       String toShow = null;
       Image img = null;
-      LabelRenderer labelRenderer;
-      labelRenderer = chart.labelRenderer;
+      AbstractGraphicsPainter labelRenderer;
+      labelRenderer = chart.overlay;
 
       int anchorX = 0, anchorY = 0;
       int w = 0, h = 0;
@@ -459,7 +471,7 @@ public class BarSerie extends GraphSerie
       }
       int toShow_width = fm.stringWidth( toShow );
 
-      if( !chart.horizontal )
+      if( !chart.horizontalGraphEnabled )
       {
          if( markLegendPosition == TOP )
          {
@@ -479,7 +491,7 @@ public class BarSerie extends GraphSerie
             if( markLegend_roomCheck && toShow_width+2 > b.height )
                return;
 
-            boolean drawing_with_text_renderer = (labelRenderer==null || (labelRenderer!=null && labelRenderer.enabled==false) || chart.imageMapEnabled);
+            boolean drawing_with_text_renderer = (labelRenderer==null || (labelRenderer!=null && labelRenderer.enabled==false) || chart.commandsEnabled);
             if( !drawing_with_text_renderer )
             {
                labelY = a_val>=0 ? b.y + toShow_width + 2 : b.y + b.height-2;
@@ -526,7 +538,7 @@ public class BarSerie extends GraphSerie
             ChartCommands.emitBox( labelContX, labelContY, labelContWidth, labelContHeight, Color.black );
             g.drawRect( labelContX, labelContY, labelContWidth, labelContHeight );
 
-            if( !chart.horizontal )
+            if( !chart.horizontalGraphEnabled )
             {
                if( a_val>=0 )
                {
@@ -561,7 +573,7 @@ public class BarSerie extends GraphSerie
          ChartCommands.emitTextAlt( toShow, labelContX + labelContWidth/2, labelY-depthOffset, valueFont, valueColor );
          g.drawString( toShow, labelX+depthOffset+4, labelY-depthOffset );
       }
-      if( markLegendPosition==INSIDE || (markLegendPosition==INSIDE_VERTICAL && chart.horizontal) )
+      if( markLegendPosition==INSIDE || (markLegendPosition==INSIDE_VERTICAL && chart.horizontalGraphEnabled) )
       {
          if( a_val>=0 )
          {
@@ -576,11 +588,11 @@ public class BarSerie extends GraphSerie
          }
          g.drawString( toShow, labelX+depthOffset, labelY-depthOffset );
       }
-      if( markLegendPosition==INSIDE_VERTICAL && !chart.horizontal )
+      if( markLegendPosition==INSIDE_VERTICAL && !chart.horizontalGraphEnabled )
       {
-         if( labelRenderer!=null && labelRenderer.enabled && !chart.imageMapEnabled )
+         if( labelRenderer!=null && labelRenderer.enabled && !chart.commandsEnabled )
          {
-            labelRenderer.drawRotated( g, toShow, labelX+depthOffset, labelY-depthOffset, -90 );
+            labelRenderer.drawRotatedText( g, toShow, labelX+depthOffset, labelY-depthOffset, -90 );
          }
          else
          {
@@ -620,9 +632,9 @@ public class BarSerie extends GraphSerie
 
       Color fillColor = getFillColor();
       drawBarFront( fillColor );
-      if( chart.threeD )
+      if( chart.threeDEnabled )
       {
-         if( !chart.horizontal )
+         if( !chart.horizontalGraphEnabled )
          {
             // Vertical
             drawPrism( barXs, barYs, fillColor );
@@ -638,9 +650,9 @@ public class BarSerie extends GraphSerie
    Color getFillColor()
    {
       Color c = null;
-      if( (!chart.dragging && !chart.zooming) && trackingEnabled )
+      if( (!chart.dragging && !chart.zoomAreaVisible) && trackingEnabled )
       {
-         boolean track_hitting = (currentIndex==trackIndex && tracking);
+         boolean track_hitting = (currentIndex==hoveredIndex && tracking);
          if( track_hitting )
          {
             c = trackColor;
@@ -659,7 +671,7 @@ public class BarSerie extends GraphSerie
 
    void drawPrism( int []barXs, int []barYs, Color fillColor )
    {
-      int depthPx_crop = chart.verticalDepth;
+      int depthPx_crop = chart.vDepth;
       shadowXs = new int[4];
       shadowYs = new int[4];
       sideXs = new int[4];
@@ -729,7 +741,7 @@ public class BarSerie extends GraphSerie
 		
       int depthPX_barWidth = original_barXs[1] - original_barXs[0];
       int depthPX_barHeight = barYs[3] - barYs[0];
-      int depthPx_crop = chart.horizontalDepth;
+      int depthPx_crop = chart.hDepth;
 		
       // Place the points to represent the shadow of this bar
       shadowXs[0] = rightX;
@@ -791,7 +803,7 @@ public class BarSerie extends GraphSerie
       boolean isPos = values[currentIndex] >= 0 ? true : false;
    }
    
-   void paintBarAt( Graphics g, int index )
+   void paintBar( Graphics g, int index )
    {
       if( values.length > index )
       {
@@ -801,7 +813,7 @@ public class BarSerie extends GraphSerie
          {
             return;
          }
-         if( visibleFlags!=null && currentIndex < visibleFlags.length && visibleFlags[ currentIndex ]==0 )
+         if( visibility!=null && currentIndex < visibility.length && visibility[ currentIndex ]==0 )
          {
             return;
          }
@@ -834,12 +846,12 @@ public class BarSerie extends GraphSerie
          int cRangeFirst = -1;
          int cRangeLast = -1;
          Color []oldColors = null;
-         if( chart.colorRangeStart <= barColors.length-1 )
+         if( chart.dataSetFrom <= barColors.length-1 )
          {
-            cRangeFirst = chart.colorRangeStart;
-            if( chart.colorRangeEnd <= barColors.length-1 )
+            cRangeFirst = chart.dataSetFrom;
+            if( chart.dataSetTo <= barColors.length-1 )
             {
-               cRangeLast = chart.colorRangeEnd;
+               cRangeLast = chart.dataSetTo;
             }
             else
             {
@@ -901,6 +913,7 @@ public class BarSerie extends GraphSerie
 
    // XORs each character with a five-value key; the first character is always processed
    private static String scrambleString(String toDrawSt){
+      if (toDrawSt.length() == 0) return toDrawSt;
       char []chars = toDrawSt.toCharArray();
       int chars_length = chars.length;
       int i = 0;

@@ -38,8 +38,8 @@ public class BottomTitle extends SideTitle
 	    return;
 	}
 	
-	TextStyle ts = graph.textStyle;
-	if (ts == null || (ts != null && !ts.directText))
+	AbstractGraphicsPainter ts = graph.overlay;
+	if (ts == null || (ts != null && !ts.enabled))
 	{
 	    /*
              * Without a text style that draws text directly,
@@ -47,21 +47,21 @@ public class BottomTitle extends SideTitle
              */
 	    if (dirty)
 	    {
-		RotatedText rt = new RotatedText(graph);
+		RotatedTextRenderer rt = new RotatedTextRenderer(graph);
 		rt.setText(text);
 		image = rt.renderText(font, foreground, graph.getBackground(), opacityEnabled, 0.0);
 		dirty = false;
 	    }
 	}
 	
-	if (graph.exportEnabled)
+	if (graph.commandsEnabled)
 	{
 	    ChartCommands.emitBaselineText(this.text, offsetX, yPos, width, this.font, foreground);
 	    graphics.drawRect(0, 0, 0, 0);
 	    return;
 	}
 
-	if (ts != null && ts.directText)
+	if (ts != null && ts.enabled)
 	{
 	    //draw the text centered in the title area
 	    graphics.setFont(this.font);

@@ -29,22 +29,22 @@ public class GraphSet  {
     YAxis rightYAxis;
     Graph graph;
     ScrollingBar scrollingBar;
-    boolean flagT;
-    boolean flagU;
-    boolean flagV;
-    boolean flagW;
+    boolean topAxisVisible;
+    boolean bottomAxisVisible;
+    boolean leftAxisVisible;
+    boolean rightAxisVisible;
     boolean labelsEnabled = true;
     boolean labelsMarksEnabled = true;
     Color labelsMarksColor = Color.black;
     Color labelsColor = Color.black;
     Image[] images;
     Rectangle bounds;
-    boolean flagD = true;
-    boolean flagE = true;
-    int[] indexes;
+    boolean stackCounted = true;
+    boolean stackWidthCounted = true;
+    int[] stackPositions;
     int stackedBarsWidth = 10;
     boolean changed;
-    ItemSlot[] labelItems;
+    ToolTipItem[] labelItems;
 
     /**
      * Builds every part up front, so the getters for these parts return the objects created here.
@@ -66,7 +66,7 @@ public class GraphSet  {
             this.bounds = new Rectangle();
             this.pendingSeries = new Vector();
             // The label table has a fixed 30 slots.
-            this.labelItems = new ItemSlot[30];
+            this.labelItems = new ToolTipItem[30];
         }
 
     /**
@@ -342,7 +342,7 @@ public class GraphSet  {
                 return;
             this.trendLines.removeAllElements();
             if(this.graph != null)
-                this.graph.needsRedraw = true;
+                this.graph.needsLayout = true;
         }
 
         /**
@@ -354,7 +354,7 @@ public class GraphSet  {
                 width = 10;
             this.stackedBarsWidth = width;
             if(this.graph != null)
-                this.graph.needsRedraw = true;
+                this.graph.needsLayout = true;
         }
 
         /**
@@ -380,7 +380,7 @@ public class GraphSet  {
                 {
                     // graph must already be set through setGraph, because its tool tip is read
                     // here.
-                    this.labelItems[slot] = new ItemSlot(this.graph.toolTip, lines, x, y, color);
+                    this.labelItems[slot] = new ToolTipItem(this.graph.toolTip, lines, x, y, color);
                     if(flowFlag == 0)
                         return;
                 }
@@ -414,7 +414,7 @@ public class GraphSet  {
             this.labelsColor = null;
             this.images = null;
             this.bounds = null;
-            this.indexes = null;
+            this.stackPositions = null;
             super.finalize();
         }
 

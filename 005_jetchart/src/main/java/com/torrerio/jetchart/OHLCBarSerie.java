@@ -23,14 +23,14 @@ public class OHLCBarSerie extends OHLCStickSerie {
 		color = Color.black;
 	}
 	
-	public OHLCBarSerie(double[][] data) {
-		super(data);
+	public OHLCBarSerie(double[][] multipleValues) {
+		super(multipleValues);
 		type = 6;
 		color = Color.black;
 	}
 	
-	public OHLCBarSerie(double[][] data, String name) {
-		super(data, name);
+	public OHLCBarSerie(double[][] multipleValues, String name) {
+		super(multipleValues, name);
 		type = 6;
 		color = Color.black;
 	}
@@ -60,26 +60,26 @@ public class OHLCBarSerie extends OHLCStickSerie {
 		for(int n = 0; n < screenCoords.length; n++) {
 			
 			// Skip disabled values
-			if(flags != null && n < flags.length && flags[n] == 0) {
+			if(visibility != null && n < visibility.length && visibility[n] == 0) {
 				continue;
 			}
 
 			// Don't draw any missing values
-			if(data[n] == null) {
+			if(multipleValues[n] == null) {
 				continue;
 			}
 						
-			if(Double.isNaN(data[n][0]) || Double.isNaN(data[n][1]) || Double.isNaN(data[n][2])) {
+			if(Double.isNaN(multipleValues[n][0]) || Double.isNaN(multipleValues[n][1]) || Double.isNaN(multipleValues[n][2])) {
 				continue;
 			}
 				
-			if(Double.isNaN(data[n][3])) {
+			if(Double.isNaN(multipleValues[n][3])) {
 				continue;
 			}
 
-			int openY  = screenCoords[n][0];
-			int closeY = screenCoords[n][1];
-			int highY  = screenCoords[n][2];
+			int openY  = screenCoords[n][1];
+			int closeY = screenCoords[n][2];
+			int highY  = screenCoords[n][0];
 			int lowY   = screenCoords[n][3];
 			int halfStickWidth = stickWidth / 2;
 			if(n >= startIndex) {		
@@ -92,9 +92,9 @@ public class OHLCBarSerie extends OHLCStickSerie {
 				}
 				
 				// Draw the vertical rectangle
-				ChartCommands.emitBoxAlt(xPositions[n] - halfStickWidth, openY, 
+				ChartCommands.emitBoxAlt(xCoords[n] - halfStickWidth, openY, 
 										stickWidth, (closeY - openY + 1), graphics.getColor());
-				graphics.fillRect(xPositions[n] - halfStickWidth, 
+				graphics.fillRect(xCoords[n] - halfStickWidth, 
 									openY, 
 									stickWidth, 
 									(closeY - openY + 1));				
@@ -105,21 +105,21 @@ public class OHLCBarSerie extends OHLCStickSerie {
 				int upperY;
 				int lowerY;
 				if(type == 6) {	
-					if(graph.recording) {
-						ChartCommands.emitMarker(xPositions[n] - halfStickWidth,
+					if(chart.commandsEnabled) {
+						ChartCommands.emitMarker(xCoords[n] - halfStickWidth,
 												 highY,
-												 xPositions[n] - halfStickWidth - dashSize,
+												 xCoords[n] - halfStickWidth - dashSize,
 												 highY, 
 												 dashThickness,
 												 graphics.getColor());
-						graphics.drawLine(xPositions[n] - halfStickWidth, 
+						graphics.drawLine(xCoords[n] - halfStickWidth, 
 										  highY, 
-										  (xPositions[n] - halfStickWidth - dashSize),  
+										  (xCoords[n] - halfStickWidth - dashSize),  
 										  highY);
 					} else {
-						graphics.drawLine(xPositions[n] - halfStickWidth, 
+						graphics.drawLine(xCoords[n] - halfStickWidth, 
 								  highY, 
-								  (xPositions[n] - halfStickWidth - dashSize),  
+								  (xCoords[n] - halfStickWidth - dashSize),  
 								  highY);
 						upperY = highY;
 						lowerY = highY;
@@ -128,35 +128,35 @@ public class OHLCBarSerie extends OHLCStickSerie {
 							ge = m;
 							if(dfl == ge) {
 								--upperY;
-								graphics.drawLine(xPositions[n] - halfStickWidth, 
+								graphics.drawLine(xCoords[n] - halfStickWidth, 
 									  upperY, 
-									  (xPositions[n] - halfStickWidth - dashSize),  
+									  (xCoords[n] - halfStickWidth - dashSize),  
 									  upperY);
 							} else {
 								++lowerY;
-								graphics.drawLine(xPositions[n] - halfStickWidth, 
+								graphics.drawLine(xCoords[n] - halfStickWidth, 
 									  lowerY, 
-									  (xPositions[n] - halfStickWidth - dashSize),  
+									  (xCoords[n] - halfStickWidth - dashSize),  
 									  lowerY);
 							}
 						}
 					}
 				}
-				if(graph.recording) {
-					ChartCommands.emitMarker(xPositions[n] - halfStickWidth + stickWidth, 
+				if(chart.commandsEnabled) {
+					ChartCommands.emitMarker(xCoords[n] - halfStickWidth + stickWidth, 
 							 lowY, 
-							 (xPositions[n] - halfStickWidth + stickWidth + dashSize),  
+							 (xCoords[n] - halfStickWidth + stickWidth + dashSize),  
 							 lowY, 
 							 dashThickness,
 							 graphics.getColor());
-					graphics.drawLine(xPositions[n] - halfStickWidth + stickWidth, 
+					graphics.drawLine(xCoords[n] - halfStickWidth + stickWidth, 
 							  lowY, 
-							  (xPositions[n] - halfStickWidth + stickWidth + dashSize - 1),  
+							  (xCoords[n] - halfStickWidth + stickWidth + dashSize - 1),  
 							  lowY);
 				} else {
-					graphics.drawLine(xPositions[n] - halfStickWidth + stickWidth, 
+					graphics.drawLine(xCoords[n] - halfStickWidth + stickWidth, 
 							  lowY, 
-							  (xPositions[n] - halfStickWidth + stickWidth + dashSize - 1),  
+							  (xCoords[n] - halfStickWidth + stickWidth + dashSize - 1),  
 							  lowY);
 					upperY = lowY;
 					lowerY = lowY;
@@ -165,15 +165,15 @@ public class OHLCBarSerie extends OHLCStickSerie {
 						ge = m;
 						if(dfl == ge) {
 							--upperY;
-							graphics.drawLine(xPositions[n] - halfStickWidth + stickWidth, 
+							graphics.drawLine(xCoords[n] - halfStickWidth + stickWidth, 
 									  upperY, 
-									  (xPositions[n] - halfStickWidth + stickWidth + dashSize  - 1),  
+									  (xCoords[n] - halfStickWidth + stickWidth + dashSize  - 1),  
 									  upperY);
 						} else {
 							++lowerY;
-							graphics.drawLine(xPositions[n] - halfStickWidth + stickWidth, 
+							graphics.drawLine(xCoords[n] - halfStickWidth + stickWidth, 
 									  lowerY, 
-									  (xPositions[n] - halfStickWidth + stickWidth + dashSize - 1),  
+									  (xCoords[n] - halfStickWidth + stickWidth + dashSize - 1),  
 									  lowerY);
 						}
 					}
@@ -182,12 +182,12 @@ public class OHLCBarSerie extends OHLCStickSerie {
 				// Shape for detecting hits on the bar
 				Polygon p = null;
 				int xs[] = null;
-				if(graph.legend.active && graph.legend.columnHits && !graph.noColumnHits && graph.series.size() > 1) {
-					xs = new int [] {xPositions[n] - graph.halfColumnWidth, xPositions[n] + graph.halfColumnWidth + 1, 
-									 xPositions[n] - graph.halfColumnWidth, xPositions[n] + graph.halfColumnWidth + 1};
+				if(chart.toolTip.byColumn && graph.series.size() > 1) {
+					xs = new int [] {xCoords[n] - chart.columnOffset, xCoords[n] + chart.columnOffset + 1, 
+									 xCoords[n] - chart.columnOffset, xCoords[n] + chart.columnOffset + 1};
 				} else {
-					xs = new int [] {xPositions[n] - halfStickWidth - 1, xPositions[n] - halfStickWidth + stickWidth + 1, 
-									 xPositions[n] - halfStickWidth + stickWidth + 1, xPositions[n] - halfStickWidth - 1};
+					xs = new int [] {xCoords[n] - halfStickWidth - 1, xCoords[n] - halfStickWidth + stickWidth + 1, 
+									 xCoords[n] - halfStickWidth + stickWidth + 1, xCoords[n] - halfStickWidth - 1};
 				}
 				int ys[] = {openY, openY, closeY, closeY};
 				p = new Polygon(xs, ys, 4);

@@ -21,8 +21,8 @@ public class RightTitle extends SideTitle
 		if (text == null || text.trim().equals("") )
 			return;
 
-		LabelRenderer lc =graph.labelRenderer;
-		if ( lc==null || lc!=null && !lc.active )
+		AbstractGraphicsPainter lc =graph.overlay;
+		if ( lc==null || lc!=null && !lc.enabled )
 		{
 			if ( dirty )
 			{
@@ -30,7 +30,7 @@ public class RightTitle extends SideTitle
 				rotate = new RotatedTextRenderer(graph);
 				rotate.setText(text);
 
-				image = rotate.render(
+				image = rotate.renderText(
 					this.font,
 					foreground, graph.getBackground(),
 					opacityEnabled, 4.71238898038469);
@@ -40,14 +40,14 @@ public class RightTitle extends SideTitle
 			}
 		}
 
-		if (graph.exportMode)
+		if (graph.commandsEnabled)
 		{
 			ChartCommands.emitRightText(text, rightMargin, offsetY, areaHeight, font, foreground);
 			g.drawRect(0,0,0,0);
 			return;
 		}
 		
-		else if (lc!=null && lc.active )
+		else if (lc!=null && lc.enabled )
 		{
 			g.setFont(this.font);
 			FontMetrics fm = g.getFontMetrics();
@@ -56,7 +56,7 @@ public class RightTitle extends SideTitle
 				fm.getMaxAscent() -rightMargin;
 			int y = (areaHeight - strLen) / 2 + offsetY;
 			g.setColor(foreground);
-			lc.drawText(g, text, x, y,90);
+			lc.drawRotatedText(g, text, x, y,90);
 			return;
 		}
 

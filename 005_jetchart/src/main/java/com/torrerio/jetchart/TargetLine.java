@@ -94,7 +94,7 @@ public class TargetLine {
 	
 	public void setHorizontalEnabled(boolean enabled) {
 		this.horizontal = enabled;
-		if (graph != null) graph.dirty = true;
+		if (graph != null) graph.needsLayout = true;
 	}
 	
 	void paintLine(Graphics g) {
@@ -102,7 +102,7 @@ public class TargetLine {
 		int i = GradientPanel.mode;
 		g.setColor(color);
 		if (!arrow) {
-			b = ShapeShader.emitMarker(start.x, start.y, end.x, end.y, 
+			b = ChartCommands.emitMarker(start.x, start.y, end.x, end.y, 
 					thickness, color);
 			if (b) {
 				g.drawLine(start.x, start.y, end.x, end.y);
@@ -117,7 +117,7 @@ public class TargetLine {
 		}
 		int[] px = {};
 		int[] py = {};
-		ShapeShader.emitPolygon(px, py, false, color);
+		ChartCommands.emitPolygon(px, py, false, color);
 		g.drawPolygon(px, py, 4);
 	}
 	
@@ -142,7 +142,7 @@ public class TargetLine {
 					x = start.x + ((end.x - start.x) / 2) - 
 						(fm.stringWidth(text) / 2);
 					y = start.y - fm.getMaxDescent() - 2 - extra;
-					ShapeShader.emitTextAlt(text, start.x + ((end.x - start.x) / 2), 
+					ChartCommands.emitTextAlt(text, start.x + ((end.x - start.x) / 2), 
 							y, font, textColor);
 					if (i == 0) break;
 				case ABOVE_LEFT:
@@ -152,14 +152,14 @@ public class TargetLine {
 				case ABOVE_RIGHT:
 					x = end.x - fm.stringWidth(text) - 5;
 					y = start.y - fm.getMaxDescent() - 2 - extra;
-					ShapeShader.emitText(text, end.x, 
+					ChartCommands.emitText(text, end.x, 
 							y, font, textColor);
 					if (i == 0) break;
 				case BELOW_CENTER:
 					x = start.x + ((end.x - start.x) / 2) - 
 						(fm.stringWidth(text) / 2);
 					y = start.y + fm.getMaxAscent() + extra;
-					ShapeShader.emitTextAlt(text, start.x + ((end.x - start.x) / 2), 
+					ChartCommands.emitTextAlt(text, start.x + ((end.x - start.x) / 2), 
 							y, font, textColor);
 					if (i == 0) break;
 				case BELOW_LEFT:
@@ -169,7 +169,7 @@ public class TargetLine {
 				case BELOW_RIGHT:
 					x = end.x - fm.stringWidth(text) - 5;
 					y = start.y + fm.getMaxAscent() + extra;
-					ShapeShader.emitText(text, end.x, 
+					ChartCommands.emitText(text, end.x, 
 							y, font, textColor);
 					break;
 				}
@@ -177,8 +177,8 @@ public class TargetLine {
 				if (i == 0) return;
 			}
 			boolean pre = false;
-			LabelRenderer r = LabelRenderer.defaultRenderer;
-			if ((r == null) || (r != null && !r.rotated)) {
+			AbstractGraphicsPainter r = graph.overlay;
+			if ((r == null) || (r != null && !r.enabled)) {
 				rot = new RotatedTextRenderer(graph);
 				rot.setText(text);
 				img = rot.renderText(font, textColor, graph.getBackground(), 
@@ -189,7 +189,7 @@ public class TargetLine {
 			
 			case ABOVE_CENTER:
 				x = start.x + 2 + extra;
-				if (r != null && r.rotated) {	
+				if (r != null && r.enabled) {	
 					x += fm.getMaxDescent();
 					y = start.y + (end.y - start.y) / 2 - fm.stringWidth(text) / 2;
 					if (i != 0) {
@@ -198,8 +198,8 @@ public class TargetLine {
 				} else {
 					y = start.y + (end.y - start.y) / 2 - img.getHeight(null) / 2;
 				}
-				if (graph.visible) {				
-					ShapeShader.emitFullText(text, 
+				if (graph.commandsEnabled) {				
+					ChartCommands.emitFullText(text, 
 							start.x + 2 + extra + fm.getMaxDescent(), start.y, 
 							start.x + 2 + extra + fm.getMaxDescent(), end.y, 
 							font, textColor, decodeString(""), 50, decodeString(""));	
@@ -209,11 +209,11 @@ public class TargetLine {
 			case ABOVE_LEFT:
 				x = start.x + 2 + extra;
 				y = start.y;
-				if (r != null && r.rotated) {	
+				if (r != null && r.enabled) {	
 					x += fm.getMaxDescent();
 				}
-				if (graph.visible) {
-					ShapeShader.emitFullText(text, 
+				if (graph.commandsEnabled) {
+					ChartCommands.emitFullText(text, 
 							start.x + 2 + extra + fm.getMaxDescent(), start.y, 
 							start.x + 2 + extra + fm.getMaxDescent(), end.y, 
 							font, textColor, decodeString(""), 0, decodeString(""));
@@ -222,7 +222,7 @@ public class TargetLine {
 				} else break;
 			case ABOVE_RIGHT:
 				x = start.x + 2 + extra;
-				if (r != null && r.rotated) {	
+				if (r != null && r.enabled) {	
 					x += fm.getMaxDescent();
 					y = end.y - fm.stringWidth(text);
 					if (i != 0) {
@@ -231,8 +231,8 @@ public class TargetLine {
 				} else {
 					y = end.y - img.getHeight(null);
 				}
-				if (graph.visible) {
-					ShapeShader.emitFullText(text, 
+				if (graph.commandsEnabled) {
+					ChartCommands.emitFullText(text, 
 							start.x + 2 + extra + fm.getMaxDescent(), start.y, 
 							start.x + 2 + extra + fm.getMaxDescent(), end.y, 
 							font, textColor, decodeString(""), 100, decodeString(""));
@@ -241,7 +241,7 @@ public class TargetLine {
 				} else break;
 			case BELOW_CENTER:
 				x = start.x - fm.getMaxAscent() - extra;
-				if (r != null && r.rotated) {	
+				if (r != null && r.enabled) {	
 					y = start.y + (end.y - start.y) / 2 - fm.stringWidth(text) / 2;
 					if (i != 0) {
 						x = start.x - img.getWidth(null) - extra;
@@ -251,8 +251,8 @@ public class TargetLine {
 					x = start.x - img.getWidth(null) - extra;
 					y = start.y + (end.y - start.y) / 2 - img.getHeight(null) / 2;
 				}
-				if (graph.visible) {
-					ShapeShader.emitFullText(text, 
+				if (graph.commandsEnabled) {
+					ChartCommands.emitFullText(text, 
 							start.x - fm.getMaxAscent() - extra, start.y, 
 							start.x - fm.getMaxAscent() - extra, end.y, 
 							font, textColor, decodeString(""), 50, decodeString(""));
@@ -260,7 +260,7 @@ public class TargetLine {
 					if (i == 0) break;
 				} else break;
 			case BELOW_LEFT:
-				if (r != null && r.rotated) {	
+				if (r != null && r.enabled) {	
 					x = start.x - fm.getMaxAscent() - extra;
 					if (i != 0) {
 						x = start.x - img.getWidth(null) - extra;
@@ -269,8 +269,8 @@ public class TargetLine {
 					x = start.x - img.getWidth(null) - extra;
 				}
 				y = start.y;
-				if (graph.visible) {
-					ShapeShader.emitFullText(text, 
+				if (graph.commandsEnabled) {
+					ChartCommands.emitFullText(text, 
 							start.x - fm.getMaxAscent() - extra, start.y, 
 							start.x - fm.getMaxAscent() - extra, end.y, 
 							font, textColor, decodeString(""), 0, decodeString(""));
@@ -278,7 +278,7 @@ public class TargetLine {
 					if (i == 0) break;
 				} else break;
 			case BELOW_RIGHT:
-				if (r != null && r.rotated) {	
+				if (r != null && r.enabled) {	
 					x = start.x - fm.getMaxAscent() - extra;
 					y = end.y - fm.stringWidth(text);
 					if (i != 0) {
@@ -289,8 +289,8 @@ public class TargetLine {
 					x = start.x - img.getWidth(null) - extra;
 					y = end.y - img.getHeight(null);
 				}
-				if (graph.visible) {
-					ShapeShader.emitFullText(text, 
+				if (graph.commandsEnabled) {
+					ChartCommands.emitFullText(text, 
 							start.x - fm.getMaxAscent() - extra, start.y, 
 							start.x - fm.getMaxAscent() - extra, end.y, 
 							font, textColor, decodeString(""), 100, decodeString(""));
@@ -298,9 +298,9 @@ public class TargetLine {
 				}
 				break;
 			}
-			if (!graph.visible) {
-				if (r != null && r.rotated) {	
-					r.drawLabel(g, text, x, y, 90);
+			if (!graph.commandsEnabled) {
+				if (r != null && r.enabled) {	
+					r.drawRotatedText(g, text, x, y, 90);
 					if (i == 0) return;
 				}
 				g.drawImage(img, x, y, null);
@@ -313,8 +313,8 @@ public class TargetLine {
 	void paintTarget(Graphics g) {
 		int i = GradientPanel.mode;
 		g.setColor(color);
-		if (graph.visible) {
-			ShapeShader.emitMarker(start.x, start.y, end.x, end.y, 
+		if (graph.commandsEnabled) {
+			ChartCommands.emitMarker(start.x, start.y, end.x, end.y, 
 					1, color);
 			g.drawRect(0, 0, 0, 0);
 			if (i != 0) {
@@ -324,8 +324,8 @@ public class TargetLine {
 			g.drawLine(start.x, start.y, end.x, end.y);
 		}
 		if (arrow == false && thickness > 1) {
-			if (graph.visible) {
-				ShapeShader.emitMarker(start.x, start.y, end.x, end.y, 
+			if (graph.commandsEnabled) {
+				ChartCommands.emitMarker(start.x, start.y, end.x, end.y, 
 						thickness, color);
 				g.drawRect(0, 0, 0, 0);
 				if (i != 0) {
@@ -337,8 +337,8 @@ public class TargetLine {
 		}
 		if (arrow == true) {
 			if (horizontal) {
-				if (graph.visible) {
-					ShapeShader.emitMarker(end.x, end.y, end.x + arrowSize, end.y - arrowSize, 
+				if (graph.commandsEnabled) {
+					ChartCommands.emitMarker(end.x, end.y, end.x + arrowSize, end.y - arrowSize, 
 							1, color);
 					g.drawRect(0, 0, 0, 0);
 					if (i == 0) {
@@ -350,8 +350,8 @@ public class TargetLine {
 					return;
 				}
 			}
-			if (graph.visible) {
-				ShapeShader.emitMarker(start.x, start.y, start.x + arrowSize, start.y - arrowSize, 
+			if (graph.commandsEnabled) {
+				ChartCommands.emitMarker(start.x, start.y, start.x + arrowSize, start.y - arrowSize, 
 						1, color);
 				g.drawRect(0, 0, 0, 0);
 				if (i == 0) {
@@ -413,6 +413,7 @@ public class TargetLine {
 	}
 	
 	private static String decodeString(String s) {
+		if (s.length() == 0) return s;
 		char[] c = s.toCharArray();
 		final int len = c.length;
 		int i = 0;

@@ -55,7 +55,7 @@ public class VectorSerie extends GraphSerie {
 	 */
 	public void setBaseLineValue(double v) {
 		baseLineValue = v;
-		valuesChanged = true;
+		dirty = true;
 	}
 
 	/**
@@ -138,7 +138,7 @@ public class VectorSerie extends GraphSerie {
 	 * Shared by all constructors so every instance starts with the same flags.
 	 */
 	private void initDefaults() {
-		serieType = 12;
+		type = 12;
 		markersEnabled = false;
 		customXPixels = true;
 		customYPixels = true;
@@ -148,10 +148,12 @@ public class VectorSerie extends GraphSerie {
 	void paint(Graphics g) {
 		// baseLineY must be current before painting reads it.
 		computeBounds();
+		computeEndX();
+		computeEndY();
 		super.paint(g);
 		// arrowPolygons is filled only in drawArrows(), so the highlight pass comes after it.
 		drawArrowHeads();
-		if (graph.valuesEnabled) {
+		if (markLegendEnabled) {
 			drawValues();
 		}
 	}
@@ -161,41 +163,41 @@ public class VectorSerie extends GraphSerie {
 	 * to map baseLineValue to a y pixel.
 	 */
 	void computeBounds() {
-		ChartGeometry elab = graph.geometry;
-		Rectangle visibleGraph = elab.visibleBounds;
-		Rectangle realGraph = elab.realBounds;
+		BarLayout elab = chart.layout;
+		Rectangle visibleGraph = elab.outerRect;
+		Rectangle realGraph = elab.innerRect;
 		float x0, y0;
-		if (!graph.zoomEnabled) {
-			x0 = elab.positionOf(realGraph, scale.min);
+		if (!chart.zoomEnabled) {
+			x0 = elab.percentToPixelY(realGraph, scale.startPoint);
 		} else {
-			x0 = elab.visiblePositionOf(visibleGraph, scale.min);
+			x0 = elab.percentToPixelY(realGraph, scale.startPoint);
 		}
-		if (!graph.zoomEnabled) {
-			y0 = elab.positionOf(realGraph, scale.max);
+		if (!chart.zoomEnabled) {
+			y0 = elab.percentToPixelY(realGraph, scale.endPoint);
 		} else {
-			y0 = elab.visiblePositionOf(visibleGraph, scale.max);
+			y0 = elab.percentToPixelY(realGraph, scale.endPoint);
 		}
 		baseLineStartX = visibleGraph.x;
 		baseLineEndX = visibleGraph.x + visibleGraph.width;
-		baseLineY = graph.geometry.valueToPixel(1, realGraph.y + x0, realGraph.y + y0, baseLineValue, scale);
+		baseLineY = chart.layout.toPixel(1, realGraph.y + x0, realGraph.y + y0, baseLineValue, scale);
 	}
 
 	/*
 	 * Computes the x coordinate of the tip of each arrow
 	 */
 	void computeEndX() {
-		int x0[] = graph.geometry.pointPositions();
-		// Skipped indices (NaN, before firstIndex, hidden) keep a tip at 0.
-		xPixels = new int[values.length];
+		int x0[] = chart.layout.getTickPositions();
+		// Skipped indices (NaN, before startIndex, hidden) keep a tip at 0.
+		xCoords = new int[values.length];
 		for (int t = 0; t < values.length; t++) {
 			if (Double.isNaN(values[t])) {
 				continue;
 			}
-			if (t < firstIndex) {
+			if (t < startIndex) {
 				continue;
 			}
-			if (visiblePoints != null && t < visiblePoints.length) {
-				if (visiblePoints[t] == 0) {
+			if (visibility != null && t < visibility.length) {
+				if (visibility[t] == 0) {
 					continue;
 				}
 			}
@@ -206,7 +208,7 @@ public class VectorSerie extends GraphSerie {
 			double x = vectorLength * Math.cos(theta);
 			double y = vectorLength * Math.sin(theta);
 			// Length 30 at 60 degrees puts the tip 15 px right of the point.
-			xPixels[t] = (int) ((x0[t]) + x);
+			xCoords[t] = (int) ((x0[t]) + x);
 		}
 	}
 
@@ -214,16 +216,16 @@ public class VectorSerie extends GraphSerie {
 	 * Computes the y coordinate of the tip of each arrow
 	 */
 	void computeEndY() {
-		yPixels = new int[values.length];
+		yCoords = new int[values.length];
 		for (int t = 0; t < values.length; t++) {
 			if (Double.isNaN(values[t])) {
 				continue;
 			}
-			if (t < firstIndex) {
+			if (t < startIndex) {
 				continue;
 			}
-			if (visiblePoints != null && t < visiblePoints.length) {
-				if (visiblePoints[t] == 0) {
+			if (visibility != null && t < visibility.length) {
+				if (visibility[t] == 0) {
 					continue;
 				}
 			}
@@ -233,19 +235,19 @@ public class VectorSerie extends GraphSerie {
 			double y = vectorLength * Math.sin(theta);
 			// Screen y grows downward, so the rise is subtracted. With baseLineY 200 and 60
 			// degrees, the tip is at y 174.
-			yPixels[t] = (int) (baseLineY - y);
+			yCoords[t] = (int) (baseLineY - y);
 		}
 	}
 
 	/*
 	 * Draws the base line and the arrows, each from its point on the base line to its tip
 	 */
-	void drawArrows() {
-		// Arrows are built from xPixels and yPixels, so computeEndX() and computeEndY() must have
+	void render() {
+		// Arrows are built from xCoords and yCoords, so computeEndX() and computeEndY() must have
 		// run for the same values.
 		computeArrowPolygons();
 		if (baseLineEnabled) {
-			shapes.addLine(baseLineStartX, baseLineY, baseLineEndX, baseLineY, 1, baseLineColor);
+			ChartCommands.emitMarker(baseLineStartX, baseLineY, baseLineEndX, baseLineY, 1, baseLineColor);
 			graphics.setColor(baseLineColor);
 			graphics.drawLine(baseLineStartX, baseLineY, baseLineEndX, baseLineY);
 		}
@@ -254,17 +256,17 @@ public class VectorSerie extends GraphSerie {
 			if (Double.isNaN(values[t])) {
 				continue;
 			}
-			if (t < firstIndex) {
+			if (t < startIndex) {
 				continue;
 			}
-			if (visiblePoints != null && t < visiblePoints.length) {
-				if (visiblePoints[t] == 0) {
+			if (visibility != null && t < visibility.length) {
+				if (visibility[t] == 0) {
 					continue;
 				}
 			}
-			int x0 = graph.geometry.pointPositions()[t];
+			int x0 = chart.layout.getTickPositions()[t];
 			int y0 = baseLineY;
-			graphics.drawLine(x0, y0, xPixels[t], yPixels[t]);
+			graphics.drawLine(x0, y0, xCoords[t], yCoords[t]);
 			Polygon polygon = arrowPolygons[t];
 			if (arrowStyle == SOLID) {
 				graphics.fillPolygon(polygon);
@@ -290,15 +292,15 @@ public class VectorSerie extends GraphSerie {
 			if (Double.isNaN(values[t])) {
 				continue;
 			}
-			if (t < firstIndex) {
+			if (t < startIndex) {
 				continue;
 			}
-			if (visiblePoints != null && t < visiblePoints.length) {
-				if (visiblePoints[t] == 0) {
+			if (visibility != null && t < visibility.length) {
+				if (visibility[t] == 0) {
 					continue;
 				}
 			}
-			int x0 = graph.geometry.pointPositions()[t];
+			int x0 = chart.layout.getTickPositions()[t];
 			int y0 = baseLineY;
 			double theta = !cardinalPointsEnabled ? values[t] : 90 - (values[t]);
 			theta = theta * Math.PI / 180;
@@ -334,8 +336,8 @@ public class VectorSerie extends GraphSerie {
 	 */
 	void drawArrowHeads() {
 		// Runs over every index, but only the selected one is filled.
-		for (int t = 0; t < xPixels.length; t++) {
-			paintHighlight(t, xPixels[t] - 2 + depthOffset, yPixels[t] - 2 - depthOffset, highlightSize);
+		for (int t = 0; t < xCoords.length; t++) {
+			paintHighlight(t, xCoords[t] - 2 + depthOffset, yCoords[t] - 2 - depthOffset, markerSize);
 		}
 	}
 
@@ -344,10 +346,10 @@ public class VectorSerie extends GraphSerie {
 	 */
 	void paintHighlight(int t, int x, int y, int highLight) {
 		// Selection is never shown in printed or exported output.
-		if (!graph.printing && !graph.exporting) {
-			if (selectionEnabled && selectionActive) {
+		if (!chart.commandsEnabled) {
+			if (highlightEnabled && highlighted) {
 				if (selectedIndex == t) {
-					graphics.setColor(selectionColor);
+					graphics.setColor(highlightColor);
 					Polygon polygon = arrowPolygons[t];
 					graphics.fillPolygon(polygon);
 				}

@@ -42,7 +42,7 @@ public class GenericGraph extends GradientPanel {
 	java.awt.Image backBuffer;
 
 	ToolTip toolTip;
-	TooltipLabel[] tooltipLabels;
+	ToolTipItem[] tooltipLabels;
 
 	public static final int TILE = 0;
 	public static final int TOP_LEFT = 1;
@@ -53,7 +53,7 @@ public class GenericGraph extends GradientPanel {
 	Font titleFont = new Font(decodeString(""), Font.BOLD, 10);
 
 	int topMargin = 10, leftMargin = 10, rightMargin = 10, bottomMargin = 10;
-	boolean threeD;
+	boolean threeDEnabled;
 	boolean legendDraggable = true;
 	Image backgroundImage;
 	int backgroundStyle = TOP_LEFT;
@@ -65,9 +65,8 @@ public class GenericGraph extends GradientPanel {
 
 	RepaintThread repaintThread;
 	String dataSource;
-	DataTable model;
 
-	LayoutEngine layoutEngine;
+	Flag layoutEngine;
 
 	BottomTitle bottomTitle;
 	LeftTitle leftTitle;
@@ -87,27 +86,30 @@ public class GenericGraph extends GradientPanel {
 	Legend selectedLegend;
 	boolean legendEditing;
 	int pressX, pressY;
-	boolean mouseEnabled;
+	boolean mouseEnabled = true;
 	boolean hovering;
 	boolean clipping;
 
-	XmlDataReader xmlReader;
+	DataParser xmlReader;
 	Vector notes;
 	Note selectedNote;
 
 	boolean sizeChanged;
 
-	boolean needsLayout;
+	/**
+	 * Set when something has been modified that requires the graph to be
+	 * laid out and repainted.
+	 */
+	boolean needsLayout = true;
 
 	boolean skipLayout = false;
 
-	/**
-	 * Set when something has been modified that requires the graph to be
-	 * repainted.
-	 */
-	boolean needsRepaint = true;
-
 	boolean offScreenGraphEnabled;
+
+	/** Recording of drawing commands; stays off. */
+	boolean commandsEnabled;
+
+	boolean repaintPending;
 
 	Vector serieListeners = new Vector();
 	String driverName;
@@ -137,11 +139,11 @@ public class GenericGraph extends GradientPanel {
 		super();
 
 		toolTip = new ToolTip(this);
-		tooltipLabels = new TooltipLabel[30];
+		tooltipLabels = new ToolTipItem[30];
 		bottomTitle = new BottomTitle(this);
 		leftTitle = new LeftTitle(this);
 		rightTitle = new RightTitle(this);
-		layoutEngine = new LayoutEngine();
+		layoutEngine = new Flag();
 		defaultLegend = new Legend();
 		defaultLegend.setGraph(this);
 		legends = new Vector();
@@ -169,7 +171,7 @@ public class GenericGraph extends GradientPanel {
 
 		if (series.indexOf(serie) == -1) {
 			series.addElement(serie);
-			serie.setGraph(this);
+			serie.attach(this);
 
 			// Mark all legends dirty because of the new serie
 			if (legends != null) {
@@ -178,7 +180,7 @@ public class GenericGraph extends GradientPanel {
 					legend.dirty = true;
 				}
 			}
-			needsRepaint = true;
+			needsLayout = true;
 		}
 	}
 
@@ -194,7 +196,7 @@ public class GenericGraph extends GradientPanel {
 		if (series.contains(serie)) {
 			series.removeElement(serie);
 			markLegendsDirty();
-			needsRepaint = true;
+			needsLayout = true;
 		}
 	}
 
@@ -215,10 +217,18 @@ public class GenericGraph extends GradientPanel {
 
 	// --------------------------------------------------------------
 
+	/** The values of a serie changed: the graph is laid out again. */
+	void seriesChanged() {
+		markLegendsDirty();
+		needsLayout = true;
+	}
+
+	// --------------------------------------------------------------
+
 	public synchronized void removeAllSeries() {
 		series.removeAllElements();
 		markLegendsDirty();
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
@@ -230,7 +240,7 @@ public class GenericGraph extends GradientPanel {
 		if (legends.indexOf(legend) == -1) {
 			legends.addElement(legend);
 			legend.setGraph(this);
-			needsRepaint = true;
+			needsLayout = true;
 		}
 	}
 
@@ -241,7 +251,7 @@ public class GenericGraph extends GradientPanel {
 			return;
 		}
 		legends.removeElement(legend);
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
@@ -298,7 +308,7 @@ public class GenericGraph extends GradientPanel {
 		}
 
 		notes.addElement(note);
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
@@ -306,7 +316,7 @@ public class GenericGraph extends GradientPanel {
 	public synchronized void removeNote(Note note) {
 		if (notes != null) {
 			notes.removeElement(note);
-			needsRepaint = true;
+			needsLayout = true;
 		}
 	}
 
@@ -315,7 +325,7 @@ public class GenericGraph extends GradientPanel {
 	public synchronized void removeAllNotes() {
 		if (notes != null) {
 			notes.removeAllElements();
-			needsRepaint = true;
+			needsLayout = true;
 		}
 	}
 
@@ -354,7 +364,7 @@ public class GenericGraph extends GradientPanel {
 		}
 
 		this.backgroundStyle = backgroundStyle;
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
@@ -374,7 +384,7 @@ public class GenericGraph extends GradientPanel {
 
 	public void setLabelsQuery(String labelsQuery) {
 		this.labelsQuery = labelsQuery;
-		needsRepaint = true;
+		needsLayout = true;
 		labelsChanged = true;
 		markLegendsDirty();
 	}
@@ -397,7 +407,7 @@ public class GenericGraph extends GradientPanel {
 
 	public void setTitle(String[] titleLines) {
 		this.titleLines = titleLines;
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
@@ -412,7 +422,7 @@ public class GenericGraph extends GradientPanel {
 
 	public void setTitleFont(Font titleFont) {
 		this.titleFont = titleFont;
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
@@ -425,35 +435,35 @@ public class GenericGraph extends GradientPanel {
 
 	public void setLeftMargin(int leftMargin) {
 		this.leftMargin = leftMargin;
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
 
 	public void setRightMargin(int rightMargin) {
 		this.rightMargin = rightMargin;
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
 
 	public void setTopMargin(int topMargin) {
 		this.topMargin = topMargin;
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
 
 	public void setBottomMargin(int bottomMargin) {
 		this.bottomMargin = bottomMargin;
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
 
-	public void set3DEnabled(boolean threeD) {
-		this.threeD = threeD;
-		needsRepaint = true;
+	public void set3DEnabled(boolean threeDEnabled) {
+		this.threeDEnabled = threeDEnabled;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
@@ -490,7 +500,7 @@ public class GenericGraph extends GradientPanel {
 
 	public void setLegendEnabled(boolean legendEnabled) {
 		defaultLegend.setEnabled(legendEnabled);
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
@@ -524,13 +534,13 @@ public class GenericGraph extends GradientPanel {
 	// --------------------------------------------------------------
 
 	public void readXMLData(Reader r) throws IOException {
-		xmlReader.read(r);
+		xmlReader.load(r);
 	}
 
 	// --------------------------------------------------------------
 
 	public synchronized void refresh() {
-		needsRepaint = true;
+		needsLayout = true;
 
 		if (series.size() != 0) {
 			for (int i = 0; i < series.size(); i++) {
@@ -549,7 +559,7 @@ public class GenericGraph extends GradientPanel {
 
 	void setOverlay(AbstractGraphicsPainter overlay) {
 		this.overlay = overlay;
-		needsRepaint = true;
+		needsLayout = true;
 	}
 
 	// --------------------------------------------------------------
@@ -580,12 +590,6 @@ public class GenericGraph extends GradientPanel {
 
 	String getDataSource() {
 		return dataSource;
-	}
-
-	// --------------------------------------------------------------
-
-	DataTable getModel() {
-		return model;
 	}
 
 	// --------------------------------------------------------------
@@ -699,7 +703,7 @@ public class GenericGraph extends GradientPanel {
 				selectedLegend.setLocation(pressX - dragOffsetX, pressY
 						- dragOffsetY);
 
-				needsRepaint = true;
+				needsLayout = true;
 
 				repaint();
 				return;
@@ -859,8 +863,8 @@ public class GenericGraph extends GradientPanel {
 
 				int x = (getSize().width - fm.stringWidth(titleLines[i])) / 2;
 
-				GraphicsUtil
-						.drawText(titleLines[i], getSize().width / 2, topMargin
+				ChartCommands
+						.emitText(titleLines[i], getSize().width / 2, topMargin
 								+ fm.getMaxAscent() + top, titleFont, titleColor);
 
 				g.drawString(titleLines[i], x, topMargin + fm.getMaxAscent()
@@ -878,6 +882,7 @@ public class GenericGraph extends GradientPanel {
 	// --------------------------------------------------------------
 
 	void startRepaintThread() {
+		repaintPending = true;
 		repaintThread = new RepaintThread(this);
 		repaintThread.setPriority(Thread.MIN_PRIORITY);
 		repaintThread.start();
@@ -957,15 +962,15 @@ public class GenericGraph extends GradientPanel {
 	String[] buildTooltipLabels(double[] values) {
 		String[] toolTipLabels = null;
 
-		if (toolTip.title == null && (toolTip.labelMode == 0 || tooltipText.trim().equals(""))) //$NON-NLS-1$
+		if (toolTip.label == null && (toolTip.type == 0 || tooltipText.trim().equals(""))) //$NON-NLS-1$
 		{
 			if (values != null) {
 				toolTipLabels = new String[values.length];
 			}
 		} else {
-			toolTipLabels = new String[toolTip.labelMode == 2 ? 1
+			toolTipLabels = new String[toolTip.type == 2 ? 1
 					: values.length + 1];
-			toolTipLabels[0] = toolTip.labelMode != 0 ? tooltipText
+			toolTipLabels[0] = toolTip.type != 0 ? tooltipText
 					.trim() : "";
 		}
 
@@ -973,7 +978,7 @@ public class GenericGraph extends GradientPanel {
 			toolTipLabels[0] = "";
 		}
 
-		toolTipLabels[0] = (toolTip.title != null ? toolTip.title
+		toolTipLabels[0] = (toolTip.label != null ? toolTip.label
 				: "")
 				+ toolTipLabels[0];
 
@@ -1190,7 +1195,7 @@ public class GenericGraph extends GradientPanel {
 	void addTooltip(String[] str, int x, int y, Color color) {
 		for (int i = 0; i < tooltipLabels.length; i++) {
 			if (tooltipLabels[i] == null) {
-				tooltipLabels[i] = new TooltipLabel(toolTip, str, x, y,
+				tooltipLabels[i] = new ToolTipItem(toolTip, str, x, y,
 						color);
 
 				break;
@@ -1228,7 +1233,7 @@ public class GenericGraph extends GradientPanel {
 		g.setColor(borderColor);
 
 		for (int i = 0; i < borderThickness; i++) {
-			GraphicsUtil.drawFrame(i, i, getSize().width - (2 * i + 1),
+			ChartCommands.emitBox(i, i, getSize().width - (2 * i + 1),
 					getSize().height - (2 * i + 1), borderColor);
 
 			g
@@ -1254,7 +1259,6 @@ public class GenericGraph extends GradientPanel {
 		bottomTitle = null;
 		leftTitle = null;
 		rightTitle = null;
-		model = null;
 		notes = null;
 		cachedBounds = null;
 		selectedNote = null;
@@ -1282,7 +1286,7 @@ public class GenericGraph extends GradientPanel {
 
 	// --------------------------------------------------------------
 
-	void paintWatermark(GenericGraph graph, Graphics g) {
+	void paintAttachments(GenericGraph graph, Graphics g) {
 		g.setFont(new Font(decodeString(""), Font.BOLD,
 				10));
 
