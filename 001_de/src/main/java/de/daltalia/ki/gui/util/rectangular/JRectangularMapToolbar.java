@@ -724,7 +724,7 @@ public class JRectangularMapToolbar extends JToolBar {
 				IRectangularMapState oldValue = getAddRectangularMapStateIntern();
 				ivjAddRectangularMapStateIntern = newValue;
 				connEtoC12(ivjAddRectangularMapStateIntern);
-				firePropertyChange("removeRectangularMapState", oldValue, newValue);
+				firePropertyChange("addRectangularMapState", oldValue, newValue);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
