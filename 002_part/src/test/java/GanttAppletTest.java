@@ -63,12 +63,15 @@ public class GanttAppletTest extends TestCase {
         assertFalse(applet.mouseDown(null, 1, 1));
     }
 
-    public void testResizeRebuildsLinks() {
-        int links = applet.hotspot.spots.size();
-        applet.setSize(600, 720);
-        applet.update(new java.awt.image.BufferedImage(600, 720, 1).getGraphics());
-        assertEquals(links, applet.hotspot.spots.size());
-        assertEquals(600, applet.m_OffImage.getWidth(null));
+    public void testResizeRebuildsLinks() throws Exception {
+        // on the event thread, so a repaint of the resized applet doesn't rebuild the links meanwhile
+        java.awt.EventQueue.invokeAndWait(() -> {
+            int links = applet.hotspot.spots.size();
+            applet.setSize(600, 720);
+            applet.update(new java.awt.image.BufferedImage(600, 720, 1).getGraphics());
+            assertEquals(links, applet.hotspot.spots.size());
+            assertEquals(600, applet.m_OffImage.getWidth(null));
+        });
     }
 
     public void testImageButtonExportsThroughServer() throws Exception {
