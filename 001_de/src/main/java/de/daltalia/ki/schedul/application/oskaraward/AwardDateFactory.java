@@ -44,7 +44,7 @@ public class AwardDateFactory {
         // Integer.parseInt throws NumberFormatException for a non-numeric part; this propagates
         // through the declared Exception.
         cal.set(GregorianCalendar.DAY_OF_MONTH, Integer.parseInt(dayString));
-        cal.set(GregorianCalendar.MONTH, Integer.parseInt(monthString));
+        cal.set(GregorianCalendar.MONTH, Integer.parseInt(monthString) - 1);
         cal.set(GregorianCalendar.YEAR, Integer.parseInt(yearString));
 
         return cal;

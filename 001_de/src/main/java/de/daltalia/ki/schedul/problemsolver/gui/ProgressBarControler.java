@@ -998,8 +998,9 @@ public class ProgressBarControler extends JFrame implements IAssignmentControler
         else
         {
             // A step that is not a continuation first resets the solver, so it starts a fresh
-            // assignment instead of building on an earlier run.
+            // assignment instead of building on an earlier run; the next Step or Start continues it.
             ivjMyProblemSolver.reset();
+            this.isSolvingInterrupted = true;
             ThreadFactory.getInstance().inThreadAssignOne(ivjMyProblemSolver, endAction);
         }
     }

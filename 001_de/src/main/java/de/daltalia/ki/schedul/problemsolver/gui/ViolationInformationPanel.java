@@ -22,14 +22,14 @@ public class ViolationInformationPanel
 	private IAssignmentProblem ivjMyAssignmentProblem = null;
 
 /**
- * Updates the panel when the update button is pressed.
+ * Updates the panel when the update button is pressed and closes its window on Close.
  */
 class IvjEventHandler implements java.awt.event.ActionListener {
 	public void actionPerformed(java.awt.event.ActionEvent e) {
-		// Events from any source other than the update button are ignored, so the same handler
-		// could be shared with further buttons without triggering an update.
 		if (e.getSource() == ViolationInformationPanel.this.getUpdateButton()) 
 			connEtoC1(e);
+		if (e.getSource() == ViolationInformationPanel.this.getCloseButton()) 
+			javax.swing.SwingUtilities.getWindowAncestor(ViolationInformationPanel.this).dispose();
 	};
 };
 private JButton ivjUpdateButton = null;
@@ -276,6 +276,7 @@ private void initConnections() throws java.lang.Exception {
 	// The listener is registered only here, so panels built by the constructors that skip
 	// initialize get no working Update button.
 	this.getUpdateButton().addActionListener(ivjEventHandler);
+	this.getCloseButton().addActionListener(ivjEventHandler);
 	// At construction time no problem is set yet, so this leaves the placeholder name in place.
 	connPtoP1SetTarget();
 }

@@ -321,8 +321,8 @@ public class IterativeRepairAssignmentSolver extends AbstractProblemSolver{
     if (restrictions.size() == 0){
       return null;
     }
-    // The single-element case avoids a random draw. It assumes getRandomInt includes both bounds.
-    int num = (restrictions.size()==1)?0:RandomHelper.getRandomInt(0,restrictions.size()-1);
+    // The single-element case avoids a random draw; the upper bound of getRandomInt is exclusive.
+    int num = (restrictions.size()==1)?0:RandomHelper.getRandomInt(0,restrictions.size());
     IRestriction restriction = (IRestriction)restrictions.get(num);
 
     Assert.assertNotNull(restriction);
@@ -339,7 +339,7 @@ public class IterativeRepairAssignmentSolver extends AbstractProblemSolver{
       }
     }
 
-    num =(possibleDemanders.size() ==1)?0: RandomHelper.getRandomInt(0,possibleDemanders.size()-1);
+    num =(possibleDemanders.size() ==1)?0: RandomHelper.getRandomInt(0,possibleDemanders.size());
     demander = (IDemandObject)possibleDemanders.get(num);
 
     Assert.assertNotNull(demander);

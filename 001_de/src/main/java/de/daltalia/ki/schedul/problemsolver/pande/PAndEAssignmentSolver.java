@@ -93,7 +93,10 @@ public class PAndEAssignmentSolver
 
 	public void addListener(IAssignmentListener thisListener)
 	{
-		addListener(new PAndEAssignmentListenerWrapper(thisListener));
+		if (thisListener instanceof IPAndEAssignmentListener)
+			addListener((IPAndEAssignmentListener)thisListener);
+		else
+			addListener(new PAndEAssignmentListenerWrapper(thisListener));
 	}
 
 	public void addListener(IPAndEAssignmentListener thisListener)

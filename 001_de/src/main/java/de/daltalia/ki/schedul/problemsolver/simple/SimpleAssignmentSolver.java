@@ -3,6 +3,7 @@ package de.daltalia.ki.schedul.problemsolver.simple;
 import de.daltalia.ki.schedul.exceptions.CokeException;
 import de.daltalia.ki.schedul.exceptions.CokeNoAssignmentFound;
 import de.daltalia.ki.schedul.exceptions.CokeNoSuitableObjectFound;
+import de.daltalia.ki.schedul.exceptions.CokeProblemsolverNotSuitableException;
 import de.daltalia.ki.schedul.problemsolver.AbstractProblemSolver;
 import de.daltalia.ki.schedul.problemsolver.IBasicProblemSolver;
 import de.daltalia.ki.schedul.problemsolver.ProblemsolverRegistry;
@@ -86,6 +87,10 @@ public class SimpleAssignmentSolver extends AbstractProblemSolver implements IBa
     @Override
     public void setAssignmentProblem(IAssignmentProblem thisAssignmentProblem) {
         this.myProblem = thisAssignmentProblem;
+        try {
+            super.setAssignmentProblem(thisAssignmentProblem);
+        } catch (CokeProblemsolverNotSuitableException e) {
+        }
     }
 
     @Override

@@ -30,9 +30,10 @@ public class CokeKbObjectListModel extends AbstractListModel implements ListMode
 		return objectList.size();
 	}
 	/**
-	 * Does not fire any list-data events, so attached views are not told about the new list.
+	 * Tells the attached views that the whole content changed.
 	 */
 	public void setObjectList(ArrayList newObjectList) {
 		objectList = newObjectList;
+		fireContentsChanged(this, 0, Math.max(0, getSize() - 1));
 	}
 }

@@ -2,8 +2,7 @@ package de.daltalia.ki.schedul.representation.gui;
 
 import de.daltalia.ki.schedul.representation.IConflictEvaluator;
 import de.daltalia.ki.schedul.representation.ISupplyObject;
-import de.daltalia.ki.schedul.representation.selector.ISelector;
-import de.daltalia.ki.schedul.representation.selector.StandardSelector;
+import de.daltalia.ki.schedul.representation.StandardConflictEvaluator;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -250,16 +249,14 @@ private void initialize() {
 	}
 }
 /**
- * Stand-alone demo. It builds a DisplayPanelSelector with a StandardSelector, not this panel
- * class.
+ * Stand-alone demo showing the StandardConflictEvaluator.
  */
 public static void main(String[] args) {
 	try {
 		JFrame frame = new JFrame();
-		DisplayPanelSelector aDisplayPanel;
-		aDisplayPanel = new DisplayPanelSelector();
-		ISelector aSelector = new StandardSelector();
-		aDisplayPanel.setDisplayedObject(aSelector);
+		DisplayPanelCorrection aDisplayPanel;
+		aDisplayPanel = new DisplayPanelCorrection();
+		aDisplayPanel.setDisplayedObject(StandardConflictEvaluator.getInstance());
 		frame.setContentPane(aDisplayPanel);
 		frame.setSize(aDisplayPanel.getSize());
 		frame.addWindowListener(new WindowAdapter() {

@@ -235,15 +235,12 @@ private void connEtoM3(IAssignmentProblemForPAndE problem) {
 	}
 }
 /**
- * Replaces the selector list model with one built from the current problem.
+ * Fills the selector list model from the current problem.
  */
 private void connEtoM4(IAssignmentProblemForPAndE problem) {
 	try {
-	// Unlike the other lists, the selector model is replaced rather than refilled. Going through
-	// the setter moves the event handler onto the new model, so its change events reach
-	// connEtoM10.
 	if (getthisAssignmentProblem() != null)
-		setListModelSelectors(new CokeKbObjectListModel(getthisAssignmentProblem().getAllSelectors()));
+		getListModelSelectors().setObjectList(getthisAssignmentProblem().getAllSelectors());
 	;
 	} catch (java.lang.Throwable ivjExc) {
 		handleException(ivjExc);
@@ -959,14 +956,14 @@ private void initConnections() throws java.lang.Exception {
  */
 private void initialize() {
 	try {
-		// The models start with a null object list. They are assigned directly, not through the
-		// setters, so the event handler is not registered on them.
-		ivjListModelSuppliers = new CokeKbObjectListModel(null);
-		ivjListModelDemanders = new CokeKbObjectListModel(null);
-		ivjListModelCorrections = new CokeKbObjectListModel(null);
-		ivjListModelProposals = new CokeKbObjectListModel(null);
-		ivjListModelRestriction = new CokeKbObjectListModel(null);
-		ivjListModelSelectors = new CokeKbObjectListModel(null);
+		// The models start with a null object list. The setters register the event handler on
+		// them, so a refilled model is put into its list.
+		setListModelSuppliers(new CokeKbObjectListModel(null));
+		setListModelDemanders(new CokeKbObjectListModel(null));
+		setListModelCorrections(new CokeKbObjectListModel(null));
+		setListModelProposals(new CokeKbObjectListModel(null));
+		setListModelRestriction(new CokeKbObjectListModel(null));
+		setListModelSelectors(new CokeKbObjectListModel(null));
 		setName("ProblemBrowserPanel");
 		// Null layout: every child is placed by its own setBounds/setLocation, and the panel is
 		// fixed at 723 x 501.
@@ -1209,8 +1206,8 @@ private void setthisAssignmentProblem(IAssignmentProblemForPAndE newValue) {
 	if (ivjthisAssignmentProblem != newValue) {
 		try {
 			ivjthisAssignmentProblem = newValue;
-			// The label comes first, then the six lists in a fixed order. connEtoM4 swaps the
-			// selector model, and the others refill their models in place.
+			// The label comes first, then the six lists in a fixed order; each refills its model
+			// in place.
 			connPtoP1SetTarget();
 			/* Set the properties for the event-handling objects. */
 			connEtoM1(ivjthisAssignmentProblem);

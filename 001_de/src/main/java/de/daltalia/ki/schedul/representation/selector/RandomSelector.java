@@ -52,9 +52,9 @@ public class RandomSelector extends AbstractSelector implements ISelector
 			throw new CokeAssignableObjectNotFoundException();
 
 
-		// Both bounds are passed as indices, so with 3 objects num comes from 0 to 2; a single
+		// The upper bound is exclusive, so with 3 objects num comes from 0 to 2; a single
 		// object skips the random call.
-		int num = demandObjectList.size() == 1 ? 0 : RandomHelper.getRandomInt(0, demandObjectList.size() - 1);
+		int num = demandObjectList.size() == 1 ? 0 : RandomHelper.getRandomInt(0, demandObjectList.size());
 		demandObject = (IDemandObject) demandObjectList.get(num);
 
 		Assert.assertNotNull(demandObject);
