@@ -1,6 +1,7 @@
 import com.torrerio.jetchart.AreaSerie;
 import com.torrerio.jetchart.Axis;
 import com.torrerio.jetchart.BarSerie;
+import com.torrerio.jetchart.CandleStickSerie;
 import com.torrerio.jetchart.Graph;
 import com.torrerio.jetchart.GraphException;
 import com.torrerio.jetchart.GraphSerie;
@@ -9,7 +10,10 @@ import com.torrerio.jetchart.ImageSerie;
 import com.torrerio.jetchart.Legend;
 import com.torrerio.jetchart.LineSerie;
 import com.torrerio.jetchart.Note;
+import com.torrerio.jetchart.OHLCBarSerie;
+import com.torrerio.jetchart.OHLCLineSerie;
 import com.torrerio.jetchart.OHLCSerie;
+import com.torrerio.jetchart.OHLCStickSerie;
 import com.torrerio.jetchart.PointSerie;
 import com.torrerio.jetchart.StackBarSerie;
 import com.torrerio.jetchart.ToolTip;
@@ -212,12 +216,12 @@ private void getGraphParameters() {
     
     // show Values
     if ( (paramValue = getParameter("showValues")) != null) {
-        graph.setShowValuesEnabled((paramValue.trim().toLowerCase()).equals("yes"));
+        graph.getGraphSet(0).getScale().setValuesEnabled((paramValue.trim().toLowerCase()).equals("yes"));
     }
 
     // show labels
     if ( (paramValue = getParameter("showlabels")) != null) {
-        graph.setShowLabelsEnabled((paramValue.trim().toLowerCase()).equals("yes"));
+        graph.getGraphSet(0).setLabelsEnabled((paramValue.trim().toLowerCase()).equals("yes"));
     }
     
     // series in line in 3D effect
@@ -247,7 +251,7 @@ private void getGraphParameters() {
     
     // show grid
     if ( (paramValue = getParameter("showgrid")) != null) {
-        graph.setGridEnabled((paramValue.trim().toLowerCase()).equals("yes"));
+        graph.getGraphSet(0).getGrid().setEnabled((paramValue.trim().toLowerCase()).equals("yes"));
     }
     
     // show legend
@@ -257,72 +261,78 @@ private void getGraphParameters() {
 
     // show tool tip
     if ( (paramValue = getParameter("showToolTip")) != null) {
-        graph.setToolTipEnabled((paramValue.trim().toLowerCase()).equals("yes"));
+        graph.getToolTip().setEnabled((paramValue.trim().toLowerCase()).equals("yes"));
     }
 
     // tool tip delay
     if ( (paramValue = getParameter("tooltipdelay")) != null) {
-        graph.setToolTipDelay(Integer.valueOf(paramValue).intValue());
+        graph.getToolTip().setDelay(Integer.valueOf(paramValue).intValue());
     }
     
     // set tool tip timer enabled/disabled
     if ( (paramValue = getParameter("tooltiptimeroff")) != null) {
         // The parameter is phrased as "off", so "yes" disables the timer and any other value
         // enables it.
-        graph.setToolTipTimerEnabled(
+        graph.getToolTip().setTimerEnabled(
             ! (paramValue.trim().toLowerCase()).equals("yes"));
     }
     
     // show multiple tooltips
     if ( (paramValue = getParameter("showmultipletooltips")) != null) {
-        graph.setMultipleToolTipsEnabled(
+        graph.getToolTip().setMultipleEnabled(
             (paramValue.trim().toLowerCase()).equals("yes"));
     }
     
     // labels title
     if ( (paramValue = getParameter("labelstitle")) != null) {
-        graph.setLabelsTitle(paramValue);
+        graph.getBottomTitle().setText(paramValue);
     }
 
     // labels title color
     if ( (paramValue = getParameter("labelstitlecolor")) != null) {
-        graph.setLabelsTitleForeground(Color.decode("#" + paramValue));
+        graph.getBottomTitle().setForeground(Color.decode("#" + paramValue));
     }
 
     // labels title background color
     if ( (paramValue = getParameter("labelstitlebackcolor")) != null) {
-        graph.setLabelsTitleBackground(Color.decode("#" + paramValue));
+        graph.getBottomTitle().setBackground(Color.decode("#" + paramValue));
+        // the background shows behind an opaque title
+        graph.getBottomTitle().setOpacityEnabled(true);
     }
 
     // labels title font
     if ( (paramValue = getParameter("labelstitlefont")) != null) {
-        graph.setLabelsTitleFont(getFont(paramValue));
+        graph.getBottomTitle().setFont(getFont(paramValue));
     }
     
     // value labels title
     if ( (paramValue = getParameter("valuestitle")) != null) {
-        graph.setValuesTitle(paramValue);
+        graph.getLeftTitle().setText(paramValue);
     }
 
     // values title color
     if ( (paramValue = getParameter("valuestitlecolor")) != null) {
-        graph.setValuesTitleForeground(Color.decode("#" + paramValue));
+        graph.getLeftTitle().setForeground(Color.decode("#" + paramValue));
     }
 
     // values title background color
     if ( (paramValue = getParameter("valuestitlebackcolor")) != null) {
-        graph.setValuesTitleBackground(Color.decode("#" + paramValue));
+        graph.getLeftTitle().setBackground(Color.decode("#" + paramValue));
+        // the background shows behind an opaque title
+        graph.getLeftTitle().setOpacityEnabled(true);
     }
 
     // values title font
     if ( (paramValue = getParameter("valuestitlefont")) != null) {
-        graph.setValuesTitleFont(getFont(paramValue));
+        graph.getLeftTitle().setFont(getFont(paramValue));
     }
     
     // start on axis
     if ( (paramValue = getParameter("startonaxis")) != null) {
-        graph.setStartOnAxisEnabled(
-            (paramValue.trim().toLowerCase()).equals("yes"));
+        // The first label stands on the axis when there is no gap before it.
+        if ((paramValue.trim().toLowerCase()).equals("yes")) {
+            graph.setLabelsAxisStartGap(0);
+        }
     }
 
     // start date
@@ -362,37 +372,38 @@ private void getGraphParameters() {
     
     // tooltip type
     if ( (paramValue = getParameter("tooltiptype")) != null) {
-        graph.setToolTipType(Integer.valueOf(paramValue).intValue());
+        graph.getToolTip().setType(Integer.valueOf(paramValue).intValue());
     }
     
     // auto range off
     if ( (paramValue = getParameter("autorangeoff")) != null) {
-        graph.setAutoRangeOff((paramValue.trim().toLowerCase()).equals("yes"));
+        graph.getGraphSet(0).getScale().setAutoScaleEnabled(
+            ! (paramValue.trim().toLowerCase()).equals("yes"));
     }
     
     // fixed increment value
     if ( (paramValue = getParameter("rangeincrement")) != null) {
-        graph.setRangeIncrement(Float.valueOf(paramValue).floatValue());
+        graph.getGraphSet(0).getScale().setIncrement(Double.valueOf(paramValue).doubleValue());
     }
 
     // minimum range value
     if ( (paramValue = getParameter("minrangevalue")) != null) {
-        graph.setMinRangeValue(Float.valueOf(paramValue).floatValue());
+        graph.getGraphSet(0).getScale().setMinValue(Double.valueOf(paramValue).doubleValue());
     }
 
     // maximum range value
     if ( (paramValue = getParameter("maxrangevalue")) != null) {
-        graph.setMaxRangeValue(Float.valueOf(paramValue).floatValue());
+        graph.getGraphSet(0).getScale().setMaxValue(Double.valueOf(paramValue).doubleValue());
     }
 
     // show label mark
     if ( (paramValue = getParameter("showlabelmark")) != null) {
-        graph.setLabelMarkEnabled((paramValue.trim().toLowerCase()).equals("yes"));
+        graph.getGraphSet(0).setLabelsMarksEnabled((paramValue.trim().toLowerCase()).equals("yes"));
     }
 
     // show value mark
     if ( (paramValue = getParameter("showvaluemark")) != null) {
-        graph.setValueMarkEnabled((paramValue.trim().toLowerCase()).equals("yes"));
+        graph.getGraphSet(0).getScale().setMarksEnabled((paramValue.trim().toLowerCase()).equals("yes"));
     }
 
     // auto label spacing off
@@ -411,11 +422,11 @@ private void getGraphParameters() {
  */
 private void getGridParameters() {
 
-    Grid grid = graph.getGrid();
+    Grid grid = graph.getGraphSet(0).getGrid();
     
     // crossed grid
     if ( (paramValue = getParameter("crossedgrid")) != null) {
-        grid.setCrossedLinesEnabled((paramValue.trim().toLowerCase()).equals("yes"));
+        graph.getGraphSet(0).getGridCrossedLines().setEnabled((paramValue.trim().toLowerCase()).equals("yes"));
     }
 
     // grid color
@@ -494,7 +505,7 @@ private void getToolTipParameters() {
 
     // tooltip label
     if ( (paramValue = getParameter("tooltiplabel")) != null) {
-        graph.setToolTipLabel(paramValue);
+        toolTip.setLabel(paramValue);
     }
 
     // font - format: "name,size,style"
@@ -546,11 +557,11 @@ private void getToolTipParameters() {
  */
 private void getXAxisParameters() {
 
-    Axis xAxis = graph.getXAxis();
+    Axis xAxis = graph.getGraphSet(0).getXAxis();
 
     // font - format: "name,size,style"
     if ( (paramValue = getParameter("xaxisfont")) != null) {
-        xAxis.setFont(getFont(paramValue));
+        graph.setLabelsFont(getFont(paramValue));
     }
 
     // color
@@ -560,7 +571,7 @@ private void getXAxisParameters() {
 
     // 3D color
     if ( (paramValue = getParameter("xaxis3dcolor")) != null) {
-        xAxis.setFill3DColor(Color.decode("#" + paramValue));
+        xAxis.set3DColor(Color.decode("#" + paramValue));
     }
 
 }
@@ -572,11 +583,11 @@ private void getXAxisParameters() {
  */
 private void getYAxisParameters() {
 
-    Axis yAxis = graph.getYAxis();
+    Axis yAxis = graph.getGraphSet(0).getYAxis();
 
     // font - format: "name,size,style"
     if ( (paramValue = getParameter("yaxisfont")) != null) {
-        yAxis.setFont(getFont(paramValue));
+        graph.getGraphSet(0).getScale().setFont(getFont(paramValue));
     }
 
     // color
@@ -586,7 +597,7 @@ private void getYAxisParameters() {
 
     // 3D color
     if ( (paramValue = getParameter("yaxis3dcolor")) != null) {
-        yAxis.setFill3DColor(Color.decode("#" + paramValue));
+        yAxis.set3DColor(Color.decode("#" + paramValue));
     }
 
 }
@@ -610,13 +621,13 @@ private void getGraphSerieParameters(String serieId, String param) {
     Color serieColor = Color.decode("#" + initialSerieParameters[2]);
 
     // values
-    float[] values = null;
+    double[] values = null;
     if ( (paramValue = getParameter("serie" + serieId + "_values")) != null) {
         values = getSerieValues(paramValue);
     }
     
     // serie object
-    serie = createGraphSerie(serieType, serieName, serieColor, values);
+    serie = createGraphSerie(serieType, serieName, serieColor, values, serieId);
 
     // font
     if ( (paramValue = getParameter("serie" + serieId + "_font")) != null) {
@@ -699,11 +710,12 @@ private void getGraphSerieParameters(String serieId, String param) {
  * @param serieType a String containing the type of the serie
  * @param serieName a String containing the name of the serie
  * @param serieColor a Color containing the color of the serie
- * @param values a float[] containing the values of the serie
+ * @param values a double[] containing the values of the serie
+ * @param serieId a String containing the id of the serie
  * @return a GraphSerie containing a graph serie
  */
 private GraphSerie createGraphSerie(
-    String serieType, String serieName, Color serieColor, float[] values) {
+    String serieType, String serieName, Color serieColor, double[] values, String serieId) {
 
     GraphSerie serie = null;
     String serieTypeLowerCase = serieType.toLowerCase();
@@ -725,6 +737,7 @@ private GraphSerie createGraphSerie(
     }
     else if (serieTypeLowerCase.equals("image")) {
         serie = new ImageSerie(values);
+        serie.setTitle(serieName);
     }
     else if (serieTypeLowerCase.equals("ohlc")) {
         // Integer division truncates, so this test is true only when the count is not a multiple
@@ -736,10 +749,10 @@ private GraphSerie createGraphSerie(
         }
         // Each group of four consecutive values becomes one row, in the order given; 8 values make
         // 2 rows, values[0..3] and values[4..7].
-        float[][] ohlcValues = new float[values.length / 4][4];
+        double[][] ohlcValues = new double[values.length / 4][4];
         int count = 0;
         for (int i = 0; i < ohlcValues.length; i++) {
-            float[] ohlcValue = new float[4];
+            double[] ohlcValue = new double[4];
             ohlcValue[0] = values[count];
             ohlcValue[1] = values[count + 1];
             ohlcValue[2] = values[count + 2];
@@ -747,7 +760,19 @@ private GraphSerie createGraphSerie(
             ohlcValues[i] = ohlcValue;
             count += 4;
         }
-        serie = new OHLCSerie(ohlcValues);
+        // The "_type" parameter chooses the serie: 6 and 7 bars, 8 and 9 a line, 10 and 11
+        // candlesticks; bars when it is not given.
+        int ohlcType = 6;
+        if ( (paramValue = getParameter("serie" + serieId + "_type")) != null) {
+            ohlcType = Integer.valueOf(paramValue).intValue();
+        }
+        if (ohlcType == 8 || ohlcType == 9) {
+            serie = new OHLCLineSerie(ohlcValues, serieName);
+        } else if (ohlcType == 10 || ohlcType == 11) {
+            serie = new CandleStickSerie(ohlcValues, serieName);
+        } else {
+            serie = new OHLCBarSerie(ohlcValues, serieName);
+        }
     }
     // An unrecognised type leaves serie null, so no color is set and nothing is added to the
     // graph; the caller then dereferences the null result, which fails on its first setter call.
@@ -908,24 +933,33 @@ private void getOHLCSerieParameters(GraphSerie serie, String serieId) {
         ohlcSerie.setType(Integer.valueOf(paramValue).intValue());
     }
 
-    // width
-    if ( (paramValue = getParameter(prefix + "width")) != null) {
-        ohlcSerie.setWidth(Integer.valueOf(paramValue).intValue());
+    // width, bearish and bullish colors: bars and candlesticks
+    if (ohlcSerie instanceof OHLCStickSerie) {
+        OHLCStickSerie stickSerie = (OHLCStickSerie)ohlcSerie;
+
+        // width
+        if ( (paramValue = getParameter(prefix + "width")) != null) {
+            stickSerie.setWidth(Integer.valueOf(paramValue).intValue());
+        }
+
+        // bearish color
+        if ( (paramValue = getParameter(prefix + "bearishcolor")) != null) {
+            stickSerie.setBearishColor(Color.decode("#" + paramValue));
+        }
+
+        // bullish color
+        if ( (paramValue = getParameter(prefix + "bullishcolor")) != null) {
+            stickSerie.setBullishColor(Color.decode("#" + paramValue));
+        }
     }
 
-    // dashsize
+    // dashsize: the ticks of the bars, the dashes of the line
     if ( (paramValue = getParameter(prefix + "dashsize")) != null) {
-        ohlcSerie.setDashSize(Integer.valueOf(paramValue).intValue());
-    }
-
-    // bearish color
-    if ( (paramValue = getParameter(prefix + "bearishcolor")) != null) {
-        ohlcSerie.setBearishColor(Color.decode("#" + paramValue));
-    }
-
-    // bullish color
-    if ( (paramValue = getParameter(prefix + "bullishcolor")) != null) {
-        ohlcSerie.setBullishColor(Color.decode("#" + paramValue));
+        if (ohlcSerie instanceof OHLCBarSerie) {
+            ((OHLCBarSerie)ohlcSerie).setDashSize(Integer.valueOf(paramValue).intValue());
+        } else if (ohlcSerie instanceof OHLCLineSerie) {
+            ((OHLCLineSerie)ohlcSerie).setDashSize(Integer.valueOf(paramValue).intValue());
+        }
     }
 
     // tooltip text
@@ -934,8 +968,9 @@ private void getOHLCSerieParameters(GraphSerie serie, String serieId) {
     }
 
     // line thickness
-    if ( (paramValue = getParameter(prefix + "linethickness")) != null) {
-        ohlcSerie.setLineThickness(Integer.valueOf(paramValue).intValue());
+    if ( (paramValue = getParameter(prefix + "linethickness")) != null
+        && ohlcSerie instanceof OHLCLineSerie) {
+        ((OHLCLineSerie)ohlcSerie).setThickness(Integer.valueOf(paramValue).intValue());
     }
 
     // show line marks
@@ -950,14 +985,14 @@ private void getOHLCSerieParameters(GraphSerie serie, String serieId) {
  * getSerieValues method. This method gets the values of a serie.
  *
  * @param param a String containing the values of a serie
- * @return a float[] which contains the values of the serie.
+ * @return a double[] which contains the values of the serie.
  */
-private float[] getSerieValues(String param) {
+private double[] getSerieValues(String param) {
 
     String[] strValues = tokenizeParam(param);
-    float[] values = new float[strValues.length];
+    double[] values = new double[strValues.length];
     for (int j = 0; j < strValues.length; j++) {
-        values[j] = Float.valueOf(strValues[j]).floatValue();
+        values[j] = Double.valueOf(strValues[j]).doubleValue();
     }
 
     return values;

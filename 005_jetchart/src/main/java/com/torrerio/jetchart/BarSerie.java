@@ -400,7 +400,7 @@ public class BarSerie extends GraphSerie
 
    Color getBarColor()
    {
-      Color newColor = defaultColor;
+      Color newColor = color;
       if( barColors != null && currentIndex < barColors.length && barColors[currentIndex] != null )
       {
          newColor = barColors[currentIndex];

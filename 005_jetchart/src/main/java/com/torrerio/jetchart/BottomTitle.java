@@ -49,7 +49,7 @@ public class BottomTitle extends SideTitle
 	    {
 		RotatedTextRenderer rt = new RotatedTextRenderer(graph);
 		rt.setText(text);
-		image = rt.renderText(font, foreground, graph.getBackground(), opacityEnabled, 0.0);
+		image = rt.renderText(font, foreground, getBackground(), opacityEnabled, 0.0);
 		dirty = false;
 	    }
 	}

@@ -21,7 +21,7 @@ public class LeftTitle extends SideTitle {
 		if((r==null || r!=null && !r.enabled) && dirty) {
 			RotatedTextRenderer textRenderer = new RotatedTextRenderer(graph);
 			textRenderer.setText(text);
-			image = textRenderer.renderText(font, foreground, graph.getBackground(), opacityEnabled, 3.1415926535897931D / 2D);
+			image = textRenderer.renderText(font, foreground, getBackground(), opacityEnabled, 3.1415926535897931D / 2D);
 			dirty = false;
 		}
 		if(graph.commandsEnabled)

@@ -32,7 +32,7 @@ public class RightTitle extends SideTitle
 
 				image = rotate.renderText(
 					this.font,
-					foreground, graph.getBackground(),
+					foreground, getBackground(),
 					opacityEnabled, 4.71238898038469);
 
 				rotate = null;

@@ -13,6 +13,8 @@ public abstract class SideTitle {
 	Font font;
 	String text;
 	Color foreground;
+	// behind the title when it is opaque; null for the graph's background
+	Color background;
 	// image for (active) side title
 	Image image;
 	boolean opacityEnabled;
@@ -39,6 +41,15 @@ public abstract class SideTitle {
 	  foreground = f;	
 	}
 	
+	public void setBackground(Color b) {
+	  background = b;
+	  dirty = true;
+	}
+
+	Color getBackground() {
+	  return background != null ? background : graph.getBackground();
+	}
+
 	public void setGap(int g) {
 		gap = g;
 	}
