@@ -294,6 +294,9 @@ public abstract class GraphSerie extends AbstractSerie {
 			if (found != -1) {
 				toolTipX = xCoords[found] + depthOffset;
 				toolTipY = yCoords[found] - depthOffset;
+				// the value's label heads the tool tip, as for bars
+				chart.tooltipText = chart.labels != null && found < chart.labels.length
+						? chart.labels[found] : "";
 			}
 			break;
 		case 2:

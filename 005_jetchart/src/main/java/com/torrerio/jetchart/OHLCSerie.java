@@ -50,6 +50,8 @@ public abstract class OHLCSerie extends GraphSerie {
 		showLabels = true;
 		showValues = true;
 		useFlags = true;
+		// the tool tip puts these before the open, high, low and close values
+		valueTitles = new String[] { "", "", "", "" };
 	}
 	
 	
