@@ -15,6 +15,7 @@ import com.torrerio.jetchart.OHLCLineSerie;
 import com.torrerio.jetchart.OHLCSerie;
 import com.torrerio.jetchart.OHLCStickSerie;
 import com.torrerio.jetchart.PointSerie;
+import com.torrerio.jetchart.SideTitle;
 import com.torrerio.jetchart.StackBarSerie;
 import com.torrerio.jetchart.ToolTip;
 
@@ -283,48 +284,56 @@ private void getGraphParameters() {
             (paramValue.trim().toLowerCase()).equals("yes"));
     }
     
+    // the labels stand along the left axis of a horizontal graph, the values along the bottom
+    SideTitle labelsTitle = graph.getBottomTitle();
+    SideTitle valuesTitle = graph.getLeftTitle();
+    if (graph.isHorizontalGraphEnabled()) {
+        labelsTitle = graph.getLeftTitle();
+        valuesTitle = graph.getBottomTitle();
+    }
+
     // labels title
     if ( (paramValue = getParameter("labelstitle")) != null) {
-        graph.getBottomTitle().setText(paramValue);
+        labelsTitle.setText(paramValue);
     }
 
     // labels title color
     if ( (paramValue = getParameter("labelstitlecolor")) != null) {
-        graph.getBottomTitle().setForeground(Color.decode("#" + paramValue));
+        labelsTitle.setForeground(Color.decode("#" + paramValue));
     }
 
     // labels title background color
     if ( (paramValue = getParameter("labelstitlebackcolor")) != null) {
-        graph.getBottomTitle().setBackground(Color.decode("#" + paramValue));
+        labelsTitle.setBackground(Color.decode("#" + paramValue));
         // the background shows behind an opaque title
-        graph.getBottomTitle().setOpacityEnabled(true);
+        labelsTitle.setOpacityEnabled(true);
     }
 
     // labels title font
     if ( (paramValue = getParameter("labelstitlefont")) != null) {
-        graph.getBottomTitle().setFont(getFont(paramValue));
+        labelsTitle.setFont(getFont(paramValue));
     }
     
     // value labels title
     if ( (paramValue = getParameter("valuestitle")) != null) {
-        graph.getLeftTitle().setText(paramValue);
+        valuesTitle.setText(paramValue);
     }
 
     // values title color
     if ( (paramValue = getParameter("valuestitlecolor")) != null) {
-        graph.getLeftTitle().setForeground(Color.decode("#" + paramValue));
+        valuesTitle.setForeground(Color.decode("#" + paramValue));
     }
 
     // values title background color
     if ( (paramValue = getParameter("valuestitlebackcolor")) != null) {
-        graph.getLeftTitle().setBackground(Color.decode("#" + paramValue));
+        valuesTitle.setBackground(Color.decode("#" + paramValue));
         // the background shows behind an opaque title
-        graph.getLeftTitle().setOpacityEnabled(true);
+        valuesTitle.setOpacityEnabled(true);
     }
 
     // values title font
     if ( (paramValue = getParameter("valuestitlefont")) != null) {
-        graph.getLeftTitle().setFont(getFont(paramValue));
+        valuesTitle.setFont(getFont(paramValue));
     }
     
     // start on axis
