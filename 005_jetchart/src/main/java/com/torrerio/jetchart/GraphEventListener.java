@@ -10,7 +10,7 @@ import java.util.Vector;
 
 /**
  * Routes mouse and mouse-motion events from one Graph into hover, tool tip, serie highlighting,
- * serie resizing, legend moves, zooming into a selected range and drawing trend lines. Registering in the
+ * serie resizing, legend and note moves, zooming into a selected range and drawing trend lines. Registering in the
  * constructor means one instance per graph is enough; a second instance would receive every event
  * twice.
  */
@@ -53,6 +53,11 @@ public class GraphEventListener
     graph.pressX=e.getX();
     graph.pressY=e.getY();
 
+    // a press on a note picks it up to be dragged
+    graph.mouseX=e.getX();
+    graph.mouseY=e.getY();
+    if (!graph.legendEditing && graph.hitTestNotes()) return;
+
     graph.handleLegendClick(e);
 
     if (graph.legendEditing) return;
@@ -71,6 +76,16 @@ public class GraphEventListener
       return;
     }
     graph.mouseDown=false;
+
+    // a dragged note stays where it was dropped
+    if (graph.selectedNote!=null) {
+      Note note=graph.selectedNote;
+      if (note.dragBounds!=null) note.setLocation(note.dragBounds.x, note.dragBounds.y);
+      note.dragBounds=null;
+      graph.selectedNote=null;
+      graph.repaint();
+      return;
+    }
 
     if (graph.legendEditing) return;
 
@@ -455,6 +470,14 @@ public class GraphEventListener
 
     if (graph.legendEditing) return;
     if (!graph.mouseEnabled) return;
+
+    if (graph.selectedNote!=null) {
+      Note note=graph.selectedNote;
+      note.dragBounds=new Rectangle(e.getX()-graph.noteOffsetX, e.getY()-graph.noteOffsetY,
+          note.bounds.width, note.bounds.height);
+      graph.repaint();
+      return;
+    }
 
     graph.hovering=false;
 

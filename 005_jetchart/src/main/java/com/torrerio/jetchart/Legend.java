@@ -68,7 +68,7 @@ public class Legend {
 		this.graph = graph;
 	}
 
-	void addSerie(AbstractSerie serie) {
+	public void addSerie(AbstractSerie serie) {
 		if (series == null) {
 			series = new Vector();
 		}
