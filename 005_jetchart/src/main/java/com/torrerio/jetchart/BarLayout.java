@@ -153,6 +153,9 @@ class BarLayout extends GraphComponent {
 		} else {
 			shift = (plotBounds.height - itemsGap - maxGap) / (count - 1);
 		}
+		// the column of a value, where hits by column fall
+		graph.columnWidth = (int)shift;
+		graph.columnOffset = graph.columnWidth / 2;
 
 		tickPositions = new int[(int)count];
 		tickPositions[0] = itemOffset;

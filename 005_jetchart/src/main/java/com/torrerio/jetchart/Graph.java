@@ -2047,7 +2047,7 @@ public class Graph extends GenericGraph
 				{
 					GraphSerie serie = (GraphSerie)setSeries.elementAt( k );
 					if ( serie.toolTipEnabled && showToolTip( serie ) &&
-							( threeDEnabled || !toolTip.anchored ) )
+							( threeDEnabled || !toolTip.multipleEnabled ) )
 						break;
 				}
 			}
@@ -2058,7 +2058,7 @@ public class Graph extends GenericGraph
 		{
 			GraphSerie serie = (GraphSerie)sortedSeries.elementAt( i );
 			if ( serie.toolTipEnabled && showToolTip( serie ) &&
-					( threeDEnabled || !toolTip.anchored ) )
+					( threeDEnabled || !toolTip.multipleEnabled ) )
 				break;
 		}
 	}
@@ -2074,7 +2074,7 @@ public class Graph extends GenericGraph
 		{
 			int x = mouseX;
 			int y = mouseY;
-			if ( !threeDEnabled && toolTip.anchored )
+			if ( !threeDEnabled && toolTip.multipleEnabled )
 			{
 				x = serie.toolTipX;
 				y = serie.toolTipY;

@@ -281,8 +281,15 @@ public abstract class GraphSerie extends AbstractSerie {
 	boolean isInside(int mode, int x, int y) {
 		int tolerance = chart != null ? chart.hitTolerance + markerSize / 2 : 3;
 		int found = -1;
+		// multiple tool tips take every serie's point in the column under the mouse
+		boolean column = mode == 1 && chart != null && chart.toolTip.byColumn && !chart.threeDEnabled;
 		for (int i = 0; i < xCoords.length; i++) {
-			if (isShown(i) && Math.abs(xCoords[i] + depthOffset - x) <= tolerance
+			if (column && isShown(i) && (chart.horizontalGraphEnabled
+					? Math.abs(yCoords[i] - y) <= chart.columnOffset : Math.abs(xCoords[i] - x) <= chart.columnOffset)) {
+				found = i;
+				break;
+			}
+			if (!column && isShown(i) && Math.abs(xCoords[i] + depthOffset - x) <= tolerance
 					&& Math.abs(yCoords[i] - depthOffset - y) <= tolerance) {
 				found = i;
 				break;
@@ -294,6 +301,8 @@ public abstract class GraphSerie extends AbstractSerie {
 			if (found != -1) {
 				toolTipX = xCoords[found] + depthOffset;
 				toolTipY = yCoords[found] - depthOffset;
+				// the label of the point, for the tool tip types that show it
+				chart.tooltipText = chart.labels != null && found < chart.labels.length ? chart.labels[found] : "";
 			}
 			break;
 		case 2:

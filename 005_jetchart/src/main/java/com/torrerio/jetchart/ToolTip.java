@@ -24,7 +24,7 @@ public class ToolTip extends Note {
 	boolean enabled;
 	// boxes at the points they show rather than at the mouse
 	boolean anchored;
-	// tool tips of bars taken by column
+	// tool tips of bars taken by column, as multiple tool tips are
 	boolean byColumn;
 	int delay = 500;
 	boolean timerEnabled;
@@ -121,6 +121,7 @@ public class ToolTip extends Note {
 	 */
 	public void setMultipleEnabled(boolean b) {
 		multipleEnabled = b;
+		byColumn = b;
 	}
 
 	/**
