@@ -2213,7 +2213,7 @@ class BarLayout extends GraphComponent {
 			values[serie.selectedIndex] = yValue.doubleValue();
 		}
 
-		serie.originalValues[serie.originalIndexes[serie.selectedIndex]] = values[serie.selectedIndex];
+		serie.originalValues[serie.dataIndexes[serie.selectedIndex]] = values[serie.selectedIndex];
 
 	}
 

@@ -1789,13 +1789,13 @@ public class Graph extends GenericGraph
 	private void fireSerieDragged( MouseEvent event )
 	{
 		if ( event.getID() != MouseEvent.MOUSE_DRAGGED && event.getID() !=
-				MouseEvent.MOUSE_RELEASED || draggedSerie == null || draggedSerie.draggedIndex ==
+				MouseEvent.MOUSE_RELEASED || draggedSerie == null || draggedSerie.selectedIndex ==
 				-1 || !dragging )
 		{
 			return;
 		}
 
-		int index = draggedSerie.draggedIndex;
+		int index = draggedSerie.selectedIndex;
 		index = draggedSerie.dataIndexes[index];
 
 		SerieEvent serieEvent = new SerieEvent( this, draggedSerie, index,

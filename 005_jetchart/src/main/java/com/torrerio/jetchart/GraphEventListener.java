@@ -489,6 +489,8 @@ public class GraphEventListener
         // The first drag event only arms serie dragging; actual resizing starts on the next event,
         // so the press position does not itself move the serie.
         if (graph.draggedSerie.resizable) graph.dragging=true;
+        // the value pressed on is the one dragged
+        graph.draggedSerie.isInside(3, graph.pressX, graph.pressY);
       }
       else {
         graph.highlightedSerie=null;

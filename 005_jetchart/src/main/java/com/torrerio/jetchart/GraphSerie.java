@@ -74,10 +74,11 @@ public abstract class GraphSerie extends AbstractSerie {
 	RegressionLine regressionLine;
 
 	// indexes found by the hit tests, -1 when none
-	int clickedIndex = -1, selectedIndex = -1, draggedIndex = -1, hoveredIndex = -1;
+	int clickedIndex = -1, selectedIndex = -1, hoveredIndex = -1;
 	int selectedPoint = -1;
 	int toolTipX, toolTipY;
-	boolean resizable;
+	/** Whether the values can be dragged with the mouse: a serie of single values. */
+	boolean resizable = true;
 
 	/** Whether the mouse is in the column of the value last hit-tested. */
 	boolean columnHit;
@@ -126,6 +127,7 @@ public abstract class GraphSerie extends AbstractSerie {
 		this.multipleValues = values;
 		this.originalMultipleValues = values;
 		this.multiValued = true;
+		this.resizable = false;
 		this.title = title;
 	}
 
@@ -137,6 +139,7 @@ public abstract class GraphSerie extends AbstractSerie {
 	public void setMultipleValues(double[][] values) {
 		originalMultipleValues = values;
 		multiValued = true;
+		resizable = false;
 		super.setMultipleValues(values);
 	}
 
@@ -310,7 +313,6 @@ public abstract class GraphSerie extends AbstractSerie {
 			break;
 		case 3:
 			selectedIndex = found;
-			draggedIndex = found;
 			break;
 		case 4:
 			clickedIndex = found;
