@@ -1487,7 +1487,8 @@ class BarLayout extends GraphComponent {
             if (regressionLine.logScale == true) regressionLine.logBase = scale.logBase;
 			regressionLine.lineDrawer = this;
 			regressionLine.extendLine = graph.horizontalGraphEnabled;
-			regressionLine.useXValues = true;
+			// the x of each value is its index: no x values are given
+			regressionLine.useXValues = false;
 			regressionLine.computeRegression();
 
 			boolean isVertical = graph.horizontalGraphEnabled;

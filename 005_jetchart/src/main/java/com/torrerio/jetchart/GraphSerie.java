@@ -143,6 +143,14 @@ public abstract class GraphSerie extends AbstractSerie {
 		super.setMultipleValues(values);
 	}
 
+	/** The regression line of the serie's values; it is drawn once enabled. */
+	public RegressionLine getRegressionLine() {
+		if (regressionLine == null) {
+			regressionLine = new RegressionLine();
+		}
+		return regressionLine;
+	}
+
 	public void setTitle(String title) {
 		this.title = title;
 		dirty = true;
