@@ -1691,6 +1691,20 @@ public class Graph extends GenericGraph
 	}
 
 	/**
+	 * Clears the hover marks of the series as the mouse moves; the scrolling label follows the
+	 * mouse again.
+	 */
+	void resetHover()
+	{
+		if ( highlightedSerie != null )
+		{
+			for ( int i = 0; i < series.size(); i++ )
+				( (AbstractSerie)series.elementAt( i ) ).hasMarkers = false;
+		}
+		scrollingLabel.hidden = false;
+	}
+
+	/**
 	 * Fires serie events to the registered SerieListeners, or passes the event
 	 * to the legends, depending on the received mouse event.
 	 */

@@ -171,6 +171,10 @@ public class GraphEventListener
     if (graph.mouseDown) return;
     if (graph.dragging) return;
 
+    for (int i=0; i<graph.layout.graphSets.size(); i++) {
+      ((GraphSet) graph.layout.graphSets.elementAt(i)).getScrollingBar().dragging=false;
+    }
+
     if (graph.legendEditing) {
       graph.mouseX=e.getX();
       graph.mouseY=e.getY();
@@ -208,7 +212,7 @@ public class GraphEventListener
           graph.highlightedSerie=null;
         }
         graph.overResizableSerie=false;
-        graph.resetHighlight();
+        graph.resetHover();
         findSerieAt(graph.mouseX, graph.mouseY);
         updateHoverCursor(graph.mouseX, graph.mouseY);
         graph.hovering=true;
