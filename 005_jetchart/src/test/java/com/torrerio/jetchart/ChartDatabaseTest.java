@@ -1,0 +1,117 @@
+package com.torrerio.jetchart;
+
+import java.awt.Color;
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+
+import junit.framework.TestCase;
+
+/**
+ * A graph whose labels and values come from queries on an in-process H2 database (needs a
+ * display: run under xvfb-run).
+ */
+public class ChartDatabaseTest extends TestCase {
+
+	static final String URL = "jdbc:h2:mem:chart;DB_CLOSE_DELAY=-1";
+
+	Connection connection;
+	Frame frame;
+	Graph graph;
+	BarSerie bars;
+
+	protected void setUp() throws Exception {
+		connection = DriverManager.getConnection(URL, "sa", "");
+		connection.createStatement().execute(
+				"CREATE TABLE sales (id INT PRIMARY KEY, label VARCHAR(20), amount DOUBLE)");
+		insert(0, "Jan", 12);
+		insert(1, "Feb", 30);
+		insert(2, "Mar", 22);
+
+		graph = new Graph();
+		graph.setDriver("org.h2.Driver");
+		graph.setConnection(URL, "sa", "");
+		graph.setLabelsQuery("SELECT label FROM sales ORDER BY id");
+		bars = new BarSerie();
+		bars.setColor(Color.blue);
+		bars.setValuesQuery("SELECT amount FROM sales ORDER BY id");
+		graph.addSerie(bars);
+
+		frame = new Frame();
+		frame.add(graph);
+		frame.setSize(500, 400);
+		frame.setVisible(true);
+	}
+
+	protected void tearDown() throws Exception {
+		frame.dispose();
+		connection.createStatement().execute("DROP TABLE sales");
+		connection.close();
+	}
+
+	void insert(int id, String label, double amount) throws Exception {
+		PreparedStatement statement = connection.prepareStatement(
+				"INSERT INTO sales (id, label, amount) VALUES (?, ?, ?)");
+		statement.setInt(1, id);
+		statement.setString(2, label);
+		statement.setDouble(3, amount);
+		statement.executeUpdate();
+		statement.close();
+	}
+
+	BufferedImage paint() throws Exception {
+		final BufferedImage image = new BufferedImage(500, 400, BufferedImage.TYPE_INT_RGB);
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				graph.paint(image.getGraphics());
+			}
+		});
+		return image;
+	}
+
+	void assertBarsShow(double[] expected) throws Exception {
+		BufferedImage image = paint();
+		assertEquals(expected.length, bars.values.length);
+		for (int i = 0; i < expected.length; i++) {
+			assertEquals(expected[i], bars.values[i], 0);
+			Rectangle bar = bars.barRects[i];
+			assertEquals(Color.blue.getRGB(), image.getRGB(bar.x + bar.width / 2, bar.y + 2));
+		}
+	}
+
+	public void testLabelsAndValuesComeFromTheQueriesAndRefresh() throws Exception {
+		assertBarsShow(new double[] { 12, 30, 22 });
+		assertEquals("Feb", graph.getLabels()[1]);
+
+		insert(3, "Apr", 45);
+		graph.refresh();
+		assertBarsShow(new double[] { 12, 30, 22, 45 });
+		assertEquals(4, graph.getLabels().length);
+		assertEquals("Apr", graph.getLabels()[3]);
+	}
+
+	public void testAFailingQueryLeavesTheGraphWithoutValues() throws Exception {
+		// a values query must return one column
+		bars.setValuesQuery("SELECT id, amount FROM sales ORDER BY id");
+		paint();
+		assertNull(bars.values);
+		assertFalse(graph.hasData());
+
+		// so must the labels query; the values still load
+		bars.setValuesQuery("SELECT amount FROM sales ORDER BY id");
+		graph.setLabelsQuery("SELECT id, label FROM sales");
+		assertBarsShow(new double[] { 12, 30, 22 });
+		assertNull(graph.getLabels());
+
+		// a driver that cannot be loaded loads nothing
+		graph.setDriver("org.example.NoDriver");
+		bars.setValuesQuery("SELECT amount FROM sales WHERE id > 0 ORDER BY id");
+		paint();
+		assertEquals(3, bars.values.length);
+		assertTrue(bars.queryDirty);
+	}
+}
