@@ -1,7 +1,6 @@
 package com.torrerio.jetchart;
 
 import java.awt.Color;
-import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
@@ -64,13 +63,7 @@ public class ChartDatabaseTest extends TestCase {
 	}
 
 	BufferedImage paint() throws Exception {
-		final BufferedImage image = new BufferedImage(500, 400, BufferedImage.TYPE_INT_RGB);
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				graph.paint(image.getGraphics());
-			}
-		});
-		return image;
+		return ChartMouseJobsTest.paint(graph);
 	}
 
 	void assertBarsShow(double[] expected) throws Exception {

@@ -71,6 +71,11 @@ public class ChartMouseJobsTest extends TestCase {
 	}
 
 	BufferedImage paint() throws Exception {
+		return paint(graph);
+	}
+
+	/** Paints a graph into an image on the event thread, as the window's own paints run. */
+	static BufferedImage paint(final Graph graph) throws Exception {
 		final BufferedImage image = new BufferedImage(500, 400, BufferedImage.TYPE_INT_RGB);
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {
