@@ -153,6 +153,9 @@ class BarLayout extends GraphComponent {
 		} else {
 			shift = (plotBounds.height - itemsGap - maxGap) / (count - 1);
 		}
+		// the column of a value, where hits by column fall
+		graph.columnWidth = (int)shift;
+		graph.columnOffset = graph.columnWidth / 2;
 
 		tickPositions = new int[(int)count];
 		tickPositions[0] = itemOffset;
@@ -1484,7 +1487,8 @@ class BarLayout extends GraphComponent {
             if (regressionLine.logScale == true) regressionLine.logBase = scale.logBase;
 			regressionLine.lineDrawer = this;
 			regressionLine.extendLine = graph.horizontalGraphEnabled;
-			regressionLine.useXValues = true;
+			// the x of each value is its index: no x values are given
+			regressionLine.useXValues = false;
 			regressionLine.computeRegression();
 
 			boolean isVertical = graph.horizontalGraphEnabled;
@@ -2210,7 +2214,7 @@ class BarLayout extends GraphComponent {
 			values[serie.selectedIndex] = yValue.doubleValue();
 		}
 
-		serie.originalValues[serie.originalIndexes[serie.selectedIndex]] = values[serie.selectedIndex];
+		serie.originalValues[serie.dataIndexes[serie.selectedIndex]] = values[serie.selectedIndex];
 
 	}
 

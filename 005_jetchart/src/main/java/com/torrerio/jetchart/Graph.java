@@ -1691,6 +1691,20 @@ public class Graph extends GenericGraph
 	}
 
 	/**
+	 * Clears the hover marks of the series as the mouse moves; the scrolling label follows the
+	 * mouse again.
+	 */
+	void resetHover()
+	{
+		if ( highlightedSerie != null )
+		{
+			for ( int i = 0; i < series.size(); i++ )
+				( (AbstractSerie)series.elementAt( i ) ).hasMarkers = false;
+		}
+		scrollingLabel.hidden = false;
+	}
+
+	/**
 	 * Fires serie events to the registered SerieListeners, or passes the event
 	 * to the legends, depending on the received mouse event.
 	 */
@@ -1789,13 +1803,13 @@ public class Graph extends GenericGraph
 	private void fireSerieDragged( MouseEvent event )
 	{
 		if ( event.getID() != MouseEvent.MOUSE_DRAGGED && event.getID() !=
-				MouseEvent.MOUSE_RELEASED || draggedSerie == null || draggedSerie.draggedIndex ==
+				MouseEvent.MOUSE_RELEASED || draggedSerie == null || draggedSerie.selectedIndex ==
 				-1 || !dragging )
 		{
 			return;
 		}
 
-		int index = draggedSerie.draggedIndex;
+		int index = draggedSerie.selectedIndex;
 		index = draggedSerie.dataIndexes[index];
 
 		SerieEvent serieEvent = new SerieEvent( this, draggedSerie, index,
@@ -2047,7 +2061,7 @@ public class Graph extends GenericGraph
 				{
 					GraphSerie serie = (GraphSerie)setSeries.elementAt( k );
 					if ( serie.toolTipEnabled && showToolTip( serie ) &&
-							( threeDEnabled || !toolTip.anchored ) )
+							( threeDEnabled || !toolTip.multipleEnabled ) )
 						break;
 				}
 			}
@@ -2058,7 +2072,7 @@ public class Graph extends GenericGraph
 		{
 			GraphSerie serie = (GraphSerie)sortedSeries.elementAt( i );
 			if ( serie.toolTipEnabled && showToolTip( serie ) &&
-					( threeDEnabled || !toolTip.anchored ) )
+					( threeDEnabled || !toolTip.multipleEnabled ) )
 				break;
 		}
 	}
@@ -2074,7 +2088,7 @@ public class Graph extends GenericGraph
 		{
 			int x = mouseX;
 			int y = mouseY;
-			if ( !threeDEnabled && toolTip.anchored )
+			if ( !threeDEnabled && toolTip.multipleEnabled )
 			{
 				x = serie.toolTipX;
 				y = serie.toolTipY;

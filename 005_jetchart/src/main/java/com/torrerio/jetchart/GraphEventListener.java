@@ -10,7 +10,7 @@ import java.util.Vector;
 
 /**
  * Routes mouse and mouse-motion events from one Graph into hover, tool tip, serie highlighting,
- * serie resizing, legend moves, zooming into a selected range and drawing trend lines. Registering in the
+ * serie resizing, legend and note moves, zooming into a selected range and drawing trend lines. Registering in the
  * constructor means one instance per graph is enough; a second instance would receive every event
  * twice.
  */
@@ -53,6 +53,11 @@ public class GraphEventListener
     graph.pressX=e.getX();
     graph.pressY=e.getY();
 
+    // a press on a note picks it up to be dragged
+    graph.mouseX=e.getX();
+    graph.mouseY=e.getY();
+    if (!graph.legendEditing && graph.hitTestNotes()) return;
+
     graph.handleLegendClick(e);
 
     if (graph.legendEditing) return;
@@ -71,6 +76,16 @@ public class GraphEventListener
       return;
     }
     graph.mouseDown=false;
+
+    // a dragged note stays where it was dropped
+    if (graph.selectedNote!=null) {
+      Note note=graph.selectedNote;
+      if (note.dragBounds!=null) note.setLocation(note.dragBounds.x, note.dragBounds.y);
+      note.dragBounds=null;
+      graph.selectedNote=null;
+      graph.repaint();
+      return;
+    }
 
     if (graph.legendEditing) return;
 
@@ -156,6 +171,10 @@ public class GraphEventListener
     if (graph.mouseDown) return;
     if (graph.dragging) return;
 
+    for (int i=0; i<graph.layout.graphSets.size(); i++) {
+      ((GraphSet) graph.layout.graphSets.elementAt(i)).getScrollingBar().dragging=false;
+    }
+
     if (graph.legendEditing) {
       graph.mouseX=e.getX();
       graph.mouseY=e.getY();
@@ -193,7 +212,7 @@ public class GraphEventListener
           graph.highlightedSerie=null;
         }
         graph.overResizableSerie=false;
-        graph.resetHighlight();
+        graph.resetHover();
         findSerieAt(graph.mouseX, graph.mouseY);
         updateHoverCursor(graph.mouseX, graph.mouseY);
         graph.hovering=true;
@@ -456,6 +475,14 @@ public class GraphEventListener
     if (graph.legendEditing) return;
     if (!graph.mouseEnabled) return;
 
+    if (graph.selectedNote!=null) {
+      Note note=graph.selectedNote;
+      note.dragBounds=new Rectangle(e.getX()-graph.noteOffsetX, e.getY()-graph.noteOffsetY,
+          note.bounds.width, note.bounds.height);
+      graph.repaint();
+      return;
+    }
+
     graph.hovering=false;
 
     int x=e.getX(), y=e.getY();
@@ -466,6 +493,8 @@ public class GraphEventListener
         // The first drag event only arms serie dragging; actual resizing starts on the next event,
         // so the press position does not itself move the serie.
         if (graph.draggedSerie.resizable) graph.dragging=true;
+        // the value pressed on is the one dragged
+        graph.draggedSerie.isInside(3, graph.pressX, graph.pressY);
       }
       else {
         graph.highlightedSerie=null;

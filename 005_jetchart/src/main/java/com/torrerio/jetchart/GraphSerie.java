@@ -74,10 +74,11 @@ public abstract class GraphSerie extends AbstractSerie {
 	RegressionLine regressionLine;
 
 	// indexes found by the hit tests, -1 when none
-	int clickedIndex = -1, selectedIndex = -1, draggedIndex = -1, hoveredIndex = -1;
+	int clickedIndex = -1, selectedIndex = -1, hoveredIndex = -1;
 	int selectedPoint = -1;
 	int toolTipX, toolTipY;
-	boolean resizable;
+	/** Whether the values can be dragged with the mouse: a serie of single values. */
+	boolean resizable = true;
 
 	/** Whether the mouse is in the column of the value last hit-tested. */
 	boolean columnHit;
@@ -126,6 +127,7 @@ public abstract class GraphSerie extends AbstractSerie {
 		this.multipleValues = values;
 		this.originalMultipleValues = values;
 		this.multiValued = true;
+		this.resizable = false;
 		this.title = title;
 	}
 
@@ -137,7 +139,16 @@ public abstract class GraphSerie extends AbstractSerie {
 	public void setMultipleValues(double[][] values) {
 		originalMultipleValues = values;
 		multiValued = true;
+		resizable = false;
 		super.setMultipleValues(values);
+	}
+
+	/** The regression line of the serie's values; it is drawn once enabled. */
+	public RegressionLine getRegressionLine() {
+		if (regressionLine == null) {
+			regressionLine = new RegressionLine();
+		}
+		return regressionLine;
 	}
 
 	public void setTitle(String title) {
@@ -281,8 +292,15 @@ public abstract class GraphSerie extends AbstractSerie {
 	boolean isInside(int mode, int x, int y) {
 		int tolerance = chart != null ? chart.hitTolerance + markerSize / 2 : 3;
 		int found = -1;
+		// multiple tool tips take every serie's point in the column under the mouse
+		boolean column = mode == 1 && chart != null && chart.toolTip.byColumn && !chart.threeDEnabled;
 		for (int i = 0; i < xCoords.length; i++) {
-			if (isShown(i) && Math.abs(xCoords[i] + depthOffset - x) <= tolerance
+			if (column && isShown(i) && (chart.horizontalGraphEnabled
+					? Math.abs(yCoords[i] - y) <= chart.columnOffset : Math.abs(xCoords[i] - x) <= chart.columnOffset)) {
+				found = i;
+				break;
+			}
+			if (!column && isShown(i) && Math.abs(xCoords[i] + depthOffset - x) <= tolerance
 					&& Math.abs(yCoords[i] - depthOffset - y) <= tolerance) {
 				found = i;
 				break;
@@ -304,7 +322,6 @@ public abstract class GraphSerie extends AbstractSerie {
 			break;
 		case 3:
 			selectedIndex = found;
-			draggedIndex = found;
 			break;
 		case 4:
 			clickedIndex = found;
