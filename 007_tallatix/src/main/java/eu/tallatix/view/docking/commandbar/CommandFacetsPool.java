@@ -18,10 +18,12 @@ public class CommandFacetsPool implements ICommandFacetsPool
     private transient CommandFacetsGroupFactoryManager commandFacetsGroupFactoryManager;
 
     /**
-     * A command with the id of one already there replaces it.
+     * A command with the id of one already there replaces it; a renamed command added again
+     * leaves its old id.
      */
     public void addCommandFacets(ICommandFacets facets)
     {
+        commandFacets.values().remove(facets);
         commandFacets.put(facets.getId(), facets);
         if (facets instanceof CommandFacets)
             ((CommandFacets) facets).pool = this;
