@@ -87,6 +87,10 @@ public class TisDockPanel extends JPanel implements IDockPanel {
 			aDockable.setSize(info.getDockedSize());
 		}
 		
+		if(validInfo) {
+			rowPos = info.getOffset() != null ? info.getOffset().intValue() : 0;
+		}
+		
 		// Try to get the correct row
 		if(aDockable.isCustomAdjustable(getReverseOrientation())) {
 			targetRow = getCustomAdjustableRowFor(aDockable);
@@ -94,7 +98,6 @@ public class TisDockPanel extends JPanel implements IDockPanel {
 		else if(validInfo) {
 			Integer iRowIndex = info.getRow();
 			Integer iRowCount = info.getDockedCount();
-			rowPos = info.getOffset() != null ? info.getOffset().intValue() : 0;
 			
 			if(iRowIndex != null && iRowIndex.intValue() >= 0 && iRowIndex.intValue() < rowCount) {
 				rowIndex = iRowIndex.intValue();
