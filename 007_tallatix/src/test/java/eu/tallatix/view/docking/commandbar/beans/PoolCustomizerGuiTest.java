@@ -58,22 +58,26 @@ public class PoolCustomizerGuiTest extends TestCase
 
     /**
      * Answers the next confirm dialog with the button of that text and notes its title; the
-     * returned timer must be stopped after the call that may ask.
+     * returned timer must be stopped after the call that may ask. The dialog is answered a tick
+     * after it shows, since JOptionPane clears its value once it has been shown.
      */
     private Timer answer(final String button)
     {
+        final Window[] seen = new Window[1];
         Timer timer = new Timer(50, e -> {
             Window[] windows = Window.getWindows();
             for (int i = 0; i < windows.length; i++)
                 if (windows[i] instanceof JDialog && windows[i].isShowing())
                 {
                     AbstractButton b = findButton((Container) windows[i], button);
-                    if (b != null)
+                    if (b != null && seen[0] == windows[i])
                     {
                         asked.add(((JDialog) windows[i]).getTitle());
                         ((Timer) e.getSource()).stop();
                         b.doClick();
                     }
+                    else if (b != null)
+                        seen[0] = windows[i];
                 }
         });
         timer.start();
