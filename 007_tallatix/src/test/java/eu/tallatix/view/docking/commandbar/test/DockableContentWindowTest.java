@@ -9,8 +9,10 @@ import eu.tallatix.view.docking.IDockPanel;
 import eu.tallatix.view.docking.IDockablePanel;
 import eu.tallatix.view.docking.TisDockPanel;
 import eu.tallatix.view.docking.TisDockableFloatingWindow;
+import eu.tallatix.view.docking.TisSplitter;
 import eu.tallatix.view.docking.commandbar.ICommandFacetsPool;
 
+import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Point;
 import java.awt.event.InputEvent;
@@ -122,5 +124,27 @@ public class DockableContentWindowTest extends TestCase
         assertTrue(panel("panels3", "test3").isFloating());
         assertEquals(new Point(300, 200), SwingUtilities.getRoot(panel("panels3", "test3")).getLocation());
         assertSame(window.containerPanel.getDockPanel(2), panel("panels1", "test1").getDockPanel());
+    }
+
+    public void testSplitterWidensTheRowOfPanels() throws Exception
+    {
+        show(new DockableContentTest("split"));
+        final TisDockPanel west = (TisDockPanel) window.containerPanel.getDockPanel(2);
+        final Component splitter = west.getComponent(0);
+        assertTrue(splitter instanceof TisSplitter);
+        final int width = west.getWidth();
+
+        EventQueue.invokeAndWait(() -> {
+            splitter.dispatchEvent(new MouseEvent(splitter, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 2,
+                    100, 1, false, MouseEvent.BUTTON1));
+            splitter.dispatchEvent(new MouseEvent(splitter, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, 62,
+                    100, 0, false, MouseEvent.BUTTON1));
+            splitter.dispatchEvent(new MouseEvent(splitter, MouseEvent.MOUSE_RELEASED, 0, 0, 62, 100, 1, false,
+                    MouseEvent.BUTTON1));
+        });
+        EventQueue.invokeAndWait(() -> window.validate());
+
+        assertEquals(width + 60, west.getWidth());
+        assertEquals(width + 60 - TisSplitter.THICKNESS, panel("panels1", "test1").getWidth());
     }
 }
