@@ -922,7 +922,7 @@ public class Graph extends GenericGraph
 		boolean paintAll = !( zoomEnabled && zoomAreaVisible || !dragging &&
 				!hasActiveSerie );
 
- 		if ( needsLayout || repaintNeeded || paintAll || labelsStatusChanged )
+ 		if ( needsLayout || repaintNeeded || paintAll || labelsStatusChanged || offScreenGraphEnabled )
 		{
 			if ( repaintNeeded )
 				repaintNeeded = false;
@@ -1361,12 +1361,11 @@ public class Graph extends GenericGraph
 				updateLegend( (Legend)legends.elementAt( i ) );
 		}
 
-		layout.validateValues();
-		layout.layout();
-
 		if ( shiftScope == 1 )
 			sortSeries( false );
 		sortSeries( true );
+		layout.validateValues();
+		layout.layout();
 		layout.computeLabelBounds();
 
 		layout.updateLegendBounds();

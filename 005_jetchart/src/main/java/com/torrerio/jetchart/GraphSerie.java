@@ -258,14 +258,9 @@ public abstract class GraphSerie extends AbstractSerie {
 		depthOffset = chart.threeDEnabled ? (horizontal ? chart.hDepth : chart.vDepth) * getDepthMultiplier() : 0;
 	}
 
-	/** How many depths the serie is shifted back in 3D: its place among the series drawn in line. */
+	/** How many depths the serie is shifted back in 3D: the series drawn in line after it. */
 	int getDepthMultiplier() {
-		if (!chart.threeDSeriesInLineEnabled) {
-			return 1;
-		}
-		int count = chart.layout.getBarCount();
-		int index = chart.series.indexOf(this);
-		return Math.max(1, count - index);
+		return chart.layout.getStackIndex(this);
 	}
 
 	boolean isShown(int index) {
