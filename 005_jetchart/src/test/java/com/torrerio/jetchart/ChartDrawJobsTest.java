@@ -1,0 +1,466 @@
+package com.torrerio.jetchart;
+
+import java.awt.Color;
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.Graphics;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
+import java.util.Locale;
+
+import junit.framework.TestCase;
+
+/**
+ * Each kind of chart painted into an image: the serie's colour where its value puts it, on the
+ * scale of its graph set (needs a display: run under xvfb-run).
+ */
+public class ChartDrawJobsTest extends TestCase {
+
+	static final String[] LABELS = { "A", "B", "C", "D", "E" };
+	static final double[] VALUES = { 25, 15, 35, 5, 20 };
+	/** open, high, low, close; B rises, C falls */
+	static final double[][] OHLC = { { 10, 20, 5, 15 }, { 15, 25, 12, 22 }, { 22, 24, 10, 12 },
+			{ 12, 18, 8, 17 }, { 17, 30, 16, 28 } };
+
+	Frame frame;
+
+	protected void setUp() {
+		frame = new Frame();
+		frame.setSize(500, 400);
+		frame.setVisible(true);
+	}
+
+	protected void tearDown() {
+		frame.dispose();
+	}
+
+	/** Shows the graph in the window and paints it into an image once it is laid out. */
+	BufferedImage show(Graph graph) throws Exception {
+		frame.removeAll();
+		frame.add(graph);
+		frame.validate();
+		for (int tries = 0; tries < 50 && !graph.isShowing(); tries++) {
+			Thread.sleep(100);
+		}
+		BufferedImage image = paint(graph);
+		for (int tries = 0; tries < 50 && graph.layout.getTickPositions() == null; tries++) {
+			Thread.sleep(100);
+			image = paint(graph);
+		}
+		return image;
+	}
+
+	BufferedImage paint(final Graph graph) throws Exception {
+		final BufferedImage image = new BufferedImage(Math.max(1, graph.getSize().width),
+				Math.max(1, graph.getSize().height), BufferedImage.TYPE_INT_RGB);
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				graph.paint(image.getGraphics());
+			}
+		});
+		return image;
+	}
+
+	/** A graph drawn without a window, as a program makes chart images. */
+	static Graph offScreen(double[] values) {
+		Graph graph = new Graph(LABELS);
+		graph.addSerie(new LineSerie(values, "values"));
+		graph.setLocale(Locale.US);
+		graph.setOffScreenGraphEnabled(true);
+		graph.setSize(400, 300);
+		return graph;
+	}
+
+	static BufferedImage paintOffScreen(Graph graph) {
+		BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+		graph.paint(image.getGraphics());
+		return image;
+	}
+
+	static double[] ticks(GraphSet set) {
+		return (double[]) set.scale.autoScale[1];
+	}
+
+	/** The pixel row of a value on the set's scale, on the front plane of the plot. */
+	static int y(Graph graph, GraphSet set, double value) {
+		double[] ticks = ticks(set);
+		Rectangle axis = graph.layout.getInnerRect();
+		double ratio = (value - ticks[0]) / (ticks[ticks.length - 1] - ticks[0]);
+		return axis.y + axis.height - (int) Math.round(ratio * axis.height);
+	}
+
+	/** The pixel column of a value on the scale of a horizontal graph. */
+	static int x(Graph graph, double value) {
+		double[] ticks = ticks(graph.getGraphSet(0));
+		Rectangle axis = graph.layout.getOuterRect();
+		double ratio = (value - ticks[0]) / (ticks[ticks.length - 1] - ticks[0]);
+		return axis.x + (int) Math.round(ratio * axis.width);
+	}
+
+	/** The graph's labels, without the spaces that pad them to one width. */
+	static String labels(Graph graph) {
+		StringBuffer b = new StringBuffer();
+		for (int i = 0; i < graph.getLabels().length; i++) {
+			b.append(i == 0 ? "" : ",").append(graph.getLabels()[i].trim());
+		}
+		return b.toString();
+	}
+
+	static void assertColor(String what, Color color, BufferedImage image, int x, int y) {
+		assertEquals(what + " at " + x + "," + y, color.getRGB(), image.getRGB(x, y));
+	}
+
+	static void assertNotColor(String what, Color color, BufferedImage image, int x, int y) {
+		assertFalse(what + " at " + x + "," + y, color.getRGB() == image.getRGB(x, y));
+	}
+
+	/** The bounds of the pixels in the rectangle that differ from the colour at its top left. */
+	static Rectangle inkBounds(BufferedImage image, Rectangle area) {
+		area = area.intersection(new Rectangle(0, 0, image.getWidth(), image.getHeight()));
+		Rectangle ink = null;
+		int background = image.getRGB(area.x, area.y);
+		for (int x = area.x; x < area.x + area.width; x++) {
+			for (int y = area.y; y < area.y + area.height; y++) {
+				if (image.getRGB(x, y) != background) {
+					if (ink == null) {
+						ink = new Rectangle(x, y, 1, 1);
+					} else {
+						ink.add(new Rectangle(x, y, 1, 1));
+					}
+				}
+			}
+		}
+		return ink;
+	}
+
+	public void testEachSerieTypeIsPaintedWhereItsValuesPutIt() throws Exception {
+		Graph graph = new Graph(LABELS);
+		AreaSerie area = new AreaSerie(VALUES, "area");
+		area.setColor(Color.green);
+		graph.addSerie(area);
+		BufferedImage image = show(graph);
+		GraphSet set = graph.getGraphSet(0);
+		int[] x = graph.layout.getTickPositions();
+		for (int i = 0; i < 4; i += 2) {
+			int middle = y(graph, set, (VALUES[i] + VALUES[i + 1]) / 2);
+			assertColor("area below its edge", Color.green, image, (x[i] + x[i + 1]) / 2, middle + 4);
+			assertNotColor("area above its edge", Color.green, image, (x[i] + x[i + 1]) / 2, middle - 4);
+		}
+
+		graph = new Graph(LABELS);
+		StackBarSerie lower = new StackBarSerie(VALUES, "lower");
+		lower.setColor(Color.blue);
+		StackBarSerie upper = new StackBarSerie(new double[] { 5, 10, 5, 10, 5 }, "upper");
+		upper.setColor(Color.orange);
+		graph.addSerie(lower);
+		graph.addSerie(upper);
+		image = show(graph);
+		set = graph.getGraphSet(0);
+		x = graph.layout.getTickPositions();
+		for (int i = 0; i < 5; i++) {
+			double top = VALUES[i] + upper.values[i];
+			assertColor("lower bar " + i, Color.blue, image, x[i], y(graph, set, VALUES[i]) + 3);
+			assertColor("upper bar " + i, Color.orange, image, x[i], y(graph, set, top) + 3);
+			assertNotColor("above the stack " + i, Color.orange, image, x[i], y(graph, set, top) - 3);
+		}
+
+		graph = new Graph(LABELS);
+		PointSerie points = new PointSerie(VALUES, "points");
+		points.setColor(Color.magenta);
+		graph.addSerie(points);
+		BufferedImage square = new BufferedImage(12, 12, BufferedImage.TYPE_INT_RGB);
+		Graphics g = square.getGraphics();
+		g.setColor(Color.cyan);
+		g.fillRect(0, 0, 12, 12);
+		graph.addSerie(new ImageSerie(new double[] { 5, 30, 10, 25, 30 },
+				new java.awt.Image[] { square, square, square, square, square }));
+		image = show(graph);
+		set = graph.getGraphSet(0);
+		x = graph.layout.getTickPositions();
+		for (int i = 0; i < 5; i++) {
+			assertColor("point " + i, Color.magenta, image, x[i], y(graph, set, VALUES[i]));
+		}
+		assertColor("image", Color.cyan, image, x[1], y(graph, set, 30));
+
+		// the vectors' values are their angles, drawn from their base line
+		graph = new Graph(LABELS);
+		VectorSerie vectors = new VectorSerie(new double[] { 90, 0, 90, 180, 90 }, "vectors");
+		vectors.setColor(Color.red);
+		vectors.setBaseLineValue(60);
+		graph.addSerie(vectors);
+		image = show(graph);
+		set = graph.getGraphSet(0);
+		x = graph.layout.getTickPositions();
+		int base = y(graph, set, 60);
+		assertColor("upward vector", Color.red, image, x[0], base - 15);
+		assertColor("rightward vector", Color.red, image, x[1] + 15, base);
+		assertColor("leftward vector", Color.red, image, x[3] - 15, base);
+		assertNotColor("nothing below the base", Color.red, image, x[0], base + 15);
+
+		// OHLC series: the line joins the closes, the bars run from low to high, the candles'
+		// bodies from open to close in the rising or falling colour
+		graph = new Graph(LABELS);
+		OHLCLineSerie closes = new OHLCLineSerie(OHLC, "closes");
+		closes.setColor(Color.red);
+		graph.addSerie(closes);
+		image = show(graph);
+		set = graph.getGraphSet(0);
+		x = graph.layout.getTickPositions();
+		for (int i = 0; i < 5; i++) {
+			assertColor("close " + i, Color.red, image, x[i], y(graph, set, OHLC[i][3]));
+		}
+
+		graph = new Graph(LABELS);
+		OHLCBarSerie bars = new OHLCBarSerie(OHLC, "bars");
+		bars.setColor(Color.red);
+		graph.addSerie(bars);
+		image = show(graph);
+		set = graph.getGraphSet(0);
+		x = graph.layout.getTickPositions();
+		for (int i = 1; i < 5; i++) {
+			assertColor("bar " + i, Color.red, image, x[i], y(graph, set, (OHLC[i][1] + OHLC[i][2]) / 2));
+			assertColor("top of bar " + i, Color.red, image, x[i], y(graph, set, OHLC[i][1]) + 1);
+			assertNotColor("above bar " + i, Color.red, image, x[i], y(graph, set, OHLC[i][1]) - 3);
+			assertColor("open tick " + i, Color.red, image, x[i] - 4, y(graph, set, OHLC[i][0]));
+			assertColor("close tick " + i, Color.red, image, x[i] + 4, y(graph, set, OHLC[i][3]));
+		}
+
+		graph = new Graph(LABELS);
+		graph.addSerie(new CandleStickSerie(OHLC, "candles"));
+		image = show(graph);
+		set = graph.getGraphSet(0);
+		x = graph.layout.getTickPositions();
+		assertColor("rising candle", Color.green, image, x[1], y(graph, set, 18));
+		assertColor("falling candle", Color.red, image, x[2], y(graph, set, 17));
+		assertNotColor("above the rising body", Color.green, image, x[1], y(graph, set, 24));
+	}
+
+	public void testGraphSetsKeepTheirOwnScalesGridsAndBaseLine() throws Exception {
+		Graph graph = new Graph(LABELS);
+		BarSerie bars = new BarSerie(new double[] { 25, -15, 35, -5, 20 }, "bars");
+		bars.setColor(Color.blue);
+		graph.addSerie(bars);
+		GraphSet first = graph.getGraphSet(0);
+		first.getWall().setEnabled(true);
+		first.getWall().setColor(Color.white);
+		first.getSeriesBase().setEnabled(true);
+		first.getSeriesBase().setColor(Color.magenta);
+		first.getGridCrossedLines().setEnabled(true);
+		first.getGridCrossedLines().setColor(Color.darkGray);
+
+		GraphSet second = new GraphSet();
+		graph.addGraphSet(second);
+		LineSerie line = new LineSerie(new double[] { 1000, 3000, 2000, 4000, 2500 }, "line");
+		line.setColor(Color.red);
+		graph.addSerie(line);
+		second.addSerie(line);
+		second.getScale().setPosition(Scale.RIGHT);
+		second.getGrid().setEnabled(true);
+		second.getGrid().setColor(Color.pink);
+		BufferedImage image = show(graph);
+
+		assertEquals(-15.0, ticks(first)[0], 0);
+		assertEquals(4000.0, ticks(second)[ticks(second).length - 1], 0);
+		int[] x = graph.layout.getTickPositions();
+		assertColor("line on the right scale", Color.red, image, x[1], y(graph, second, 3000));
+		assertColor("line on the right scale", Color.red, image, x[3], y(graph, second, 4000));
+		assertColor("bar above the base", Color.blue, image, x[0], y(graph, first, 20));
+		assertColor("bar below the base", Color.blue, image, x[1], y(graph, first, -10));
+		int between = (x[3] + x[4]) / 2;
+		assertColor("base line", Color.magenta, image, between, y(graph, first, 0));
+		assertColor("second set's grid", Color.pink, image, between, y(graph, second, 3500));
+		assertColor("wall", Color.white, image, between, y(graph, first, 32.5));
+		assertColor("crossed line", Color.darkGray, image, x[1], y(graph, first, 32.5));
+		// the right scale's axis
+		Rectangle plot = graph.layout.getOuterRect();
+		assertColor("right axis", Color.black, image, plot.x + plot.width, y(graph, first, 32.5));
+	}
+
+	public void testLabelsTheirStepsVerticalLabelsAndDates() throws Exception {
+		Graph graph = new Graph(new String[] { "Alpha", "Beta", "Gamma", "Delta", "Eps" });
+		graph.addSerie(new BarSerie(VALUES, "bars"));
+		graph.setAutoLabelSpacingEnabled(false);
+		graph.setLabelsStep(2);
+		BufferedImage image = show(graph);
+		int[] x = graph.layout.getTickPositions();
+		Rectangle plot = graph.layout.getOuterRect();
+		int spacing = x[1] - x[0];
+		Rectangle[] below = new Rectangle[5];
+		for (int i = 0; i < 5; i++) {
+			below[i] = new Rectangle(x[i] - spacing / 2 + 1, plot.y + 4, spacing - 2,
+					graph.getSize().height - plot.y - 5);
+		}
+		assertNotNull("label 0", inkBounds(image, below[0]));
+		assertNull("label 1 is stepped over", inkBounds(image, below[1]));
+		assertNotNull("label 2", inkBounds(image, below[2]));
+
+		graph.setLabelsStep(1);
+		graph.setVerticalLabelsEnabled(true);
+		graph.setLabels(new String[] { "Alpha", "Beta", "Gamma", "Delta", "Eps" });
+		image = show(graph);
+		x = graph.layout.getTickPositions();
+		plot = graph.layout.getOuterRect();
+		Rectangle gamma = inkBounds(image, new Rectangle(x[2] - 15, plot.y + 4,
+				30, graph.getSize().height - plot.y - 5));
+		assertTrue("vertical label " + gamma, gamma.height > 2 * gamma.width);
+
+		// date labels: one a week from the start date
+		graph = new Graph();
+		graph.setLocale(Locale.US);
+		graph.addSerie(new LineSerie(new double[] { 1, 2, 3, 4 }, "dates"));
+		graph.setStartDate("01292020");
+		graph.setDateIncrement(Graph.WEEK_INCREMENT);
+		show(graph);
+		assertEquals("1/29/20,2/5/20,2/12/20,2/19/20", labels(graph));
+	}
+
+	public void test3DAndHorizontalCharts() throws Exception {
+		Graph graph = new Graph(LABELS);
+		BarSerie bars = new BarSerie(VALUES, "bars");
+		bars.setColor(Color.blue);
+		LineSerie line = new LineSerie(new double[] { 10, 30, 20, 25, 5 }, "line");
+		line.setColor(Color.red);
+		graph.addSerie(bars);
+		graph.addSerie(line);
+		graph.set3DEnabled(true);
+		graph.setVDepth(10);
+		BufferedImage image = show(graph);
+		GraphSet set = graph.getGraphSet(0);
+		int[] x = graph.layout.getTickPositions();
+		Rectangle front = graph.layout.getInnerRect();
+		Rectangle floor = graph.layout.getOuterRect();
+
+		// in line, the line stands at the front, the bars one depth behind it, within the walls
+		for (int i = 0; i < 4; i++) {
+			int middle = y(graph, set, (line.values[i] + line.values[i + 1]) / 2);
+			assertColor("line " + i, Color.red, image, (x[i] + x[i + 1]) / 2 + 5, middle - 5);
+		}
+		for (int i = 0; i < 5; i += 2) {
+			int top = y(graph, set, VALUES[i]) - 10;
+			assertColor("bar's front " + i, Color.blue, image, x[i] + 10, top + 3);
+			assertNotColor("above the bar's top " + i, Color.blue, image, x[i] + 10, top - 15);
+			assertTrue("bar " + i + " within the wall", top - 10 >= front.y - 20);
+		}
+		// the 3D faces of the axes: the floor under the plot and the wall beside the scale
+		assertColor("floor", Color.lightGray, image, (x[0] + x[1]) / 2 + 10, floor.y - 10);
+		assertColor("left wall", Color.lightGray, image, front.x + 10, y(graph, set, 12));
+
+		graph = new Graph(LABELS);
+		bars = new BarSerie(VALUES, "bars");
+		bars.setColor(Color.blue);
+		graph.addSerie(bars);
+		graph.setHorizontalGraphEnabled(true);
+		image = show(graph);
+		int[] y = graph.layout.getTickPositions();
+		for (int i = 0; i < 5; i++) {
+			assertColor("horizontal bar " + i, Color.blue, image, x(graph, VALUES[i]) - 3, y[i]);
+			assertNotColor("beyond horizontal bar " + i, Color.blue, image, x(graph, VALUES[i]) + 3, y[i]);
+		}
+	}
+
+	public void testOffScreenJava2DGraphWithBackgroundIsPaintedIntoImages() throws Exception {
+		Graph graph = new Graph(new String[] { "Alpha", "Beta", "Gamma", "Delta" });
+		BarSerie bars = new BarSerie(new double[] { 25, 15, 35, 5 }, "bars");
+		bars.setColor(Color.blue);
+		graph.addSerie(bars);
+		graph.setLocale(Locale.US);
+		graph.setBackground(Color.white);
+		graph.setVerticalLabelsEnabled(true);
+		new Java2Adapter(graph).setAntiAliasEnabled(true);
+		graph.setGradientColors(Color.white, Color.green);
+		graph.setGradientColorsArea(1);
+		BufferedImage square = new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB);
+		Graphics g = square.getGraphics();
+		g.setColor(Color.orange);
+		g.fillRect(0, 0, 60, 60);
+		graph.setBackgroundImage(square, Graph.CENTER);
+		graph.setBackgroundImageArea(1);
+		graph.setOffScreenGraphEnabled(true);
+		graph.setSize(400, 300);
+
+		// painted twice, as a program writing two images does
+		for (int k = 0; k < 2; k++) {
+			BufferedImage image = paintOffScreen(graph);
+			GraphSet set = graph.getGraphSet(0);
+			int[] x = graph.layout.getTickPositions();
+			Rectangle plot = graph.layout.getOuterRect();
+			Rectangle front = graph.layout.getInnerRect();
+			for (int i = 0; i < 4; i++) {
+				assertColor("bar " + i, Color.blue, image, x[i], y(graph, set, bars.values[i]) + 3);
+			}
+			// the gradient runs across the plot, the image stands in its middle
+			Color left = new Color(image.getRGB(plot.x + 3, front.y + 3));
+			Color right = new Color(image.getRGB(plot.x + plot.width - 3, front.y + 3));
+			assertTrue("gradient " + left + " " + right, left.getRed() > 200 && right.getRed() < 60
+					&& right.getGreen() > 200);
+			assertColor("background image", Color.orange, image, plot.x + plot.width / 2 + 25,
+					front.y + front.height / 2 + 25);
+
+			// the labels are turned and anti-aliased
+			Rectangle area = new Rectangle(x[2] - 15, plot.y + 4, 30, 300 - plot.y - 5);
+			Rectangle gamma = inkBounds(image, area);
+			assertTrue("vertical label " + gamma, gamma.height > 2 * gamma.width);
+			boolean blended = false;
+			for (int px = gamma.x; px < gamma.x + gamma.width; px++) {
+				for (int py = gamma.y; py < gamma.y + gamma.height; py++) {
+					Color c = new Color(image.getRGB(px, py));
+					blended |= c.getRed() > 40 && c.getRed() < 215;
+				}
+			}
+			assertTrue("anti-aliased label", blended);
+		}
+	}
+
+	public void testScaleRangesAndIncrements() {
+		Graph graph = offScreen(VALUES);
+		paintOffScreen(graph);
+		assertEquals("[0.0, 5.0, 10.0, 15.0, 20.0, 25.0, 30.0, 35.0]",
+				java.util.Arrays.toString(ticks(graph.getGraphSet(0))));
+
+		// below zero the scale starts at a whole increment under the lowest value
+		graph = offScreen(new double[] { 25, -12, 35, -5, 20 });
+		paintOffScreen(graph);
+		assertEquals("[-15.0, -10.0, -5.0, 0.0, 5.0, 10.0, 15.0, 20.0, 25.0, 30.0, 35.0]",
+				java.util.Arrays.toString(ticks(graph.getGraphSet(0))));
+
+		graph = offScreen(new double[] { 1000, 3000, 2000, 4100, 2500 });
+		paintOffScreen(graph);
+		double[] ticks = ticks(graph.getGraphSet(0));
+		assertEquals(0, ticks[0], 0);
+		assertEquals(500, ticks[1], 0);
+		assertEquals(4500, ticks[ticks.length - 1], 0);
+
+		// a fixed range and increment
+		graph = offScreen(VALUES);
+		Scale scale = graph.getGraphSet(0).getScale();
+		scale.setAutoScaleEnabled(false);
+		scale.setMinValue(0);
+		scale.setMaxValue(100);
+		scale.setIncrement(25);
+		paintOffScreen(graph);
+		assertEquals("[0.0, 25.0, 50.0, 75.0, 100.0]",
+				java.util.Arrays.toString(ticks(graph.getGraphSet(0))));
+	}
+
+	public void testDateLabelsStepByTheirIncrement() {
+		Graph graph = offScreen(VALUES);
+		graph.setStartDate("01302020");
+		graph.setDateIncrement(Graph.DAY_INCREMENT, 3);
+		paintOffScreen(graph);
+		assertEquals("1/30/20,2/2/20,2/5/20,2/8/20,2/11/20", labels(graph));
+
+		graph.setDateIncrement(Graph.YEAR_INCREMENT, 2);
+		paintOffScreen(graph);
+		assertEquals("2020,2022,2024,2026,2028", labels(graph));
+
+		// month labels stand at the first day of each month, one label a day
+		graph = offScreen(new double[60]);
+		graph.setStartDate("01302020");
+		graph.setMonthLabelsEnabled(true);
+		paintOffScreen(graph);
+		assertEquals("[Feb, Mar]", java.util.Arrays.asList(graph.layout.getMonthLabels()).toString());
+		int[] x = graph.layout.getTickPositions();
+		assertEquals(x[2], graph.layout.getMonthLabelPositions()[0]);
+		assertEquals(x[31], graph.layout.getMonthLabelPositions()[1]);
+	}
+}
