@@ -2682,11 +2682,11 @@ class BarLayout extends GraphComponent {
 
 				if (graph.dataSource == null && graph.startDate != null && graph.monthLabelsEnabled) {
 					crossedLines.positions = getMonthLabelPositions();
-					crossedLines.inverted = true;
+					crossedLines.hasIndexMap = true;
 					crossedLines.indexMap = monthFirstIndexes;
 				} else {
 					crossedLines.positions = getTickPositions();
-					crossedLines.inverted = false;
+					crossedLines.hasIndexMap = false;
 				}
 
 				crossedLines.offset = graph.horizontalGraphEnabled == false ? graph.vDepth : graph.hDepth;
@@ -2704,7 +2704,7 @@ class BarLayout extends GraphComponent {
 				}
 
 				crossedLines.hiddenFlags = graph.labelsStatus;
-                crossedLines.outline = graph.horizontalGraphEnabled;
+                crossedLines.inverted = graph.horizontalGraphEnabled;
                 crossedLines.ticks = graph.threeDEnabled;
 
                 crossedLines.outline = graph.commandsEnabled;

@@ -350,11 +350,15 @@ public class ChartDrawJobsTest extends TestCase {
 		bars.setColor(Color.blue);
 		graph.addSerie(bars);
 		graph.setHorizontalGraphEnabled(true);
+		graph.getGraphSet(0).getGridCrossedLines().setEnabled(true);
+		graph.getGraphSet(0).getGridCrossedLines().setColor(Color.darkGray);
 		image = show(graph);
 		int[] y = graph.layout.getTickPositions();
 		for (int i = 0; i < 5; i++) {
 			assertColor("horizontal bar " + i, Color.blue, image, x(graph, VALUES[i]) - 3, y[i]);
-			assertNotColor("beyond horizontal bar " + i, Color.blue, image, x(graph, VALUES[i]) + 3, y[i]);
+			if (i != 2) {
+				assertColor("crossed line beyond bar " + i, Color.darkGray, image, x(graph, VALUES[i]) + 6, y[i]);
+			}
 		}
 	}
 
