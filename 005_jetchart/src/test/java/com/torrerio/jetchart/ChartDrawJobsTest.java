@@ -461,10 +461,15 @@ public class ChartDrawJobsTest extends TestCase {
 		graph = offScreen(new double[60]);
 		graph.setStartDate("01302020");
 		graph.setMonthLabelsEnabled(true);
-		paintOffScreen(graph);
+		graph.getGraphSet(0).getGridCrossedLines().setEnabled(true);
+		graph.getGraphSet(0).getGridCrossedLines().setColor(Color.blue);
+		BufferedImage image = paintOffScreen(graph);
 		assertEquals("[Feb, Mar]", java.util.Arrays.asList(graph.layout.getMonthLabels()).toString());
 		int[] x = graph.layout.getTickPositions();
 		assertEquals(x[2], graph.layout.getMonthLabelPositions()[0]);
 		assertEquals(x[31], graph.layout.getMonthLabelPositions()[1]);
+		// the crossed lines stand at the months
+		assertColor("crossed line at March", Color.blue, image, x[31], y(graph, graph.getGraphSet(0), 0.5));
+		assertNotColor("no crossed line between", Color.blue, image, x[20], y(graph, graph.getGraphSet(0), 0.5));
 	}
 }
