@@ -122,9 +122,14 @@ abstract class GraphComponent {
     //================================================
     /**
      * Draws a line the given number of pixels thick, across the line's direction;
-     * <code>vertical</code> thickens it to the right instead of downwards.
+     * <code>vertical</code> thickens it to the right instead of downwards. A Java 2D adapter
+     * draws it with a stroke of that width.
      */
     void drawLine(Graphics g, int x1, int y1, int x2, int y2, int thickness, boolean vertical) {
+        if (graph.overlay != null) {
+            graph.overlay.drawLine(g, x1, y1, x2, y2, thickness);
+            return;
+        }
         for (int i = 0; i < thickness; i++) {
             if (vertical || Math.abs(y2 - y1) > Math.abs(x2 - x1)) {
                 g.drawLine(x1 + i, y1, x2 + i, y2);

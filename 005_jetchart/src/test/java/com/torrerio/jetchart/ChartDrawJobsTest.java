@@ -367,6 +367,10 @@ public class ChartDrawJobsTest extends TestCase {
 		BarSerie bars = new BarSerie(new double[] { 25, 15, 35, 5 }, "bars");
 		bars.setColor(Color.blue);
 		graph.addSerie(bars);
+		LineSerie line = new LineSerie(new double[] { 30, 30, 30, 30 }, "line");
+		line.setColor(Color.red);
+		line.setThickness(5);
+		graph.addSerie(line);
 		graph.setLocale(Locale.US);
 		graph.setBackground(Color.white);
 		graph.setVerticalLabelsEnabled(true);
@@ -392,6 +396,9 @@ public class ChartDrawJobsTest extends TestCase {
 			for (int i = 0; i < 4; i++) {
 				assertColor("bar " + i, Color.blue, image, x[i], y(graph, set, bars.values[i]) + 3);
 			}
+			// the thick line is a stroke around its values
+			assertColor("line's stroke", Color.red, image, (x[0] + x[1]) / 2, y(graph, set, 30) - 2);
+			assertColor("line's stroke", Color.red, image, (x[0] + x[1]) / 2, y(graph, set, 30) + 2);
 			// the gradient runs across the plot, the image stands in its middle
 			Color left = new Color(image.getRGB(plot.x + 3, front.y + 3));
 			Color right = new Color(image.getRGB(plot.x + plot.width - 3, front.y + 3));
