@@ -1155,6 +1155,8 @@ public class Graph extends GenericGraph
 
 		labelMaxWidth = 0;
 		labelMaxLength = 0;
+		// each label becomes its longest line; the whole texts stay in labelsBase
+		labels = (String[])labels.clone();
 		labelTexts = new TextLines[labels.length];
 		for ( int i = 0; i < labels.length; i++ )
 		{

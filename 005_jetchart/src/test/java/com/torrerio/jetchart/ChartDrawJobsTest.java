@@ -277,7 +277,8 @@ public class ChartDrawJobsTest extends TestCase {
 	}
 
 	public void testLabelsTheirStepsVerticalLabelsAndDates() throws Exception {
-		Graph graph = new Graph(new String[] { "Alpha", "Beta", "Gamma", "Delta", "Eps" });
+		Graph graph = new Graph();
+		graph.setLabels(new String[] { "Alpha", "Beta", "Gam\nma", "Delta", "Eps" });
 		graph.addSerie(new BarSerie(VALUES, "bars"));
 		graph.setAutoLabelSpacingEnabled(false);
 		graph.setLabelsStep(2);
@@ -292,7 +293,8 @@ public class ChartDrawJobsTest extends TestCase {
 		}
 		assertNotNull("label 0", inkBounds(image, below[0]));
 		assertNull("label 1 is stepped over", inkBounds(image, below[1]));
-		assertNotNull("label 2", inkBounds(image, below[2]));
+		// a label of two lines
+		assertTrue("label 2", inkBounds(image, below[2]).height > inkBounds(image, below[0]).height * 3 / 2);
 
 		graph.setLabelsStep(1);
 		graph.setVerticalLabelsEnabled(true);
