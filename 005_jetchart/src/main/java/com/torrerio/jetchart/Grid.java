@@ -201,6 +201,7 @@ public class Grid {
 	
 	private void paintHorizontalBands(Graphics g) {
 		int flowFlag = GradientPanel.flowFlag;
+		int[] ticks = topDown();
 		int i = 0, height;
 		Color c = bandsColorA;	
 		// fromRatio and toRatio are fractions of the yBounds height. For example, y 20, height 200
@@ -342,6 +343,7 @@ public class Grid {
 	
 	private void paintHorizontalPolygons(Graphics g) {
 		int flowFlag = GradientPanel.flowFlag;
+		int[] ticks = topDown();
 		int i = 0;
 		Color c = bandsColorA;	
 		int[] xP = new int[] {xBounds.x, xBounds.x + tickLength, xBounds.x + tickLength, xBounds.x};
@@ -439,6 +441,14 @@ public class Grid {
 		g.setColor(c);
 		g.fillPolygon(xP, yP, 4);	
 		c = bandsColorB;
+	}
+	
+	/** The ticks from the top down: the scale lists them from its lowest value up. */
+	private int[] topDown() {
+		if(ticks == null || ticks.length == 0 || ticks[0] <= ticks[ticks.length - 1]) return ticks;
+		int[] result = new int[ticks.length];
+		for(int i = 0; i < ticks.length; i++) result[i] = ticks[ticks.length - 1 - i];
+		return result;
 	}
 	
 	/**

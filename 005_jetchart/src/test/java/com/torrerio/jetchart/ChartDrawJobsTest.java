@@ -241,8 +241,6 @@ public class ChartDrawJobsTest extends TestCase {
 		bars.setColor(Color.blue);
 		graph.addSerie(bars);
 		GraphSet first = graph.getGraphSet(0);
-		first.getWall().setEnabled(true);
-		first.getWall().setColor(Color.white);
 		first.getSeriesBase().setEnabled(true);
 		first.getSeriesBase().setColor(Color.magenta);
 		first.getGridCrossedLines().setEnabled(true);
@@ -256,7 +254,8 @@ public class ChartDrawJobsTest extends TestCase {
 		second.addSerie(line);
 		second.getScale().setPosition(Scale.RIGHT);
 		second.getGrid().setEnabled(true);
-		second.getGrid().setColor(Color.pink);
+		second.getGrid().setColoredBandsEnabled(true);
+		second.getGrid().setBandsColors(Color.pink, Color.yellow);
 		BufferedImage image = show(graph);
 
 		assertEquals(-15.0, ticks(first)[0], 0);
@@ -268,8 +267,10 @@ public class ChartDrawJobsTest extends TestCase {
 		assertColor("bar below the base", Color.blue, image, x[1], y(graph, first, -10));
 		int between = (x[3] + x[4]) / 2;
 		assertColor("base line", Color.magenta, image, between, y(graph, first, 0));
-		assertColor("second set's grid", Color.pink, image, between, y(graph, second, 3500));
-		assertColor("wall", Color.white, image, between, y(graph, first, 32.5));
+		// the second set's grid bands, from the top down
+		assertColor("first band", Color.pink, image, between, y(graph, second, 3750));
+		assertColor("second band", Color.yellow, image, between, y(graph, second, 3250));
+		assertColor("third band", Color.pink, image, between, y(graph, second, 2750));
 		assertColor("crossed line", Color.darkGray, image, x[1], y(graph, first, 32.5));
 		// the right scale's axis
 		Rectangle plot = graph.layout.getOuterRect();
@@ -352,6 +353,8 @@ public class ChartDrawJobsTest extends TestCase {
 		bars.setColor(Color.blue);
 		graph.addSerie(bars);
 		graph.setHorizontalGraphEnabled(true);
+		graph.getGraphSet(0).getWall().setEnabled(true);
+		graph.getGraphSet(0).getWall().setColor(Color.white);
 		graph.getGraphSet(0).getGridCrossedLines().setEnabled(true);
 		graph.getGraphSet(0).getGridCrossedLines().setColor(Color.darkGray);
 		image = show(graph);
@@ -362,6 +365,7 @@ public class ChartDrawJobsTest extends TestCase {
 				assertColor("crossed line beyond bar " + i, Color.darkGray, image, x(graph, VALUES[i]) + 6, y[i]);
 			}
 		}
+		assertColor("wall", Color.white, image, x(graph, 30), (y[0] + y[1]) / 2);
 	}
 
 	public void testOffScreenJava2DGraphWithBackgroundIsPaintedIntoImages() throws Exception {
