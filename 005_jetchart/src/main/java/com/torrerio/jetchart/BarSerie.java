@@ -33,7 +33,7 @@ public class BarSerie extends GraphSerie
 
    int edgeIndex = -1;
    double baseValue;
-   Color defaultColor = Color.blue, trackColor = Color.yellow;
+   Color trackColor = Color.yellow;
    boolean tracking, trackingEnabled;
    boolean barWidthWasSet, showAnchor, showTipText, alwaysFilled, enableGrid;
    
@@ -400,7 +400,7 @@ public class BarSerie extends GraphSerie
 
    Color getBarColor()
    {
-      Color newColor = defaultColor;
+      Color newColor = color;
       if( barColors != null && currentIndex < barColors.length && barColors[currentIndex] != null )
       {
          newColor = barColors[currentIndex];

@@ -238,7 +238,7 @@ public class ChartDrawJobsTest extends TestCase {
 	public void testGraphSetsKeepTheirOwnScalesGridsAndBaseLine() throws Exception {
 		Graph graph = new Graph(LABELS);
 		BarSerie bars = new BarSerie(new double[] { 25, -15, 35, -5, 20 }, "bars");
-		bars.setColor(Color.blue);
+		bars.setColor(Color.orange);
 		graph.addSerie(bars);
 		GraphSet first = graph.getGraphSet(0);
 		first.getSeriesBase().setEnabled(true);
@@ -263,8 +263,8 @@ public class ChartDrawJobsTest extends TestCase {
 		int[] x = graph.layout.getTickPositions();
 		assertColor("line on the right scale", Color.red, image, x[1], y(graph, second, 3000));
 		assertColor("line on the right scale", Color.red, image, x[3], y(graph, second, 4000));
-		assertColor("bar above the base", Color.blue, image, x[0], y(graph, first, 20));
-		assertColor("bar below the base", Color.blue, image, x[1], y(graph, first, -10));
+		assertColor("bar above the base", Color.orange, image, x[0], y(graph, first, 20));
+		assertColor("bar below the base", Color.orange, image, x[1], y(graph, first, -10));
 		int between = (x[3] + x[4]) / 2;
 		assertColor("base line", Color.magenta, image, between, y(graph, first, 0));
 		// the second set's grid bands, from the top down
