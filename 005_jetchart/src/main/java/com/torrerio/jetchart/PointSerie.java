@@ -271,8 +271,9 @@ public class PointSerie extends GraphSerie
 		    {
 		     	// outer color
  	    		// fillPolygon
- 	    		int[] triX = {};
- 	    		int[] triY = {};
+ 	    		// the apex at the top, the base below, as the depth face drawn in 3D
+ 	    		int[] triX = {ba(i) - pointWidth/2 + depthOffset, ba(i) + depthOffset, ba(i) + pointWidth/2 + depthOffset};
+ 	    		int[] triY = {yCoords[i] + pointHeight/2 - depthOffset, yCoords[i] - pointHeight/2 - depthOffset, yCoords[i] + pointHeight/2 - depthOffset};
 		 			graphics.setColor(color);
 		 			graphics.fillPolygon(triX, triY, 3);
 		 			graphics.setColor(Color.black);

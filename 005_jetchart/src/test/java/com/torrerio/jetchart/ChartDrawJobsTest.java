@@ -168,6 +168,12 @@ public class ChartDrawJobsTest extends TestCase {
 		PointSerie points = new PointSerie(VALUES, "points");
 		points.setColor(Color.magenta);
 		graph.addSerie(points);
+		PointSerie triangles = new PointSerie(new double[] { 12, 8, 28, 15, 10 }, "triangles");
+		triangles.setShape(PointSerie.TRIANGLE);
+		triangles.setWidth(12);
+		triangles.setHeight(12);
+		triangles.setColor(Color.pink);
+		graph.addSerie(triangles);
 		BufferedImage square = new BufferedImage(12, 12, BufferedImage.TYPE_INT_RGB);
 		Graphics g = square.getGraphics();
 		g.setColor(Color.cyan);
@@ -181,6 +187,10 @@ public class ChartDrawJobsTest extends TestCase {
 			assertColor("point " + i, Color.magenta, image, x[i], y(graph, set, VALUES[i]));
 		}
 		assertColor("image", Color.cyan, image, x[1], y(graph, set, 30));
+		for (int i = 0; i < 5; i += 2) {
+			assertColor("triangle " + i, Color.pink, image, x[i], y(graph, set, triangles.values[i]) + 2);
+			assertNotColor("above triangle " + i, Color.pink, image, x[i], y(graph, set, triangles.values[i]) - 8);
+		}
 
 		// the vectors' values are their angles, drawn from their base line
 		graph = new Graph(LABELS);
