@@ -450,12 +450,13 @@ public class ChartDrawJobsTest extends TestCase {
 		assertEquals("[-15.0, -10.0, -5.0, 0.0, 5.0, 10.0, 15.0, 20.0, 25.0, 30.0, 35.0]",
 				java.util.Arrays.toString(ticks(graph.getGraphSet(0))));
 
-		graph = offScreen(new double[] { 1000, 3000, 2000, 4100, 2500 });
+		// a round increment of 1, 2 or 5 times a power of ten, the top rounded up to it
+		graph = offScreen(new double[] { 1000, 1750, 300, 1200, 500 });
 		paintOffScreen(graph);
 		double[] ticks = ticks(graph.getGraphSet(0));
 		assertEquals(0, ticks[0], 0);
-		assertEquals(500, ticks[1], 0);
-		assertEquals(4500, ticks[ticks.length - 1], 0);
+		assertEquals(200, ticks[1], 0);
+		assertEquals(1800, ticks[ticks.length - 1], 0);
 
 		// a fixed range and increment
 		graph = offScreen(VALUES);
