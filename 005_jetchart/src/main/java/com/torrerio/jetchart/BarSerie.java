@@ -33,7 +33,7 @@ public class BarSerie extends GraphSerie
 
    int edgeIndex = -1;
    double baseValue;
-   Color defaultColor = Color.blue, trackColor = Color.yellow;
+   Color trackColor = Color.yellow;
    boolean tracking, trackingEnabled;
    boolean barWidthWasSet, showAnchor, showTipText, alwaysFilled, enableGrid;
    

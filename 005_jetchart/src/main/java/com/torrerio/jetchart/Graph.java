@@ -922,7 +922,7 @@ public class Graph extends GenericGraph
 		boolean paintAll = !( zoomEnabled && zoomAreaVisible || !dragging &&
 				!hasActiveSerie );
 
- 		if ( needsLayout || repaintNeeded || paintAll || labelsStatusChanged )
+ 		if ( needsLayout || repaintNeeded || paintAll || labelsStatusChanged || offScreenGraphEnabled )
 		{
 			if ( repaintNeeded )
 				repaintNeeded = false;
@@ -1155,6 +1155,8 @@ public class Graph extends GenericGraph
 
 		labelMaxWidth = 0;
 		labelMaxLength = 0;
+		// each label becomes its longest line; the whole texts stay in labelsBase
+		labels = (String[])labels.clone();
 		labelTexts = new TextLines[labels.length];
 		for ( int i = 0; i < labels.length; i++ )
 		{
@@ -1361,12 +1363,11 @@ public class Graph extends GenericGraph
 				updateLegend( (Legend)legends.elementAt( i ) );
 		}
 
-		layout.validateValues();
-		layout.layout();
-
 		if ( shiftScope == 1 )
 			sortSeries( false );
 		sortSeries( true );
+		layout.validateValues();
+		layout.layout();
 		layout.computeLabelBounds();
 
 		layout.updateLegendBounds();
