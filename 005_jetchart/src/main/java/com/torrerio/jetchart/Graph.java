@@ -850,7 +850,7 @@ public class Graph extends GenericGraph
 	/**
 	 * Reloads the labels query, if any, and refreshes this graph.
 	 */
-	public void refresh()
+	public synchronized void refresh()
 	{
 		invalidateScales();
 		if ( labelsQuery != null )
