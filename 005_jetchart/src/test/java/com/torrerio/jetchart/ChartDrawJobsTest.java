@@ -1,7 +1,6 @@
 package com.torrerio.jetchart;
 
 import java.awt.Color;
-import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -42,22 +41,11 @@ public class ChartDrawJobsTest extends TestCase {
 		for (int tries = 0; tries < 50 && !graph.isShowing(); tries++) {
 			Thread.sleep(100);
 		}
-		BufferedImage image = paint(graph);
+		BufferedImage image = ChartMouseJobsTest.paint(graph);
 		for (int tries = 0; tries < 50 && graph.layout.getTickPositions() == null; tries++) {
 			Thread.sleep(100);
-			image = paint(graph);
+			image = ChartMouseJobsTest.paint(graph);
 		}
-		return image;
-	}
-
-	BufferedImage paint(final Graph graph) throws Exception {
-		final BufferedImage image = new BufferedImage(Math.max(1, graph.getSize().width),
-				Math.max(1, graph.getSize().height), BufferedImage.TYPE_INT_RGB);
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				graph.paint(image.getGraphics());
-			}
-		});
 		return image;
 	}
 

@@ -48,13 +48,7 @@ public class GraphPaintTest extends TestCase {
 	// painting and mouse events run on the event thread, as the window's own paints do
 
 	BufferedImage paint() throws Exception {
-		final BufferedImage image = new BufferedImage(500, 400, BufferedImage.TYPE_INT_RGB);
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				graph.paint(image.getGraphics());
-			}
-		});
-		return image;
+		return ChartMouseJobsTest.paint(graph);
 	}
 
 	void mouse(int id, int x, int y, int modifiers) throws Exception {
