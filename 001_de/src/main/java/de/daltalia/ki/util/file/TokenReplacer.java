@@ -216,6 +216,7 @@ public class TokenReplacer
                 break;
             }
             replaceApostropheAndAppend(fileStringToConvert, oldIndex, index, simpleDateFormatBuffer, lastWasNonAuxToken);
+            lastWasNonAuxToken = lastWasNonAuxToken || (oldIndex < index);
             Assert.assertEquals(fileStringToConvert.charAt(index), '%');
 
             // A trailing '%' is not a token. Setting oldIndex here makes the final append copy it
@@ -223,7 +224,6 @@ public class TokenReplacer
             if (index + 1 == size)
             {
                 oldIndex = index;
-                lastWasNonAuxToken = true;
                 break;
             }
 
@@ -265,7 +265,6 @@ public class TokenReplacer
                     // and the rest is appended as literal text.
                     if (endPropertyIndex == -1)
                     {
-                        lastWasNonAuxToken = true;
                         break;
                     }
                     final String propertyName = fileStringToConvert.substring(index + 2, endPropertyIndex);

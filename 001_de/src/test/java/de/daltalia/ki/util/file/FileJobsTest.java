@@ -102,6 +102,9 @@ public class FileJobsTest extends TestCase {
 		Date date = new Date(0);
 		assertEquals("it's 100% " + new java.text.SimpleDateFormat("dd'_'M'_'yyyy").format(date),
 				replacer.replaceTokens("%X 100%% %D", date));
+		// literal text before a quoted token, and a '%' at the end after a date letter
+		String month = new java.text.SimpleDateFormat("M").format(date);
+		assertEquals(month + " at it's, 100% " + month + "%", replacer.replaceTokens("%m at %X, 100%% %m%", date));
 		assertTrue(replacer.getTokenLegend(null).indexOf("%X -> project(E.g.: it's)") >= 0);
 	}
 
