@@ -1510,12 +1510,12 @@ public final class CollectionsHelper {
 	}
 
 	public static boolean isSubSet(List biggerSet, List subSet) {
-		Iterator it2 = biggerSet.iterator();
-		// Every element of biggerSet is looked up with subSet.contains, which is a linear scan for
+		Iterator it2 = subSet.iterator();
+		// Every element of subSet is looked up with biggerSet.contains, which is a linear scan for
 		// lists, so this is quadratic.
 		while (it2.hasNext()) {
 			Object currObj2 = it2.next();
-			if (!subSet.contains(currObj2)) {
+			if (!biggerSet.contains(currObj2)) {
 				return false;
 			}
 		}

@@ -39,6 +39,11 @@ public class CollectionsJobsTest extends TestCase {
 		assertEquals(Arrays.asList(new Object[] { i(14), i(16) }), CollectionsHelper.asArrayList(withException));
 	}
 
+	public void testSubSetHoldsEachElementOfTheSmallerOne() {
+		assertTrue(CollectionsHelper.isSubSet(CollectionsHelper.createIterator(i(1), i(2), i(3)), CollectionsHelper.createIterator(i(2))));
+		assertFalse(CollectionsHelper.isSubSet(CollectionsHelper.createIterator(i(2)), CollectionsHelper.createIterator(i(1), i(2), i(3))));
+	}
+
 	public void testFailingFunctionReachesCaller() throws Exception {
 		final IOException failure = new IOException("broken");
 		IMapFunction failing = new IMapFunction() {
