@@ -943,10 +943,10 @@ public class JEditMutableListPanelBeanInfo extends java.beans.SimpleBeanInfo {
                 java.lang.reflect.Method aGetMethod = null;
                 try {
                     Class aGetMethodParameterTypes[] = new Class[0];
-                    aGetMethod = getBeanClass().getMethod("getSelectionEmpty", aGetMethodParameterTypes);
+                    aGetMethod = getBeanClass().getMethod("isSelectionEmpty", aGetMethodParameterTypes);
                 } catch (Throwable exception) {
                     handleException(exception);
-                    aGetMethod = findMethod(getBeanClass(), "getSelectionEmpty", 0);
+                    aGetMethod = findMethod(getBeanClass(), "isSelectionEmpty", 0);
                 }
                 java.lang.reflect.Method aSetMethod = null;
                 // A null setter makes selectionEmpty read-only.
