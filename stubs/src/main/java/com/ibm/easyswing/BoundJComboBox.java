@@ -13,18 +13,15 @@ import javax.swing.event.ListDataListener;
  * Enumerations and Vectors. Its BeanInfo names every public member here.
  */
 public class BoundJComboBox extends JComboBox {
-	private Object selectedItem;
-
 	public BoundJComboBox() {
 		super();
-		selectedItem = getSelectedItem();
 	}
 
+	/** The old item is JComboBox's reminder of the selection, which setModel sets to the new model's. */
 	protected void selectedItemChanged() {
+		Object oldItem = selectedItemReminder;
 		super.selectedItemChanged();
-		Object oldItem = selectedItem;
-		selectedItem = getSelectedItem();
-		firePropertyChange("selectedItem", oldItem, selectedItem);
+		firePropertyChange("selectedItem", oldItem, selectedItemReminder);
 	}
 
 	public void addListDataListener(ListDataListener l) {
