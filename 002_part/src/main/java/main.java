@@ -194,18 +194,20 @@ public class main extends Applet implements ImageObserver
       {
         drawBackground(m_OffGraphics);
 
-        share.readProject(documentBase, dataSource);
-        // data is kept because the image button sends it to the server.
-        data = share.getData();
-
-        StringBufferInputStream source =
-          new StringBufferInputStream(data);
-
-        //
-        // get and paint after project data is read
-        //
         hotspot = new HotSpot(); // links of the previous size are dropped
-        share.drawProject(m_OffGraphics, size(),source, hotspot);
+        if (share.readProject(documentBase, dataSource))
+        {
+          // data is kept because the image button sends it to the server.
+          data = share.getData();
+
+          StringBufferInputStream source =
+            new StringBufferInputStream(data);
+
+          //
+          // get and paint after project data is read
+          //
+          share.drawProject(m_OffGraphics, size(),source, hotspot);
+        }
 
         cursorX0 = share.cursorX0();
         cursorY0 = share.cursorY0();

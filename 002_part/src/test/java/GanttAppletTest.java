@@ -20,6 +20,7 @@ public class GanttAppletTest extends TestCase {
     ServerSocket server;
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     PrintStream stdout = System.out;
+    Map<String, String> params = new HashMap<>();
 
     protected void setUp() throws Exception {
         server = new ServerSocket(0);
@@ -31,7 +32,6 @@ public class GanttAppletTest extends TestCase {
         });
         t.setDaemon(true);
         t.start();
-        Map<String, String> params = new HashMap<>();
         params.put("width", "800");
         params.put("height", "720");
         params.put("Location", "projeto.txt");
@@ -39,6 +39,10 @@ public class GanttAppletTest extends TestCase {
         params.put("basedir", "test");
         params.put("socketport", "" + server.getLocalPort());
         params.put("wakeuptime", "5");
+        start();
+    }
+
+    void start() throws Exception {
         applet = new main();
         System.setOut(new PrintStream(out, true));
         frame = new AppletRunner(applet, new File(".").getAbsoluteFile().toURI().toURL(), params).start();
@@ -50,6 +54,14 @@ public class GanttAppletTest extends TestCase {
         System.setOut(stdout);
         frame.dispose();
         server.close();
+    }
+
+    public void testUnreadableSourceDrawsNothing() throws Exception {
+        frame.dispose();
+        params.put("Location", "nosuchfile.txt");
+        start();
+        assertTrue(applet.hotspot.spots.isEmpty());
+        assertEquals(0xffffffff, ((java.awt.image.BufferedImage) applet.m_OffImage).getRGB(400, 360));
     }
 
     public void testClickOnLinkOpensItsPage() {
