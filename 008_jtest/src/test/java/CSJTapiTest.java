@@ -90,11 +90,13 @@ public class CSJTapiTest extends TestCase {
         assertTrue(out.toString().endsWith("Unable to make call - provider was not created successfully.\n\n"));
     }
 
-    public void testCallFromUnknownNumberAsksToVerifyIt() {
+    public void testCallFromOrToUnknownNumberIsRefused() {
         applet.logIn();
         applet.makeCall("9999", "4002");
         assertTrue(out.toString().contains("Please verify that the dialing extension number is correct."));
         assertFalse(out.toString().contains("Making call"));
+        applet.makeCall("4001", "7777");
+        assertTrue(out.toString().contains("Please verify that the phone that you're dialing from is ready to initiate calls."));
     }
 
     public void testCallBeforeLogInNeedsProvider() {

@@ -130,7 +130,7 @@ public class DefaultJtapiPeer implements JtapiPeer {
         public Call createCall() {
             return (origterm, origaddr, dialedDigits) -> {
                 Party from = (Party) origterm;
-                Party to = parties.containsKey(dialedDigits) ? parties.get(dialedDigits) : new Party(dialedDigits);
+                Party to = party(dialedDigits);
                 // the calling end is set up and the called phone rings
                 tell(from, 0, new CallActiveEv() { public int getID() { return ID; } },
                         new ConnCreatedEv() { public int getID() { return ID; } },
