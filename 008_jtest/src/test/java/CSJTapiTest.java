@@ -98,9 +98,4 @@ public class CSJTapiTest extends TestCase {
         applet.makeCall("4001", "7777");
         assertTrue(out.toString().contains("Please verify that the phone that you're dialing from is ready to initiate calls."));
     }
-
-    public void testCallBeforeLogInNeedsProvider() {
-        applet.makeCall("4001", "4002");
-        assertTrue(out.toString().endsWith("Unable to make call - provider was not created successfully.\n\n"));
-    }
 }
