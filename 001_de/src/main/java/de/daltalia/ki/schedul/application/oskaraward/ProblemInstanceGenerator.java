@@ -352,8 +352,7 @@ public class ProblemInstanceGenerator {
 	}
 
 	/**
-	 * Builds the demo instance, solves it and prints the assignment before and after solving, then
-	 * the quality of the result.
+	 * Builds the demo instance, solves it and prints the assignment before and after solving.
 	 */
 
 	public static void main(String[] args) {
@@ -375,7 +374,6 @@ public class ProblemInstanceGenerator {
 		System.out.println("Output after solving. ");
 		System.out.println(problemInstance.getName());
 		new StandardAssignmentPrinter().printAssignment(problemInstance);
-		System.out.println("OverallQuality: " + problemInstance.evaluateOverallQuality());
 	}
     // --- OSKAR-SPECIFIC METHODS FOR LINKING ----------------
       
