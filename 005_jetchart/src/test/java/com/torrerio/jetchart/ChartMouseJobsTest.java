@@ -56,14 +56,20 @@ public class ChartMouseJobsTest extends TestCase {
 			}
 		});
 
-		frame = new Frame();
+		frame = show(graph);
+	}
+
+	/** Shows a graph in a 500 x 400 window and paints it until it is laid out. */
+	static Frame show(Graph graph) throws Exception {
+		Frame frame = new Frame();
 		frame.add(graph);
 		frame.setSize(500, 400);
 		frame.setVisible(true);
 		for (int tries = 0; tries < 50 && graph.layout.getTickPositions() == null; tries++) {
 			Thread.sleep(100);
-			paint();
+			paint(graph);
 		}
+		return frame;
 	}
 
 	protected void tearDown() {
@@ -86,6 +92,12 @@ public class ChartMouseJobsTest extends TestCase {
 	}
 
 	void mouse(int id, int x, int y, int clicks, int modifiers) throws Exception {
+		mouse(graph, id, x, y, clicks, modifiers);
+	}
+
+	/** Dispatches a mouse event to a graph on the event thread. */
+	static void mouse(final Graph graph, int id, int x, int y, int clicks, int modifiers)
+			throws Exception {
 		final MouseEvent e = new MouseEvent(graph, id, System.currentTimeMillis(), modifiers, x, y,
 				clicks, false);
 		EventQueue.invokeAndWait(new Runnable() {

@@ -31,14 +31,7 @@ public class GraphPaintTest extends TestCase {
 		graph.addSerie(bars);
 		graph.addSerie(line);
 
-		frame = new Frame();
-		frame.add(graph);
-		frame.setSize(500, 400);
-		frame.setVisible(true);
-		for (int tries = 0; tries < 50 && graph.layout.getTickPositions() == null; tries++) {
-			Thread.sleep(100);
-			paint();
-		}
+		frame = ChartMouseJobsTest.show(graph);
 	}
 
 	protected void tearDown() {
@@ -52,13 +45,7 @@ public class GraphPaintTest extends TestCase {
 	}
 
 	void mouse(int id, int x, int y, int modifiers) throws Exception {
-		final MouseEvent e = new MouseEvent(graph, id, System.currentTimeMillis(), modifiers, x, y, 1,
-				false);
-		EventQueue.invokeAndWait(new Runnable() {
-			public void run() {
-				graph.dispatchEvent(e);
-			}
-		});
+		ChartMouseJobsTest.mouse(graph, id, x, y, 1, modifiers);
 	}
 
 	/**
