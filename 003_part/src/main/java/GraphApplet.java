@@ -217,7 +217,9 @@ private void getGraphParameters() {
     
     // show Values
     if ( (paramValue = getParameter("showValues")) != null) {
+        // the values flag sizes the scale's margin, its labels flag draws the numbers
         graph.getGraphSet(0).getScale().setValuesEnabled((paramValue.trim().toLowerCase()).equals("yes"));
+        graph.getGraphSet(0).getScale().setLabelsEnabled((paramValue.trim().toLowerCase()).equals("yes"));
     }
 
     // show labels
@@ -247,7 +249,8 @@ private void getGraphParameters() {
 
     // value format
     if ( (paramValue = getParameter("valueFormat")) != null) {
-        graph.setValueFormat(paramValue);
+        // the scale's numbers; each serie's tool tips take it in getGraphSerieParameters
+        graph.getGraphSet(0).getScale().setValueFormat(paramValue);
     }
     
     // show grid
@@ -638,6 +641,11 @@ private void getGraphSerieParameters(String serieId, String param) {
     // serie object
     serie = createGraphSerie(serieType, serieName, serieColor, values, serieId);
 
+    // value format of the serie's tool tips and value labels
+    if ( (paramValue = getParameter("valueFormat")) != null) {
+        serie.setValueFormat(paramValue);
+    }
+
     // font
     if ( (paramValue = getParameter("serie" + serieId + "_font")) != null) {
         serie.setFont(getFont(paramValue));
@@ -854,9 +862,9 @@ private void getBarSerieParameters(GraphSerie serie, String serieId) {
         if (!(barSerie instanceof StackBarSerie)) {
             barSerie.setWidth(Integer.valueOf(paramValue).intValue());
         } else {
-            // The stacked bar width is set through a static method, so the last series that sets
-            // it decides the value for every StackBarSerie.
-            StackBarSerie.setStackBarWidth(Integer.valueOf(paramValue).intValue());
+            // The stacked bar width belongs to the graph set, so the last series that sets it
+            // decides the value for every StackBarSerie.
+            graph.getGraphSet(0).setStackedBarsWidth(Integer.valueOf(paramValue).intValue());
         }
     }
 
@@ -968,6 +976,8 @@ private void getOHLCSerieParameters(GraphSerie serie, String serieId) {
             ((OHLCBarSerie)ohlcSerie).setDashSize(Integer.valueOf(paramValue).intValue());
         } else if (ohlcSerie instanceof OHLCLineSerie) {
             ((OHLCLineSerie)ohlcSerie).setDashSize(Integer.valueOf(paramValue).intValue());
+            // the line is dashed only in its dashed style
+            ((OHLCLineSerie)ohlcSerie).setStyle(1);
         }
     }
 

@@ -104,28 +104,75 @@ public class GraphAppletTest extends TestCase {
         assertEquals(0xE0FFE0, image.getRGB(540, 74) & 0xFFFFFF);
     }
 
-    public void testHoverOverACandleShowsItsToolTip() throws Exception {
-        final Graph graph = start();
+    /**
+     * Moves the mouse just below the first pixel of the colour and paints the graph before the
+     * window's own paint draws and consumes the tool tip.
+     */
+    BufferedImage hover(final Graph graph, int rgb) throws Exception {
         BufferedImage image = painted(graph);
-        // the rising candles are green, a colour nothing else on the page has
         int x = 0, y = 0;
         search: for (y = 0; y < image.getHeight(); y++)
             for (x = 0; x < image.getWidth(); x++)
-                if ((image.getRGB(x, y) & 0xFFFFFF) == 0x00FF00) break search;
+                if ((image.getRGB(x, y) & 0xFFFFFF) == rgb) break search;
         assertTrue(y < image.getHeight());
-        assertEquals(0, count(image, 0xFFFFC0));
         final MouseEvent move = new MouseEvent(graph, MouseEvent.MOUSE_MOVED,
                 System.currentTimeMillis(), 0, x, y + 2, 0, false);
         final BufferedImage shown = new BufferedImage(716, 476, BufferedImage.TYPE_INT_RGB);
-        // painted before the window's own paint draws and consumes the tool tip
         EventQueue.invokeAndWait(new Runnable() {
             public void run() {
                 graph.dispatchEvent(move);
                 graph.paint(shown.getGraphics());
             }
         });
-        // the box in tooltipbackcolor, with the candle's label and its four values
-        assertTrue(count(shown, 0xFFFFC0) > 500);
+        return shown;
+    }
+
+    /** Black pixels left of the value axis (the first column with 300) and of its marks. */
+    static int scaleText(BufferedImage image) {
+        int n = 0, last = 0;
+        for (int x = 0; x < image.getWidth(); x++) {
+            int column = 0;
+            for (int y = 0; y < image.getHeight(); y++)
+                if ((image.getRGB(x, y) & 0xFFFFFF) == 0) column++;
+            if (column > 300) break;
+            n += last = column;
+        }
+        return n - last;
+    }
+
+    public void testHoverOverACandleShowsItsToolTip() throws Exception {
+        Graph graph = start();
+        assertEquals(0, count(painted(graph), 0xFFFFC0));
+        // over a rising candle (green, a colour nothing else on the page has): the box in
+        // tooltipbackcolor, with the candle's label and its four values
+        assertTrue(count(hover(graph, 0x00FF00), 0xFFFFC0) > 500);
+    }
+
+    public void testValueFormatShowValuesStackBarWidthAndDashSize() throws Exception {
+        // the price as a line, in a colour of its own
+        params.put("serie7", "ohlc,Price,FF00FF");
+        params.put("serie7_type", "8");
+        Graph graph = start();
+        BufferedImage plain = painted(graph);
+        int plainTip = count(hover(graph, 0x4060A0), 0xFFFFC0);
+        runner.frame.dispose();
+
+        params.put("valueFormat", "0.00");
+        params.put("serie2_width", "30");
+        params.put("serie7_dashsize", "3");
+        graph = start();
+        BufferedImage image = painted(graph);
+        // "60.00" takes more room than "60" on the scale, "40.00" than "40" in the tool tip
+        assertTrue(scaleText(image) > scaleText(plain) + 200);
+        assertTrue(count(hover(graph, 0x4060A0), 0xFFFFC0) > plainTip);
+        // the stacked bars three times as wide, the line dashed
+        assertTrue(count(image, 0xA0C0E0) > 2 * count(plain, 0xA0C0E0));
+        assertTrue(count(image, 0xFF00FF) < count(plain, 0xFF00FF) * 3 / 4);
+        runner.frame.dispose();
+
+        // no numbers left of the value axis
+        params.put("showValues", "no");
+        assertEquals(0, scaleText(painted(start())));
     }
 
     public void testOhlcTypeChoosesTheSerie() throws Exception {
