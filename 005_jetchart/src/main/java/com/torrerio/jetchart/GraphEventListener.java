@@ -391,7 +391,7 @@ public class GraphEventListener
         else {
           series1.isInside(3, graph.mouseX, graph.mouseY);
         }
-        graph.currentSerie=series1;   // now to be used in painting
+        graph.currentSerie=graph.hoveredSerie;   // the serie under the mouse gets the clicks
         graph.fireSerieEvents(e);
       }
     }

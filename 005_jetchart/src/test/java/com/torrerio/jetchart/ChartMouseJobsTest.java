@@ -35,7 +35,7 @@ public class ChartMouseJobsTest extends TestCase {
 		graph.addSerie(line);
 		graph.addSerieListener(new SerieListener() {
 			public void serieClicked(SerieEvent e) {
-				events.addElement("clicked " + e.getIndex());
+				events.addElement("clicked " + ((GraphSerie) e.getSerie()).title + " " + e.getIndex());
 			}
 
 			public void serieReleased(SerieEvent e) {
@@ -306,6 +306,21 @@ public class ChartMouseJobsTest extends TestCase {
 		mouse(MouseEvent.MOUSE_MOVED, ticks()[4], line.yCoords[4], 0, 0);
 		drag(ticks()[4], line.yCoords[4], ticks()[4], yOf(35));
 		assertEquals(before, line.values[4], 0);
+	}
+
+	public void testAClickOnABarUnderTheLineReachesTheBar() throws Exception {
+		// while tool tips are on, values take no clicks (as the first commit had it)
+		graph.getToolTip().setEnabled(true);
+		paint();
+		Rectangle bar = bars.barRects[2];
+		mouse(MouseEvent.MOUSE_MOVED, bar.x + 2, bar.y + 3, 0, 0);
+		mouse(MouseEvent.MOUSE_CLICKED, bar.x + 2, bar.y + 3, 1, InputEvent.BUTTON1_MASK);
+		assertFalse(events.contains("clicked bars 2"));
+
+		graph.getToolTip().setEnabled(false);
+		mouse(MouseEvent.MOUSE_MOVED, bar.x + 2, bar.y + 3, 0, 0);
+		mouse(MouseEvent.MOUSE_CLICKED, bar.x + 2, bar.y + 3, 1, InputEvent.BUTTON1_MASK);
+		assertEquals("clicked bars 2", events.lastElement());
 	}
 
 	public void testTrendLineDrawnWithTheMouse() throws Exception {
