@@ -206,25 +206,36 @@ public class Legend {
 	/** Places the legend on its side of the graph. */
 	void computePosition() {
 		Dimension size = graph.getSize();
+		// legends of one position stand one after another along the side, as one block
+		int before = 0, along = 0;
+		for (int i = 0; i < graph.legends.size(); i++) {
+			Legend other = (Legend) graph.legends.elementAt(i);
+			if (other == this) {
+				before = along;
+			}
+			if (other.position == position) {
+				along += isBottom() ? other.bounds.width : other.bounds.height;
+			}
+		}
 		switch (position) {
 		case LEFT:
 			bounds.x = graph.leftMargin;
-			bounds.y = (size.height - bounds.height) / 2;
+			bounds.y = (size.height - along) / 2 + before;
 			break;
 		case RIGHT:
 			bounds.x = size.width - graph.rightMargin - bounds.width;
-			bounds.y = (size.height - bounds.height) / 2;
+			bounds.y = (size.height - along) / 2 + before;
 			break;
 		case BOTTOM_LEFT:
-			bounds.x = graph.leftMargin;
+			bounds.x = graph.leftMargin + before;
 			bounds.y = size.height - graph.bottomMargin - bounds.height;
 			break;
 		case BOTTOM_RIGHT:
-			bounds.x = size.width - graph.rightMargin - bounds.width;
+			bounds.x = size.width - graph.rightMargin - along + before;
 			bounds.y = size.height - graph.bottomMargin - bounds.height;
 			break;
 		case BOTTOM:
-			bounds.x = (size.width - bounds.width) / 2;
+			bounds.x = (size.width - along) / 2 + before;
 			bounds.y = size.height - graph.bottomMargin - bounds.height;
 			break;
 		default:

@@ -160,6 +160,19 @@ public class ChartMouseJobsTest extends TestCase {
 		assertTrue(hasColour(image, legend, Color.red));
 	}
 
+	public void testTwoLegendsOnTheRightStandOneBelowTheOther() throws Exception {
+		Legend second = new Legend();
+		graph.addLegend(second);
+		second.addSerie(line);
+		BufferedImage image = paint();
+
+		Rectangle first = graph.getLegend().getLegendBounds(), next = second.getLegendBounds();
+		assertTrue(next.x > plot().x + plot().width);
+		assertFalse(first.intersects(next));
+		assertTrue(hasColour(image, first, Color.blue));
+		assertTrue(hasColour(image, next, Color.red));
+	}
+
 	public void testLegendAndNoteAreMovedWithTheMouse() throws Exception {
 		Note note = new Note(new String[] { "note" }, 100, 60);
 		note.setBackground(Color.yellow);
