@@ -1401,6 +1401,7 @@ class BarLayout extends GraphComponent {
 		for (int i = 0; i < targetLines.size(); i++) {
 
 			TargetLine line = (TargetLine)targetLines.elementAt(i);
+			line.horizontal = !graph.horizontalGraphEnabled;
 			line.offset = (!graph.horizontalGraphEnabled ? graph.vDepth : graph.hDepth) * getBarCount();
 			line.graph = graph;
 

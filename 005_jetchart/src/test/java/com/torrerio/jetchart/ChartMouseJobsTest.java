@@ -355,6 +355,8 @@ public class ChartMouseJobsTest extends TestCase {
 		GraphSet set = graph.getGraphSet(0);
 		TargetLine target = new TargetLine(38);
 		target.setColor(Color.magenta);
+		target.setText("goal");
+		target.setTextColor(Color.orange);
 		set.addTargetLine(target);
 		set.addTargetZone(new TargetZone(new double[] { 1, 1, 1, 1, 1, 1 },
 				new double[] { 4, 4, 4, 4, 4, 4 }));
@@ -369,6 +371,9 @@ public class ChartMouseJobsTest extends TestCase {
 		int[] x = ticks();
 		int between = (x[0] + x[1]) / 2;
 		assertTrue(hasColour(image, new Rectangle(between, yOf(38) - 1, 1, 3), Color.magenta));
+		// its text stands level above the middle of the line
+		int middle = (target.start.x + target.end.x) / 2;
+		assertTrue(hasColour(image, new Rectangle(middle - 15, yOf(38) - 14, 30, 12), Color.orange));
 		assertTrue(hasColour(image, new Rectangle((x[4] + x[5]) / 2, yOf(5), 1, 1), Color.cyan));
 		assertFalse(hasColour(image, new Rectangle((x[2] + x[3]) / 2, yOf(5), 1, 1), Color.cyan));
 		assertFalse(image.getRGB(between, yOf(2.5)) == image.getRGB(between, yOf(6)));
