@@ -4,6 +4,8 @@ import java.awt.Color;
 import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -94,10 +96,18 @@ public class ChartDatabaseTest extends TestCase {
 		assertNull(bars.values);
 		assertFalse(graph.hasData());
 
-		// so must the labels query; the values still load
+		// so must the labels query: its own exception is printed, no labels, the values still load
 		bars.setValuesQuery("SELECT amount FROM sales ORDER BY id");
 		graph.setLabelsQuery("SELECT id, label FROM sales");
-		assertBarsShow(new double[] { 12, 30, 22 });
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		PrintStream err = System.err;
+		System.setErr(new PrintStream(printed, true));
+		try {
+			assertBarsShow(new double[] { 12, 30, 22 });
+		} finally {
+			System.setErr(err);
+		}
+		assertTrue(printed.toString(), printed.toString().startsWith("java.sql.SQLException"));
 		assertNull(graph.getLabels());
 
 		// a driver that cannot be loaded loads nothing

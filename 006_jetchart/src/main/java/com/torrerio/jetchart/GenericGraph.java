@@ -1018,8 +1018,6 @@ public class GenericGraph extends GradientPanel {
 
 			labels = new String[str.size()];
 			str.copyInto(labels);
-		} catch (Throwable t) {
-			// Any failure leaves the labels unset
 		} finally {
 			try {
 				if (statement != null) {
