@@ -1700,7 +1700,7 @@ public class Graph extends GenericGraph
 		if ( highlightedSerie != null )
 		{
 			for ( int i = 0; i < series.size(); i++ )
-				( (AbstractSerie)series.elementAt( i ) ).hasMarkers = false;
+				( (AbstractSerie)series.elementAt( i ) ).highlighted = false;
 		}
 		scrollingLabel.hidden = false;
 	}
@@ -2019,7 +2019,7 @@ public class Graph extends GenericGraph
 	void updateHighlight()
 	{
 		if ( highlightedSerie != null )
-			highlightedSerie.hasMarkers = false;
+			highlightedSerie.highlighted = false;
 
 		if ( layout.graphSets == null )
 			return;
@@ -2033,7 +2033,7 @@ public class Graph extends GenericGraph
 				AbstractSerie serie = (AbstractSerie)setSeries.elementAt( k );
 				if ( serie.highlightEnabled && serie.isInside( 2, mouseX, mouseY ) )
 				{
-					serie.hasMarkers = true;
+					serie.highlighted = true;
 					highlightedSerie = serie;
 					if ( threeDEnabled )
 						return;

@@ -214,6 +214,7 @@ public class GraphEventListener
         graph.overResizableSerie=false;
         graph.resetHover();
         findSerieAt(graph.mouseX, graph.mouseY);
+        graph.updateHighlight();
         updateHoverCursor(graph.mouseX, graph.mouseY);
         graph.hovering=true;
 

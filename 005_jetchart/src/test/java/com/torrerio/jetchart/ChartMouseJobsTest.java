@@ -336,6 +336,22 @@ public class ChartMouseJobsTest extends TestCase {
 		assertEquals("clicked bars 2", events.lastElement());
 	}
 
+	public void testTheArrowUnderTheMouseTakesItsSeriesHighlightColour() throws Exception {
+		VectorSerie wind = new VectorSerie(new double[] { 90, 60, 30, 0, 135, 90 }, "wind");
+		wind.setHighlightEnabled(true);
+		wind.setHighlightColor(Color.orange);
+		graph.addSerie(wind);
+		paint();
+
+		mouse(MouseEvent.MOUSE_MOVED, wind.xCoords[1], wind.yCoords[1], 0, 0);
+		BufferedImage image = paint();
+		assertTrue(hasColour(image, wind.arrowPolygons[1].getBounds(), Color.orange));
+		assertFalse(hasColour(image, wind.arrowPolygons[2].getBounds(), Color.orange));
+
+		mouse(MouseEvent.MOUSE_MOVED, 5, 5, 0, 0);
+		assertFalse(hasColour(paint(), wind.arrowPolygons[1].getBounds(), Color.orange));
+	}
+
 	public void testTrendLineDrawnWithTheMouse() throws Exception {
 		graph.setTrendLinesDrawingEnabled(true);
 		paint();
