@@ -214,6 +214,7 @@ public class GraphEventListener
         graph.overResizableSerie=false;
         graph.resetHover();
         findSerieAt(graph.mouseX, graph.mouseY);
+        graph.updateHighlight();
         updateHoverCursor(graph.mouseX, graph.mouseY);
         graph.hovering=true;
 
@@ -391,7 +392,7 @@ public class GraphEventListener
         else {
           series1.isInside(3, graph.mouseX, graph.mouseY);
         }
-        graph.currentSerie=series1;   // now to be used in painting
+        graph.currentSerie=graph.hoveredSerie;   // the serie under the mouse gets the clicks
         graph.fireSerieEvents(e);
       }
     }

@@ -35,7 +35,7 @@ public class ChartMouseJobsTest extends TestCase {
 		graph.addSerie(line);
 		graph.addSerieListener(new SerieListener() {
 			public void serieClicked(SerieEvent e) {
-				events.addElement("clicked " + e.getIndex());
+				events.addElement("clicked " + ((GraphSerie) e.getSerie()).title + " " + e.getIndex());
 			}
 
 			public void serieReleased(SerieEvent e) {
@@ -170,6 +170,19 @@ public class ChartMouseJobsTest extends TestCase {
 		Rectangle legend = below.getLegendBounds();
 		assertTrue(legend.y > bottom);
 		assertTrue(hasColour(image, legend, Color.red));
+	}
+
+	public void testTwoLegendsOnTheRightStandOneBelowTheOther() throws Exception {
+		Legend second = new Legend();
+		graph.addLegend(second);
+		second.addSerie(line);
+		BufferedImage image = paint();
+
+		Rectangle first = graph.getLegend().getLegendBounds(), next = second.getLegendBounds();
+		assertTrue(next.x > plot().x + plot().width);
+		assertFalse(first.intersects(next));
+		assertTrue(hasColour(image, first, Color.blue));
+		assertTrue(hasColour(image, next, Color.red));
 	}
 
 	public void testLegendAndNoteAreMovedWithTheMouse() throws Exception {
@@ -320,6 +333,37 @@ public class ChartMouseJobsTest extends TestCase {
 		assertEquals(before, line.values[4], 0);
 	}
 
+	public void testAClickOnABarUnderTheLineReachesTheBar() throws Exception {
+		// while tool tips are on, values take no clicks (as the first commit had it)
+		graph.getToolTip().setEnabled(true);
+		paint();
+		Rectangle bar = bars.barRects[2];
+		mouse(MouseEvent.MOUSE_MOVED, bar.x + 2, bar.y + 3, 0, 0);
+		mouse(MouseEvent.MOUSE_CLICKED, bar.x + 2, bar.y + 3, 1, InputEvent.BUTTON1_MASK);
+		assertFalse(events.contains("clicked bars 2"));
+
+		graph.getToolTip().setEnabled(false);
+		mouse(MouseEvent.MOUSE_MOVED, bar.x + 2, bar.y + 3, 0, 0);
+		mouse(MouseEvent.MOUSE_CLICKED, bar.x + 2, bar.y + 3, 1, InputEvent.BUTTON1_MASK);
+		assertEquals("clicked bars 2", events.lastElement());
+	}
+
+	public void testTheArrowUnderTheMouseTakesItsSeriesHighlightColour() throws Exception {
+		VectorSerie wind = new VectorSerie(new double[] { 90, 60, 30, 0, 135, 90 }, "wind");
+		wind.setHighlightEnabled(true);
+		wind.setHighlightColor(Color.orange);
+		graph.addSerie(wind);
+		paint();
+
+		mouse(MouseEvent.MOUSE_MOVED, wind.xCoords[1], wind.yCoords[1], 0, 0);
+		BufferedImage image = paint();
+		assertTrue(hasColour(image, wind.arrowPolygons[1].getBounds(), Color.orange));
+		assertFalse(hasColour(image, wind.arrowPolygons[2].getBounds(), Color.orange));
+
+		mouse(MouseEvent.MOUSE_MOVED, 5, 5, 0, 0);
+		assertFalse(hasColour(paint(), wind.arrowPolygons[1].getBounds(), Color.orange));
+	}
+
 	public void testTrendLineDrawnWithTheMouse() throws Exception {
 		graph.setTrendLinesDrawingEnabled(true);
 		paint();
@@ -339,6 +383,8 @@ public class ChartMouseJobsTest extends TestCase {
 		GraphSet set = graph.getGraphSet(0);
 		TargetLine target = new TargetLine(38);
 		target.setColor(Color.magenta);
+		target.setText("goal");
+		target.setTextColor(Color.orange);
 		set.addTargetLine(target);
 		set.addTargetZone(new TargetZone(new double[] { 1, 1, 1, 1, 1, 1 },
 				new double[] { 4, 4, 4, 4, 4, 4 }));
@@ -353,6 +399,9 @@ public class ChartMouseJobsTest extends TestCase {
 		int[] x = ticks();
 		int between = (x[0] + x[1]) / 2;
 		assertTrue(hasColour(image, new Rectangle(between, yOf(38) - 1, 1, 3), Color.magenta));
+		// its text stands level above the middle of the line
+		int middle = (target.start.x + target.end.x) / 2;
+		assertTrue(hasColour(image, new Rectangle(middle - 15, yOf(38) - 14, 30, 12), Color.orange));
 		assertTrue(hasColour(image, new Rectangle((x[4] + x[5]) / 2, yOf(5), 1, 1), Color.cyan));
 		assertFalse(hasColour(image, new Rectangle((x[2] + x[3]) / 2, yOf(5), 1, 1), Color.cyan));
 		assertFalse(image.getRGB(between, yOf(2.5)) == image.getRGB(between, yOf(6)));
