@@ -45,7 +45,6 @@ public class ChartDatabaseTest extends TestCase {
 		frame = new Frame();
 		frame.add(graph);
 		frame.setSize(500, 400);
-		frame.setVisible(true);
 	}
 
 	protected void tearDown() throws Exception {
@@ -79,6 +78,7 @@ public class ChartDatabaseTest extends TestCase {
 	}
 
 	public void testLabelsAndValuesComeFromTheQueriesAndRefresh() throws Exception {
+		frame.setVisible(true);
 		assertBarsShow(new double[] { 12, 30, 22 });
 		assertEquals("Feb", graph.getLabels()[1]);
 
@@ -92,6 +92,8 @@ public class ChartDatabaseTest extends TestCase {
 	public void testAFailingQueryLeavesTheGraphWithoutValues() throws Exception {
 		// a values query must return one column
 		bars.setValuesQuery("SELECT id, amount FROM sales ORDER BY id");
+		// shown only now, so no paint of the window loads the good query first
+		frame.setVisible(true);
 		paint();
 		assertNull(bars.values);
 		assertFalse(graph.hasData());
