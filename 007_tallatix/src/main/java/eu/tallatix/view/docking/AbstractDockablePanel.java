@@ -266,7 +266,8 @@ public abstract class AbstractDockablePanel extends JPanel implements IDockableP
     }
 
     /**
-     * Records where the panel is now, docked or floating, and stores it in the context.
+     * Records where the panel is now, docked or floating, and stores it in the context. A panel
+     * hidden in its floating window (shrunk away while it is dragged) keeps its last floating place.
      */
     public void updateDockingInfo()
     {
@@ -277,7 +278,7 @@ public abstract class AbstractDockablePanel extends JPanel implements IDockableP
         else if (isFloating())
         {
             Window window = (Window) SwingUtilities.getRoot(this);
-            if (window.getWidth() > 0 && window.getHeight() > 0)
+            if (isVisible() && window.getWidth() > 0 && window.getHeight() > 0)
                 dockingInfo.setFloating(window.getLocation(), window.getSize());
         }
         if (dockablePanelFactoryManager != null)

@@ -42,7 +42,7 @@ public class SampleProgramsTest extends TestCase
      * The first component of the type below the container; a command button or combo also has to
      * stand for the command id.
      */
-    static Component find(Container container, Class type, String id)
+    public static Component find(Container container, Class type, String id)
     {
         Component[] components = container.getComponents();
         for (int i = 0; i < components.length; i++)

@@ -9,16 +9,21 @@ import eu.tallatix.view.docking.IDockPanel;
 import eu.tallatix.view.docking.IDockablePanel;
 import eu.tallatix.view.docking.TisDockPanel;
 import eu.tallatix.view.docking.TisDockableFloatingWindow;
+import eu.tallatix.view.docking.TisGripper;
 import eu.tallatix.view.docking.TisSplitter;
 import eu.tallatix.view.docking.commandbar.ICommandFacetsPool;
+import eu.tallatix.view.docking.commandbar.sample.SampleProgramsTest;
 
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Point;
+import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 
 import javax.swing.SwingUtilities;
+import javax.swing.event.MouseInputListener;
 
 import junit.framework.TestCase;
 
@@ -67,10 +72,24 @@ public class DockableContentWindowTest extends TestCase
                 .getDockablePanelFactory(factoryId).createDockablePanel(new DockablePanelFactoryInfo(factoryId, id));
     }
 
-    private MouseEvent mouse(int id, AbstractDockablePanel panel, int x, int clicks)
+    private MouseEvent mouse(int id, Component source, int x, int y, int clicks)
     {
-        return new MouseEvent(panel.getGripper(), id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, x, 3,
-                clicks, false, MouseEvent.BUTTON1);
+        return new MouseEvent(source, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, x, y, clicks, false,
+                MouseEvent.BUTTON1);
+    }
+
+    /**
+     * Drags the panel by its gripper from x = 5 to the given x, in steps of 50.
+     */
+    private void drag(AbstractDockablePanel panel, int to)
+    {
+        Component gripper = SampleProgramsTest.find(panel, TisGripper.class, null);
+        MouseInputListener l = panel.getDockablePanelListener();
+        l.mousePressed(mouse(MouseEvent.MOUSE_PRESSED, gripper, 5, 3, 1));
+        for (int x = 5; Math.abs(x - to) >= 50; x += Integer.signum(to - x) * 50)
+            l.mouseDragged(mouse(MouseEvent.MOUSE_DRAGGED, gripper, x, 3, 0));
+        l.mouseDragged(mouse(MouseEvent.MOUSE_DRAGGED, gripper, to, 3, 0));
+        l.mouseReleased(mouse(MouseEvent.MOUSE_RELEASED, gripper, to, 3, 1));
     }
 
     public void testPanelDraggedOutFloatsAndDocksBackOnDoubleClick() throws Exception
@@ -81,12 +100,7 @@ public class DockableContentWindowTest extends TestCase
         assertSame(west, text.getDockPanel());
         assertSame(text, west.getRowFor(text).getDockablePanelAt(1));
 
-        EventQueue.invokeAndWait(() -> {
-            text.getDockablePanelListener().mousePressed(mouse(MouseEvent.MOUSE_PRESSED, text, 5, 1));
-            for (int x = 5; x <= 305; x += 50)
-                text.getDockablePanelListener().mouseDragged(mouse(MouseEvent.MOUSE_DRAGGED, text, x, 0));
-            text.getDockablePanelListener().mouseReleased(mouse(MouseEvent.MOUSE_RELEASED, text, 305, 1));
-        });
+        EventQueue.invokeAndWait(() -> drag(text, 305));
         assertTrue(text.isFloating());
         assertNull(text.getDockPanel());
         assertEquals(1, west.getRows().size());
@@ -100,6 +114,35 @@ public class DockableContentWindowTest extends TestCase
         assertEquals(0, west.getRowIndexFor(text));
         // back below the tree, where it was
         assertSame(text, west.getRowFor(text).getDockablePanelAt(1));
+    }
+
+    public void testPanelFloatedAgainAfterDockingKeepsItsWindowSize() throws Exception
+    {
+        show(new DockableContentTest("refloat"));
+        final AbstractDockablePanel tree = panel("panels1", "test1");
+        final Component east = window.containerPanel.getDockPanel(4).getComponent();
+        final Dimension[] sizes = new Dimension[2];
+        EventQueue.invokeAndWait(() -> drag(tree, 305));
+        EventQueue.invokeAndWait(() -> {
+            Window floating = (Window) SwingUtilities.getRoot(tree);
+            sizes[0] = floating.getSize();
+            Point center = east.getLocationOnScreen();
+            center.translate(east.getWidth() / 2, east.getHeight() / 2);
+            MouseInputListener l = tree.getDockablePanelListener();
+            l.mousePressed(mouse(MouseEvent.MOUSE_PRESSED, floating, 20, 5, 1));
+            Point to = new Point(center);
+            SwingUtilities.convertPointFromScreen(to, floating);
+            l.mouseDragged(mouse(MouseEvent.MOUSE_DRAGGED, floating, to.x, to.y, 0));
+            // the window under the mouse has moved away meanwhile
+            to = new Point(center);
+            SwingUtilities.convertPointFromScreen(to, floating);
+            l.mouseReleased(mouse(MouseEvent.MOUSE_RELEASED, floating, to.x, to.y, 1));
+        });
+        assertSame(east, tree.getDockPanel());
+        EventQueue.invokeAndWait(() -> drag(tree, -150));
+        EventQueue.invokeAndWait(() -> sizes[1] = SwingUtilities.getRoot(tree).getSize());
+        assertTrue(tree.isFloating());
+        assertEquals(sizes[0], sizes[1]);
     }
 
     public void testStoredLayoutComesBackInANewWindow() throws Exception
