@@ -266,8 +266,8 @@ public abstract class AbstractDockablePanel extends JPanel implements IDockableP
     }
 
     /**
-     * Records where the panel is now, docked or floating, and stores it in the context. A panel
-     * hidden in its floating window (shrunk away while it is dragged) keeps its last floating place.
+     * Records where the panel is now, docked or floating, and stores it in the context. A floating
+     * window hidden while it is dragged (sized 0x0, which X11 measures 1x1) keeps the last place.
      */
     public void updateDockingInfo()
     {
@@ -278,7 +278,7 @@ public abstract class AbstractDockablePanel extends JPanel implements IDockableP
         else if (isFloating())
         {
             Window window = (Window) SwingUtilities.getRoot(this);
-            if (isVisible() && window.getWidth() > 0 && window.getHeight() > 0)
+            if (window.getWidth() > 1 && window.getHeight() > 1)
                 dockingInfo.setFloating(window.getLocation(), window.getSize());
         }
         if (dockablePanelFactoryManager != null)
