@@ -110,6 +110,16 @@ public class DockablePanelFactoryManager
         propertyChange.firePropertyChange(propertyName, oldValue, newValue);
     }
 
+    /**
+     * All factories the manager offers, of panels and of customizers, its children's included.
+     */
+    public Collection getAll()
+    {
+        Vector result = new Vector(getDockablePanelFactoriesHierarchically());
+        result.addAll(getDockablePanelCustomizerFactoriesHierarchically());
+        return result;
+    }
+
     public Collection getChildren()
     {
         return children;
@@ -206,6 +216,20 @@ public class DockablePanelFactoryManager
     public DockablePanelFactoryManager getParent()
     {
         return parent;
+    }
+
+    /**
+     * Name and version that the framework's jar manifest gives its package; null where the classes
+     * come from a folder.
+     */
+    public String getProductName()
+    {
+        return DockablePanelFactoryManager.class.getPackage().getImplementationTitle();
+    }
+
+    public String getVersion()
+    {
+        return DockablePanelFactoryManager.class.getPackage().getImplementationVersion();
     }
 
     public void removeChildDockablePanelFactoryManager(DockablePanelFactoryManager child)

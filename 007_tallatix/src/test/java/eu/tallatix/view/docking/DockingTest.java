@@ -2,8 +2,11 @@ package eu.tallatix.view.docking;
 
 import eu.tallatix.base.context.simple.SimpleContext;
 import eu.tallatix.base.text.DefaultMultiLanguageTextFacets;
+import eu.tallatix.view.docking.commandbar.CommandBarFactoryManager;
 
 import java.awt.Dimension;
+import java.beans.Introspector;
+import java.beans.MethodDescriptor;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.HashSet;
@@ -113,5 +116,19 @@ public class DockingTest extends TestCase
 
         assertEquals("[defaultInfos]", events.toString());
         assertSame(same, manager.getDefaultDockablePanelFactoryInfos());
+    }
+
+    public void testBothManagersIntrospectWithTheirMethods() throws Exception
+    {
+        Class[] managers = {DockablePanelFactoryManager.class, CommandBarFactoryManager.class};
+        for (int i = 0; i < managers.length; i++)
+        {
+            MethodDescriptor[] methods = Introspector.getBeanInfo(managers[i]).getMethodDescriptors();
+            Vector names = new Vector();
+            for (int j = 0; j < methods.length; j++)
+                names.add(methods[j].getName());
+            assertTrue(names.containsAll(java.util.Arrays.asList(new String[] {"getAll", "getProductName", "getVersion",
+                    "getDockablePanelFactory"})));
+        }
     }
 }
