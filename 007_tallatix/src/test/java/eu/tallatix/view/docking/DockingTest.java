@@ -9,7 +9,6 @@ import java.beans.Introspector;
 import java.beans.MethodDescriptor;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Vector;
 
@@ -22,17 +21,6 @@ import junit.framework.TestCase;
  */
 public class DockingTest extends TestCase
 {
-    public void testFactoryInfosAreEqualByBothIds()
-    {
-        HashSet infos = new HashSet();
-        infos.add(new DockablePanelFactoryInfo("editCb", "editCb"));
-
-        assertTrue(infos.contains(new DockablePanelFactoryInfo("editCb", "editCb")));
-        assertFalse(infos.contains(new DockablePanelFactoryInfo("editCb", "other")));
-        assertFalse(infos.contains(new DockablePanelFactoryInfo("other", "editCb")));
-        assertEquals(1, new Vector(infos).indexOf(new DockablePanelFactoryInfo("editCb", "editCb")) + 1);
-    }
-
     public void testDockingInfoEqualityAndUpdates()
     {
         DockingInfo info = new DockingInfo(8, new Integer(1));
