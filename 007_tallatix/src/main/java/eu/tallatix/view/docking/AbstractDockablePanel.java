@@ -126,11 +126,6 @@ public abstract class AbstractDockablePanel extends JPanel implements IDockableP
         return dockingInfo;
     }
 
-    public TisGripper getGripper()
-    {
-        return gripper;
-    }
-
     public int getInitialPosition()
     {
         return initialPosition;

@@ -85,9 +85,4 @@ public abstract class AbstractDockablePanelFactory
     {
         return fPublic;
     }
-
-    public void setPublic(boolean fPublic)
-    {
-        this.fPublic = fPublic;
-    }
 }

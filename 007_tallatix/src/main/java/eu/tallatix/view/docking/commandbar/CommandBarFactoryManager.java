@@ -160,11 +160,6 @@ public class CommandBarFactoryManager extends DockablePanelFactoryManager
             add(commandBar, BorderLayout.CENTER);
         }
 
-        public TisCommandBar getCommandBar()
-        {
-            return commandBar;
-        }
-
         public Dimension getMaximumSize()
         {
             return needsFullRow() ? super.getMaximumSize() : getPreferredSize();

@@ -7,6 +7,7 @@ import eu.tallatix.model.commands.TisCommandModel;
 import eu.tallatix.model.commands.TisCommandSupport;
 import eu.tallatix.view.docking.AbstractDockablePanelFactory;
 import eu.tallatix.view.docking.DockablePanelFactoryInfo;
+import eu.tallatix.view.docking.commandbar.sample.SampleProgramsTest;
 
 import java.awt.event.KeyEvent;
 import java.io.File;
@@ -135,8 +136,8 @@ public class CommandBarTest extends TestCase
 
         CommandBarFactoryManager.CommandBarPanel panel = (CommandBarFactoryManager.CommandBarPanel) factory.createDockablePanel(info);
         assertTrue(panel.needsFullRow());
-        TisCommandButton fileButton = (TisCommandButton) panel.getCommandBar().getComponent(0);
-        TisCommandButton openButton = (TisCommandButton) panel.getCommandBar().getComponent(1);
+        TisCommandButton fileButton = (TisCommandButton) SampleProgramsTest.find(panel, TisCommandButton.class, "file");
+        TisCommandButton openButton = (TisCommandButton) SampleProgramsTest.find(panel, TisCommandButton.class, "open");
         assertEquals("File", fileButton.getLabel());
         assertEquals('F', fileButton.getMnemonic());
         assertSame(fileGroup, fileButton.getManagedCommandFacetsGroup());
