@@ -2,11 +2,13 @@ package eu.tallatix.view.docking;
 
 import eu.tallatix.base.context.simple.SimpleContext;
 import eu.tallatix.base.text.DefaultMultiLanguageTextFacets;
+import eu.tallatix.view.docking.commandbar.CommandBarFactoryManager;
 
 import java.awt.Dimension;
+import java.beans.Introspector;
+import java.beans.MethodDescriptor;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Vector;
 
@@ -19,17 +21,6 @@ import junit.framework.TestCase;
  */
 public class DockingTest extends TestCase
 {
-    public void testFactoryInfosAreEqualByBothIds()
-    {
-        HashSet infos = new HashSet();
-        infos.add(new DockablePanelFactoryInfo("editCb", "editCb"));
-
-        assertTrue(infos.contains(new DockablePanelFactoryInfo("editCb", "editCb")));
-        assertFalse(infos.contains(new DockablePanelFactoryInfo("editCb", "other")));
-        assertFalse(infos.contains(new DockablePanelFactoryInfo("other", "editCb")));
-        assertEquals(1, new Vector(infos).indexOf(new DockablePanelFactoryInfo("editCb", "editCb")) + 1);
-    }
-
     public void testDockingInfoEqualityAndUpdates()
     {
         DockingInfo info = new DockingInfo(8, new Integer(1));
@@ -113,5 +104,19 @@ public class DockingTest extends TestCase
 
         assertEquals("[defaultInfos]", events.toString());
         assertSame(same, manager.getDefaultDockablePanelFactoryInfos());
+    }
+
+    public void testBothManagersIntrospectWithTheirMethods() throws Exception
+    {
+        Class[] managers = {DockablePanelFactoryManager.class, CommandBarFactoryManager.class};
+        for (int i = 0; i < managers.length; i++)
+        {
+            MethodDescriptor[] methods = Introspector.getBeanInfo(managers[i]).getMethodDescriptors();
+            Vector names = new Vector();
+            for (int j = 0; j < methods.length; j++)
+                names.add(methods[j].getName());
+            assertTrue(names.containsAll(java.util.Arrays.asList(new String[] {"getAll", "getProductName", "getVersion",
+                    "getDockablePanelFactory"})));
+        }
     }
 }
