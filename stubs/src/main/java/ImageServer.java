@@ -11,6 +11,7 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.StringBufferInputStream;
@@ -25,10 +26,11 @@ public class ImageServer {
         serve(new ServerSocket(Integer.parseInt(args[0])));
     }
 
-    /** Answers each connection in turn until the socket is closed. */
+    /** Answers each connection in turn until the server socket is closed. */
     public static void serve(ServerSocket server) throws Exception {
         while (true) {
-            try (Socket socket = server.accept()) {
+            Socket socket = server.accept();
+            try (socket) {
                 ObjectInputStream in = new ObjectInputStream(socket.getInputStream());
                 ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());
                 try {
@@ -40,6 +42,8 @@ public class ImageServer {
                     out.writeInt(1);
                 }
                 out.flush();
+            } catch (IOException e) {
+                e.printStackTrace(); // the client went away: only this connection ends
             }
         }
     }
