@@ -609,7 +609,7 @@ public class AboutThisBeanEditor extends Panel
   public void paintValue(Graphics graphics, Rectangle rectangle) {
     // Centers the text vertically in the rectangle: half the spare height plus the ascent gives
     // the baseline.
-    int ty = ((rectangle.height - graphics.getFontMetrics().getHeight())/2) +
+    int ty = rectangle.y + ((rectangle.height - graphics.getFontMetrics().getHeight())/2) +
       graphics.getFontMetrics().getAscent();
     graphics.drawString("About this bean...", rectangle.x + 2, ty);
   }
