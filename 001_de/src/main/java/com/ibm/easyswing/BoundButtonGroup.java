@@ -50,6 +50,9 @@ protected void addImpl(Component comp, Object constraints, int index) {
 	    // Clearing first leaves only the added button selected once setSelectedButton runs.
 	    buttonGroup.setSelected(null, true);  // clear the group's selection first
 	    setSelectedButton(abstractButton);
+	  } else if (selectedButton != null) {
+	    // button indexes may have shifted, so recompute the selected index
+	    setSelectedButton(selectedButton);
 	  }
 	}
 
@@ -123,6 +126,7 @@ public void itemStateChanged(ItemEvent e) {
 		    // if de-selected this button AND it was selected, then go to null
 		    setSelectedButton(null);
 		  deSel = false;
+		  isUserChange=false;
 		  return;
 		}
 
@@ -219,6 +223,7 @@ public void removeAll(){
 	  Component component = removedComponents[countMovable];
 	  if (component instanceof AbstractButton) {
 		((AbstractButton) component).removeItemListener(this);
+		buttonGroup.remove((AbstractButton) component);
 	  }
 	}
 	refresh();
