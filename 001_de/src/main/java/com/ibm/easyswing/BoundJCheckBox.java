@@ -40,7 +40,7 @@ public class BoundJCheckBox extends JCheckBox implements ItemListener {
 	/**
 	 * The last state that was fired. Events go out only when the model differs from it.
 	 */
-	private boolean ivSelected = false;
+	private boolean ivSelected;
 /** An option that can be selected */
 public BoundJCheckBox() {
 	super();
