@@ -792,7 +792,8 @@ public PropertyDescriptor verticalTextPositionPropertyDescriptor() {
         handleException(ivjExc); 
 		verticalTextPositionPD = new PropertyDescriptor("verticalTextPosition", getBeanClass());
     }
-		// Unlike the other alignment and position properties, this one is not marked bound.
+		// Like the other alignment and position properties, this one is marked bound.
+		verticalTextPositionPD.setBound(true);
 		verticalTextPositionPD.setShortDescription("vertical position of a text relative to the icon");
 	} catch(java.lang.Throwable ivjExc) {
         handleException(ivjExc);
