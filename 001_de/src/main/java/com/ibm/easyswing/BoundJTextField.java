@@ -16,10 +16,10 @@ import javax.swing.text.Document;
 public class BoundJTextField extends JTextField implements DocumentListener {
 
 	/**
-	 * Last text seen by checkTextChanges; the start value "" means an initial empty document fires
-	 * nothing.
+	 * Last text seen by checkTextChanges; it starts as the text left by the constructor, so the
+	 * initial document fires nothing.
 	 */
-	private String currentText = "";
+	private String currentText = super.getText();
 
 	private String oldLast = "";
 
@@ -113,11 +113,8 @@ public class BoundJTextField extends JTextField implements DocumentListener {
 			if (!setText) {
 				firePropertyChange("text", oldText, currentText);
 			} else {
-				// super.setText may remove and then insert text, giving two document events; only
-				// the first fires, e.g. "ab" to "cd" fires "ab" to "".
-				if (!fired) {
-					firePropertyChange("text", oldText, currentText);
-				}
+				// super.setText may remove and then insert text, giving two document events; setText
+				// fires one event once both have run, e.g. "ab" to "cd" fires "ab" to "cd".
 				fired = true;
 			}
 		}
@@ -176,7 +173,12 @@ public class BoundJTextField extends JTextField implements DocumentListener {
 		setText = true;
 		super.setText(t);
 		// Reset after the call so the next setText can fire again.
+		boolean changed = fired;
+		String before = oldLast;
 		fired = false;
 		setText = false;
+		if (changed) {
+			firePropertyChange("text", before, currentText);
+		}
 	}
 }
