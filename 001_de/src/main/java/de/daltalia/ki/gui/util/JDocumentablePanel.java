@@ -149,7 +149,7 @@ private void connPtoP1SetTarget() {
 private void connPtoP2SetTarget() {
     try {
         // Text typed while no documentable is set is not stored anywhere.
-        if (this.getDocumentableIntern() != null) {
+        if (this.getDocumentableIntern() != null && this.getDocumentableIntern().getUsesShortDescription()) {
             this.getDocumentableIntern().setShortDescription(this.getJTextFieldShortDescription().getText());
         }
     } catch (java.lang.Throwable ivjExc) {
@@ -370,7 +370,7 @@ private void setDocumentableIntern(IDocumentable newValue) {
         try {
             IDocumentable oldValue = getDocumentableIntern();
             /* Stop listening for events from the current object */
-            if (oldValue != null && newValue != null) {
+            if (oldValue != null) {
                 oldValue.removeChangeListener(ivjEventHandler);
                 oldValue.removePropertyChangeListener(ivjEventHandler);
             }
