@@ -217,11 +217,13 @@ public class JEditMutableListPanel extends DisposeablePanel
 			{
 				if (!t.isDataFlavorSupported(this._dataFlavor))
 					return false;
+				if (!dstEditMutableListPanel.isEditable())
+					return false;
 				final Object[] oArray = (Object[]) t.getTransferData(_dataFlavor);
 
 				for (int i=0;i<oArray.length;i++){
 					// Items are appended at the end regardless of where they are dropped. This
-					// goes through the model directly, so it bypasses the isEditable check that
+					// goes through the model directly, after the same isEditable check that
 					// addItem applies.
 					dstEditMutableListPanel.getMutableListModel().add(oArray[i]);
 				}
