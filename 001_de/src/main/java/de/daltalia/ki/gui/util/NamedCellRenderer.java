@@ -196,7 +196,7 @@ public class NamedCellRenderer extends DefaultListCellRenderer {
 				} break;
 
 				case '\'' : {
-					buff.append("&apos;");
+					buff.append("&#39;");
 				} break;
 				case '\n' : {
 					buff.append("<br>");
