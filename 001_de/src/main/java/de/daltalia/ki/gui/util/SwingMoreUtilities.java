@@ -9,7 +9,6 @@ import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Image;
-import java.awt.Insets;
 import java.awt.MenuComponent;
 import java.awt.Toolkit;
 import java.awt.Window;
@@ -55,9 +54,9 @@ public class SwingMoreUtilities {
     int imageHeight = image.getHeight(observer);
     if (imageWidth > maxWidth) {
       if (imageHeight > maxHeight) {
-        // When both sides are too large, the side that is larger by more pixels is fitted. Passing
+        // When both sides are too large, the side that exceeds its limit by the larger ratio is fitted. Passing
         // -1 for the other side keeps the aspect ratio.
-        if (Math.abs(imageWidth-maxWidth) > Math.abs(imageHeight-maxHeight)) {
+        if ((double) imageWidth / maxWidth > (double) imageHeight / maxHeight) {
           return image.getScaledInstance(maxWidth, -1, Image.SCALE_SMOOTH);
         } else {
           return image.getScaledInstance(-1, maxHeight, Image.SCALE_SMOOTH);
@@ -206,7 +205,7 @@ public class SwingMoreUtilities {
 		Assert.assertNotNull("Image not found: /jlfgr/toolbarButtonGraphics/" + name, iconURL);
 		// Compares the file-name part of the URL with the requested name, so a match that differs
 		// only in letter case is reported even on case-insensitive file systems.
-		Assert.assertEquals("Case error", name.substring(name.lastIndexOf('/')), iconURL.getFile().substring(iconURL.getFile().lastIndexOf('/')));
+		Assert.assertEquals("Case error", name.substring(name.lastIndexOf('/') + 1), iconURL.getFile().substring(iconURL.getFile().lastIndexOf('/') + 1));
 		Image image = Toolkit.getDefaultToolkit().getImage(iconURL);
 		// Always scales to a square of size x size, whatever the source dimensions.
 		Image scaledImage = image.getScaledInstance(size, size, java.awt.Image.SCALE_SMOOTH);		return new ImageIcon(scaledImage);
@@ -453,10 +452,9 @@ public class SwingMoreUtilities {
 	 */
 	public static final void centerWindow(Window comp) {
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-		Insets insets = comp.getInsets();
 		Dimension componentSize = new Dimension(
-			comp.getWidth()+insets.left+insets.right,
-			comp.getHeight()+insets.top+insets.bottom);
+			comp.getWidth(),
+			comp.getHeight());
 		// The window is limited to the screen size, so the location computed below is never
 		// negative.
 		if (componentSize.height > screenSize.height) {
@@ -467,8 +465,7 @@ public class SwingMoreUtilities {
 		}
 		comp.setLocation((screenSize.width - componentSize.width)/2, 
 			(screenSize.height - componentSize.height)/2);
-		// The insets are added to the window size here, so the window grows by its insets on every
-		// call.
+		// The window keeps its size here, unless it was larger than the screen.
 		comp.setSize(componentSize);
 	}
 
