@@ -132,7 +132,7 @@ public abstract class AbstractBoundAction extends AbstractAction {
 			// OR-ing keeps any existing italic bit while adding bold.
 			menuItem.setFont(new java.awt.Font(font.getName(), font.getStyle() | Font.BOLD, font.getSize()));
 		} else if (!boldFont && font.isBold()) {
-			menuItem.setFont(new java.awt.Font(font.getName(), font.getStyle() & Font.PLAIN, font.getSize()));
+			menuItem.setFont(new java.awt.Font(font.getName(), font.getStyle() & ~Font.BOLD, font.getSize()));
 		}
 	}
 	/**
