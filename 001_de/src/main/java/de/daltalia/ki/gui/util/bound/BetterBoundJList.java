@@ -33,8 +33,7 @@ public class BetterBoundJList extends BoundJList implements IDisposeable {
  */
 public BetterBoundJList() {
 	super();
-	// Only the no-argument constructor calls initialize, so lists built with the other
-	// constructors get no mouse or selection handling and fire no clicked-element events.
+	// Every constructor calls initialize, which registers the mouse and selection handling.
 	initialize();
 }
 /**
@@ -43,6 +42,7 @@ public BetterBoundJList() {
  */
 public BetterBoundJList(Object[] arg1) {
 	super(arg1);
+	initialize();
 }
 /**
  * BetterBoundJList constructor comment.
@@ -50,6 +50,7 @@ public BetterBoundJList(Object[] arg1) {
  */
 public BetterBoundJList(java.util.Vector arg1) {
 	super(arg1);
+	initialize();
 }
 /**
  * BetterBoundJList constructor comment.
@@ -57,6 +58,7 @@ public BetterBoundJList(java.util.Vector arg1) {
  */
 public BetterBoundJList(javax.swing.ListModel arg1) {
 	super(arg1);
+	initialize();
 }
 /**
  * addClickedOnElementListener method comment.
