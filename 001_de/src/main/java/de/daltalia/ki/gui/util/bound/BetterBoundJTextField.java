@@ -245,9 +245,8 @@ public class BetterBoundJTextField extends JFormattedTextField implements IDispo
 		String newText = this.getText();
 		// Content comparison, unlike setOldValue; listeners are only told about a real change.
 		if (!Utils.equals(oldText, newText)) {
-			setOldValue(newText);
-			// setOldValue has already fired "text" for this change, so listeners receive the same
-			// old/new pair twice.
+			ivjOldValue = newText;
+			// Stored before firing, so listeners that call back already see the new value.
 			this.firePropertyChange("text", oldText, newText);
 		}
 	}
