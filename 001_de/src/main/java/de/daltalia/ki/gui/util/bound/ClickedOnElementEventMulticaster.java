@@ -116,10 +116,10 @@ public class ClickedOnElementEventMulticaster extends AWTEventMulticaster implem
 			return this.a;
 		}
 
-		// Recurses into nested chains; removeInternal returns the same object when oldl is not
+		// Recurses into nested chains; remove returns the same object when oldl is not
 		// found.
-		EventListener a2 = AWTEventMulticaster.removeInternal(this.a, oldl);
-		EventListener b2 = AWTEventMulticaster.removeInternal(this.b, oldl);
+		EventListener a2 = ClickedOnElementEventMulticaster.remove((ClickedOnElementListener) this.a, oldl);
+		EventListener b2 = ClickedOnElementEventMulticaster.remove((ClickedOnElementListener) this.b, oldl);
 
 		if ((a2 == this.a) && (b2 == this.b)) {
 			return this; // it's not here
