@@ -72,8 +72,10 @@ public class DropTargetListenerAdapter implements DropTargetListener {
 						// should be true if the drop was successful, false
 						// otherwise
 						event.getDropTargetContext().dropComplete(true);
-					}
-				}
+					} else
+						event.getDropTargetContext().dropComplete(false);
+				} else
+					event.getDropTargetContext().dropComplete(false);
 			} else
 				// the object's data flavors could not (all) be accepted
 				event.rejectDrop();
@@ -83,13 +85,13 @@ public class DropTargetListenerAdapter implements DropTargetListener {
 			e.printStackTrace();
 			System.err.println(new StringBuffer("Exception").append(
 					e.getMessage()).toString());
-			// Both failure paths log the message and reject the drop.
-			event.rejectDrop();
+			// Both failure paths log the message and complete the drop as failed.
+			event.getDropTargetContext().dropComplete(false);
 		} catch (UnsupportedFlavorException ufException) {
 			ufException.printStackTrace();
 			System.err.println(new StringBuffer("Exception").append(
 					ufException.getMessage()).toString());
-			event.rejectDrop();
+			event.getDropTargetContext().dropComplete(false);
 		}
 	}
 
