@@ -292,13 +292,13 @@ public class MutableListModelInJDnDBetterBoundJListDnDListenerAdapter
 			e.printStackTrace();
 			System.err.println(new StringBuffer("Exception").append(
 					e.getMessage()).toString());
-			// Failures while reading the data are logged and the drop is rejected.
-			event.rejectDrop();
+			// Failures while reading the data are logged and the accepted drop completes as failed.
+			event.getDropTargetContext().dropComplete(false);
 		} catch (UnsupportedFlavorException ufException) {
 			ufException.printStackTrace();
 			System.err.println(new StringBuffer("Exception").append(
 					ufException.getMessage()).toString());
-			event.rejectDrop();
+			event.getDropTargetContext().dropComplete(false);
 		}
 	}
 
@@ -470,12 +470,17 @@ public class MutableListModelInJDnDBetterBoundJListDnDListenerAdapter
 		IMutableListModel transferedMutableListModel = (IMutableListModel) ((Object[]) object)[1];
 
 		// An empty list gives -1, which becomes max(0, 0 - 1) = 0. With 3 items, a drop below the
-		// last one gives index 2. Move is tested before copy, so an action carrying both bits is
+		// last one gives index 3. Move is tested before copy, so an action carrying both bits is
 		// treated as a move.
 		Point dropPoint = event.getLocation();
 
 		// get the target's drop location
 		int index = getDnDBetterBoundJList().locationToIndex(dropPoint);
+
+		// a drop below the last element appends
+		if (index >= 0 && index == getMutableListModel().size() - 1
+				&& dropPoint.y >= getDnDBetterBoundJList().getCellBounds(index, index).getMaxY())
+			index = getMutableListModel().size();
 
 		// -1 is returned if the list is empty
 		if (index == -1)
