@@ -102,10 +102,10 @@ public class ObjectDataFlavor extends DataFlavor {
 	 *            type specific Class
 	 * @returns returns the type-specific ObjectDataFlavor
 	 */
-	public static ObjectDataFlavor getDataFlavor(Class forClass) {
+	public static synchronized ObjectDataFlavor getDataFlavor(Class forClass) {
 
-		// The unlocked check avoids locking on cache hits. The second check under the lock ensures
-		// only one flavor is stored per class.
+		// The method holds the class lock, so map reads never overlap a put. The second check
+		// under the lock ensures only one flavor is stored per class.
 		if (!hasDataFlavor(forClass)) {
 
 			// The lock is the ObjectDataFlavor class object, resolved lazily by name.
