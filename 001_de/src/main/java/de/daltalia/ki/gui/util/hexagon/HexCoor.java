@@ -215,8 +215,8 @@ public class HexCoor
 		int yOne = dy < 0 ? -1 : 1;
         int dxAbs;
         int dyAbs;
-		// For odd dx both deltas are doubled, so halving dxAbs for the start error stays exact.
-		if (dx % 2 != 0) // dx ungerade
+		// For an odd delta both deltas are doubled, so halving the larger one for the start error stays exact.
+		if (dx % 2 != 0 || dy % 2 != 0) // dx oder dy ungerade
 		{
 			dxAbs = Math.abs(dx * 2); // *2, um Fixpkt-Rechg. durchzuführen
 			dyAbs = Math.abs(dy * 2);
@@ -232,15 +232,15 @@ public class HexCoor
 		int curX = x; 
 		int curY = y;
 		// The error term starts at half a step so the line is centred.
-		int factor = dxAbs >>1; // ganzzahldiv. durch 2
+		int factor = Math.max(dxAbs, dyAbs) >>1; // ganzzahldiv. durch 2
 		process(processFunction, hexToArrayX(curX, curY), hexToArrayY(curX, curY));
 
         while (curX != dstX || curY != dstY)
         {
-			factor += dyAbs;
-			if(factor >= dxAbs)
+			factor += Math.min(dxAbs, dyAbs);
+			if(factor >= Math.max(dxAbs, dyAbs))
 			{
-				factor -= dxAbs;
+				factor -= Math.max(dxAbs, dyAbs);
 				if (sig) 
 				{
 					curX += xOne;
@@ -255,7 +255,8 @@ public class HexCoor
                     curY += yOne; 
 				}
 			} 
-            else curX += xOne;
+            else if (dxAbs >= dyAbs) curX += xOne;
+            else curY += yOne;
 			process(processFunction, floor2(curX + curY), curY - curX);
         }
     }
