@@ -52,8 +52,8 @@ public class HexagonalMapModelEventMulticaster
         return b;
     if (oldl == b)
         return a;
-    EventListener a2 = AWTEventMulticaster.removeInternal(a, oldl);
-    EventListener b2 = AWTEventMulticaster.removeInternal(b, oldl);
+    EventListener a2 = remove((HexagonalMapModelListener)a, oldl);
+    EventListener b2 = remove((HexagonalMapModelListener)b, oldl);
     if (a2 == a && b2 == b)
         return this;
     // Rebuilds only this node from the pruned children, and collapses it if one child became null.
