@@ -244,7 +244,7 @@ public class HexagonalTilesPanel extends javax.swing.JPanel implements javax.swi
 
 	protected static int calculateStartY(java.awt.Rectangle oldClip, int rowHeight)
 	{
-		return (int) Math.floor(1.0 * oldClip.y / rowHeight);
+		return Math.max(0, (int) Math.floor(1.0 * oldClip.y / rowHeight) - 1);
 	}
 
 	private IHexagonalMapModel getHexagonalMapModel()
@@ -572,7 +572,11 @@ public class HexagonalTilesPanel extends javax.swing.JPanel implements javax.swi
 
 	protected void translatePolygon(java.awt.Polygon polygon, long dx, long dy)
 	{
-		polygon.translate((int) (dx * getDiamondWidth()), (int) (dy * getDiamondHeight()));
+		java.awt.Insets i = getInsets();
+		int rowHeight = (int) Math.rint(getDiamondHeight() * 0.75);
+		int halfWidth = (int) Math.rint(getDiamondWidth() * 0.5);
+		polygon.translate((int) (i.left + dx * getDiamondWidth() + (dy % 2 == 0 ? 0 : halfWidth)),
+				(int) (i.top + dy * rowHeight));
 	}
 
 	protected void updateComponentSize()
@@ -592,6 +596,7 @@ public class HexagonalTilesPanel extends javax.swing.JPanel implements javax.swi
 	protected void updateContentChanged()
 	{
 		invalidate();
+		repaint();
 	}
 
 	protected void updateListOfTiles(java.util.Iterator it)
