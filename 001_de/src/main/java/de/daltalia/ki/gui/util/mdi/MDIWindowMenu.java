@@ -149,8 +149,8 @@ public class MDIWindowMenu extends JMenu {
 			addSeparator();
 		for (int i = 0; i < array.length; i++) {
 			if (array[i].isVisible()) {
-				// Only the frame at index 0 of getAllFrames gets the check mark.
-				add(new ChildMenuItem(array[i], i == 0));
+				// Only the selected frame gets the check mark.
+				add(new ChildMenuItem(array[i], array[i].isSelected()));
 			}
 		}
 		addSeparator();
@@ -228,7 +228,7 @@ public class MDIWindowMenu extends JMenu {
 	static void cascadeFrames(final MDIDesktopPane desktop) {
 		final int FRAME_OFFSET = 20;
 		desktop.getMDIDesktopManager().setNormalSize();
-		final JInternalFrame[] allFrames = desktop.getAllFrames();
+		final JInternalFrame[] allFrames = getVisibleFrames(desktop);
 		final java.awt.Insets desktopInsets = desktop.getInsets();
 		final int desktopWidth = desktop.getWidth() - desktopInsets.left - desktopInsets.right;
 		final int desktopHeight = desktop.getHeight() - desktopInsets.top - desktopInsets.bottom;
@@ -254,7 +254,7 @@ public class MDIWindowMenu extends JMenu {
 
 	static void tileHorAndVertFrames(final MDIDesktopPane desktop) {
 		// Try to find row and column arrangement to get the desktop as well filled as possible.
-		final JInternalFrame[] allFrames = desktop.getAllFrames();
+		final JInternalFrame[] allFrames = getVisibleFrames(desktop);
 		double currMaxQuality = Double.MIN_VALUE;
 		double currMaxCols = -1;
 		double currMaxRows = -1;
@@ -278,14 +278,24 @@ public class MDIWindowMenu extends JMenu {
 		tileInColAndRows(desktop, currMaxCols, currMaxRows);
 	}
 
+	private static JInternalFrame[] getVisibleFrames(final JDesktopPane desktop) {
+		final List visible = new LinkedList();
+		final JInternalFrame[] array = desktop.getAllFrames();
+		for (int i = 0; i < array.length; i++) {
+			if (array[i].isVisible())
+				visible.add(array[i]);
+		}
+		return (JInternalFrame[]) visible.toArray(new JInternalFrame[visible.size()]);
+	}
+
 	static void tileHorFrames(final MDIDesktopPane desktop) {
 		// There is only one column of frames
-		tileInColAndRows(desktop, 1, desktop.getAllFrames().length);
+		tileInColAndRows(desktop, 1, getVisibleFrames(desktop).length);
 	}
 
 	private static void tileInColAndRows(final MDIDesktopPane desktop, final double cols, final double rows) {
 		desktop.getMDIDesktopManager().setNormalSize();
-		final JInternalFrame[] allFrames = desktop.getAllFrames();
+		final JInternalFrame[] allFrames = getVisibleFrames(desktop);
 		final java.awt.Insets desktopInsets = desktop.getInsets();
 		final int desktopWidth = desktop.getWidth() - desktopInsets.left - desktopInsets.right;
 		final int desktopHeight = desktop.getHeight() - desktopInsets.top - desktopInsets.bottom;
@@ -320,6 +330,6 @@ public class MDIWindowMenu extends JMenu {
 
 	static void tileVertFrames(final MDIDesktopPane desktop) {
 		// There is only one row of frames
-		tileInColAndRows(desktop, desktop.getAllFrames().length, 1);
+		tileInColAndRows(desktop, getVisibleFrames(desktop).length, 1);
 	}
 }
