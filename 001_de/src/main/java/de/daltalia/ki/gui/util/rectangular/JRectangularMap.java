@@ -263,10 +263,10 @@ public int getColumnIndexAtX(final int mouseX)
 	Insets borderInsets = getInsets();
 
 	// Integer division truncates toward zero, so an x up to one cell left of the insets still
-	// gives column 0. The check allows col equal to the column count.
+	// gives column 0. The check rejects col equal to the column count.
 	final int col = (mouseX - borderInsets.left) / getRectangleWidth();
 
-	if ((col > getRectangularMapModel().getColsCount()) || (col < 0))
+	if ((col >= getRectangularMapModel().getColsCount()) || (col < 0))
 	{
 		return -1;
 	} else
@@ -336,7 +336,7 @@ public int getRowIndexAtX(final int mouseX)
 	// This uses the top inset and the cell height, so the argument acts as a y coordinate.
 	final int row = (mouseX - borderInsets.top) / getRectangleHeight();
 
-	if ((row > getRectangularMapModel().getRowsCount()) || (row < 0))
+	if ((row >= getRectangularMapModel().getRowsCount()) || (row < 0))
 	{
 		return -1;
 	} else
