@@ -363,13 +363,13 @@ public class JRectangularMapToolbar extends JToolBar {
 	}
 
 	/**
-	 * Because of rounding down, 15 becomes floor(13.5) = 13, and 1 becomes floor(0.9) = 0.
-	 * Repeated zooming out therefore ends at size 0.
+	 * Because of rounding down, 15 becomes floor(13.5) = 13, and 1 would become floor(0.9) = 0.
+	 * Sizes are therefore kept at 1 or more, so repeated zooming out ends at size 1.
 	 */
 	protected void eventZoomOutButtonPressed() {
 		//		shrinks all rectangles by a tenth, rounding down
-		getJRectangularMap().setRectangleHeight((int) Math.floor((double) getJRectangularMap().getRectangleHeight() * 0.9));
-		getJRectangularMap().setRectangleWidth((int) Math.floor((double) getJRectangularMap().getRectangleWidth() * 0.9));
+		getJRectangularMap().setRectangleHeight(Math.max(1, (int) Math.floor((double) getJRectangularMap().getRectangleHeight() * 0.9)));
+		getJRectangularMap().setRectangleWidth(Math.max(1, (int) Math.floor((double) getJRectangularMap().getRectangleWidth() * 0.9)));
 	}
 
 	/**
@@ -872,7 +872,7 @@ public class JRectangularMapToolbar extends JToolBar {
 				IRectangularMapState oldValue = getSelectRectangularMapStateIntern();
 				ivjSelectRectangularMapStateIntern = newValue;
 				connEtoC1(ivjSelectRectangularMapStateIntern);
-				firePropertyChange("removeRectangularMapState", oldValue, newValue);
+				firePropertyChange("selectRectangularMapState", oldValue, newValue);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
