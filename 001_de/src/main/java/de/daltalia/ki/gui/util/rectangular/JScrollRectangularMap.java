@@ -49,15 +49,15 @@ public class JScrollRectangularMap extends javax.swing.JScrollPane {
 			// but not wide, the space is only given from the width, otherwise,
 			// if the panel is wide, but not high, the space is only given from
 			// the height
-			int newRectHeight = (int) Math.ceil(scrollHeight
+			int newRectHeight = (int) Math.floor(scrollHeight
 					/ this.getJRectangularMap().getRectangularMapModel().getRowsCount());
-			// Example: a width of 200 over 3 columns gives ceil(66.67) = 67. Rounding up can make
-			// the grid exceed the space by up to one pixel per cell.
-			int newRectWidth = (int) Math.ceil(scrollWidth
+			// Example: a width of 200 over 3 columns gives floor(66.67) = 66. Rounding down keeps
+			// the grid within the space.
+			int newRectWidth = (int) Math.floor(scrollWidth
 					/ this.getJRectangularMap().getRectangularMapModel().getColsCount());
 			// The smaller of the two values is used so the cells stay square and fit the tighter
 			// dimension.
-			int newRect = Math.min(newRectHeight, newRectWidth);
+			int newRect = Math.max(1, Math.min(newRectHeight, newRectWidth));
 
 			this.getJRectangularMap().setRectangleHeight(newRect);
 			this.getJRectangularMap().setRectangleWidth(newRect);
