@@ -66,8 +66,8 @@ public class SelectRectangularEditorStateBeanInfo extends java.beans.SimpleBeanI
 	 * @return the name of the bean class
 	 */
 	public static String getBeanClassName() {
-		// This name differs from the class returned by getBeanClass.
-		return "de.daltalia.ki.gui.util.rectangular.SelectRectangularEditorState";
+		// This name matches the class returned by getBeanClass.
+		return "de.daltalia.ki.gui.util.rectangular.SelectRectangularMapState";
 	}
 
 	/**
