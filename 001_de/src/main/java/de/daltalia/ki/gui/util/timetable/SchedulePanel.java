@@ -81,7 +81,7 @@ public class SchedulePanel extends JPanel implements ISchedulePanel {
 				_myBoss.remove(_scheduleWeekPanel);
 				// Builds a fresh panel from the stored settings instead of reusing the old one.
 				_scheduleWeekPanel = createAndInitializeWeekSchedulePanel(week);
-				_myBoss.add(_scheduleWeekPanel, BorderLayout.SOUTH);
+				_myBoss.add(_scheduleWeekPanel, BorderLayout.CENTER);
 				_myBoss.validate();
 				_myBoss.repaint();
 			}
@@ -120,6 +120,7 @@ public class SchedulePanel extends JPanel implements ISchedulePanel {
 				_appointmentList);
 		scheduleWeekPanel.setStartHour(getStartHour());
 		scheduleWeekPanel.setEndHour(getEndHour());
+		scheduleWeekPanel.setColumnWidth(_columnWidth);
 		scheduleWeekPanel.setScalefactor(getScalefactor());
 		scheduleWeekPanel.setRenderer(getRenderer());
 		scheduleWeekPanel.setContextActions(_contextActionList);
@@ -262,6 +263,7 @@ public class SchedulePanel extends JPanel implements ISchedulePanel {
 	}
 
 	public void setColumnWidth(int columnWidth) {
+		_columnWidth = columnWidth;
 		_scheduleWeekPanel.setColumnWidth(columnWidth);
 	}
 
