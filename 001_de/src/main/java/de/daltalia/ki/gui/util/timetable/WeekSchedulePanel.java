@@ -251,9 +251,9 @@ private JComponent getDayPanel(Calendar cal){
 		curpos = getYPosOfDate(current.getEndTime());
 	}
 	//add filler to end up correctly
-	if(curpos < getYPosOfTime(18, 0)){
+	if(curpos < getYPosOfTime(getEndHour(), 0)){
 		JLabel _currentLabel = new JLabel();
-		_currentLabel.setPreferredSize(new Dimension(100,getYPosOfTime(18,0)-curpos));
+		_currentLabel.setPreferredSize(new Dimension(_columnWidth,getYPosOfTime(getEndHour(),0)-curpos));
 		_currentLabel.setBorder(new EtchedBorder());
 		timeLayout.setConstraints(_currentLabel,_constraints);
 		ret.add(_currentLabel);
