@@ -45,7 +45,7 @@ public class OscarAwardProblem extends AbstractAssignmentProblem {
      * return the specific name of an instance
      */
     public String getInstanceName() {
-        // Returns this fixed text whatever name was passed to the constructor.
-        return "Award 2000";
+        // Returns the name passed to the constructor or the setter.
+        return super.getInstanceName();
     }
 }
