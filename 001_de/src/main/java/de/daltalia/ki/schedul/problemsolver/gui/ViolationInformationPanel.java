@@ -70,7 +70,7 @@ public ViolationInformationPanel(boolean isDoubleBuffered) {
 private void connEtoC1(java.awt.event.ActionEvent arg1) {
 	try {
 		// Any failure in update, including a missing problem, is passed to handleException, which
-		// discards it, so pressing Update with no problem set does nothing visible.
+		// reports it on the error stream.
 		this.update();
 	} catch (java.lang.Throwable ivjExc) {
 		handleException(ivjExc);
@@ -264,9 +264,10 @@ private JPanel getViolationValuePanel() {
 	return ivjViolationValuePanel;
 }
 /**
- * Called for exceptions thrown inside the panel; they are ignored.
+ * Called for exceptions thrown inside the panel; they are reported on the error stream.
  */
 private void handleException(java.lang.Throwable exception) {
+	exception.printStackTrace(System.err);
 }
 
 /**
