@@ -249,7 +249,7 @@ public class IterativeRepairAssignmentSolver extends AbstractProblemSolver{
     if(getAssignmentListener()!=null){
       // Reports the remaining temperature as a percentage, for example t 50 of 200 gives 25. This
       // counts down from 100.
-      getAssignmentListener().notifyProgress((t*100)/temperature);
+      getAssignmentListener().notifyProgress(temperature == 0 ? 0 : (t*100)/temperature);
     }
     
   }
@@ -270,6 +270,9 @@ public class IterativeRepairAssignmentSolver extends AbstractProblemSolver{
       // If the demander has no proposed supplier other than its current one, bestRepair is null
       // here.
       ISolutionStateChange bestRepair = findBestRepairStep(demander);
+      if (bestRepair == null){
+        return repairSequence;
+      }
       bestRepair.apply();
       repairSequence = new ComposedSolutionStateChange(repairSequence, bestRepair);
       
