@@ -344,7 +344,8 @@ public class PAndEAssignmentSolver
 				}
 				localOptimisationLogger.logMaxChangeLevel(nextState);
 				
-				getAssignmentListener().notifyProgressOfOptimisation(thisTimer.getPercentOfRuntime());
+				if (getAssignmentListener() != null)
+					getAssignmentListener().notifyProgressOfOptimisation(thisTimer.getPercentOfRuntime());
 				stateList.add(nextState);
 			}
 		}
@@ -356,18 +357,22 @@ public class PAndEAssignmentSolver
 		{
 			if (stateList.isEmpty())
 			{
-				getPAndEAssignmentListener().notifySearchSpaceExhausted();
+				if (getPAndEAssignmentListener() != null)
+					getPAndEAssignmentListener().notifySearchSpaceExhausted();
 			}
 			else
 			{
-				getPAndEAssignmentListener().notifyTimelimitReached();
+				if (getPAndEAssignmentListener() != null)
+					getPAndEAssignmentListener().notifyTimelimitReached();
 			}
 		}
 		else
 		{
-			getPAndEAssignmentListener().notifyOptimisationFound(bestState);
+			if (getPAndEAssignmentListener() != null)
+				getPAndEAssignmentListener().notifyOptimisationFound(bestState);
 		}
-		getPAndEAssignmentListener().notifyLocalOptReport(localOptimisationLogger.getInfo());
+		if (getPAndEAssignmentListener() != null)
+			getPAndEAssignmentListener().notifyLocalOptReport(localOptimisationLogger.getInfo());
 		
 		try
 		{
