@@ -49,13 +49,13 @@ public class SimpleAssignmentSolver extends AbstractProblemSolver implements IBa
     @Override
     public void assignRest() {
 
-        // Ends only through an exception: solveStep returning false does not stop the loop, so the
-        // selector must throw when nothing is left.
+        // Ends when solveStep returns false because nothing is left, or through an exception.
         while (true) {
 
             try {
 
-                this.solveStep();
+                if (!this.solveStep())
+                    return;
 
             } catch (CokeException e) {
                 if (e instanceof CokeNoAssignmentFound) {
@@ -90,6 +90,7 @@ public class SimpleAssignmentSolver extends AbstractProblemSolver implements IBa
         try {
             super.setAssignmentProblem(thisAssignmentProblem);
         } catch (CokeProblemsolverNotSuitableException e) {
+            throw new IllegalArgumentException(e);
         }
     }
 
