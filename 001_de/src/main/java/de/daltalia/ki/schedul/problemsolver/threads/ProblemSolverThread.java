@@ -17,7 +17,7 @@ public class ProblemSolverThread extends Thread {
      * Set only inside run(), so isFinished() stays false between start() and the first line of
      * run().
      */
-    private boolean					started	= false;
+    private volatile boolean		started	= false;
     private IThreadFinishAction		finishAction;
     private static final int		ASSIGN_ALL		= 1;
     private static final int		ASSIGN_REST		= 2;
