@@ -25,6 +25,7 @@ public class ThreadFactory {
             thisThread.join();
         } catch (InterruptedException e) {
             System.out.println("ThreadFactory.blockTillStop() catched InterruptedException");
+            Thread.currentThread().interrupt();
         }
 
     }
