@@ -128,10 +128,11 @@ public class DisplayPanelDemander extends javax.swing.JPanel {
 	 */
 	private void connPtoP3SetTarget() {
 		try {
-			// A null object leaves the previous name in the field; only updateSupplyField clears
-			// its field on null.
+			// A null object empties the name field, as updateSupplyField does for its field.
 			if (this.getdisplayedObject1() != null) {
 				this.getJTextField1().setText(getdisplayedObject1().getName());
+			} else {
+				this.getJTextField1().setText("");
 			}
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
