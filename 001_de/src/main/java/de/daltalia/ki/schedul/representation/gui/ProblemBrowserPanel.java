@@ -928,6 +928,8 @@ private IAssignmentProblemForPAndE getthisAssignmentProblem() {
  * @param exception java.lang.Throwable
  */
 private void handleException(Throwable exception) {
+	System.err.println("--------- UNCAUGHT EXCEPTION ---------");
+	exception.printStackTrace(System.err);
 }
 /**
  * Initializes connections
