@@ -219,13 +219,11 @@ public class Duration
 	/**
 	 * getMiliSeconds
 	 * Holt die Gesamtduration in MilliSekunden.
-	 * Achtung Überlauf !!!!!!!!!!
 	 */
 	public long getMiliSeconds()
 	{
-	    // The product is computed in int before widening, so durations above about 596 hours
-	    // overflow.
-	    return ((this.hour*3600 + this.minute*60 + this.second)*1000);
+	    // The product is computed in long, so long durations do not overflow.
+	    return ((this.hour*3600L + this.minute*60L + this.second)*1000L);
 	}
 
 	/**
