@@ -7,12 +7,15 @@ import java.io.Reader;
 public class ParseTool {
 	
 	/**
-	 * Both paths are opened with the platform default charset, and the readers are not closed
-	 * here.
+	 * Both paths are opened with the platform default charset, and the readers are closed
+	 * here before returning.
 	 */
 	public static ParseResult compareFiles(String isr1, String isr2) throws IOException
 	{
-		return compareReaders(new FileReader(isr1), new FileReader(isr2));
+		try (Reader r1 = new FileReader(isr1); Reader r2 = new FileReader(isr2))
+		{
+			return compareReaders(r1, r2);
+		}
 	}
 
 	// Compares both readers character by character; the result holds the line and
