@@ -41,9 +41,10 @@ public class ParseToolTest extends TestCase {
 		}
 	catch (Exception e)
 	{
-		// Any exception is printed rather than rethrown, so the test still passes when an
-		// IOException occurs.
+		// Any exception is printed and then reported as a test failure, so an IOException
+		// does not let the test pass.
 		System.out.println(e);
+		Assert.fail("Unexpected exception: " + e);
 	}
 
 	}
