@@ -326,15 +326,15 @@ public class Utils {
    * @param numberFormat  NumberformatRenderer
    */
   public static void appendMemoryInfo(StringBuffer buffer, NumberFormat numberFormat) {
-    // Used memory is total minus free. Every figure is divided by 1024*64 yet labelled "M".
+    // Used memory is total minus free. Every figure is divided by 1024*1024 and labelled "M".
     numberFormat.format(
-      ((double)Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) / (1024.0*64),
+      ((double)Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) / (1024.0*1024),
       buffer, new FieldPosition(0));
     buffer.append("M (used) ");
-    numberFormat.format(Runtime.getRuntime().freeMemory()/(1024.0*64),
+    numberFormat.format(Runtime.getRuntime().freeMemory()/(1024.0*1024),
       buffer, new FieldPosition(0));
     buffer.append("M (free) ");
-    numberFormat.format(Runtime.getRuntime().maxMemory()/(1024.0*64),
+    numberFormat.format(Runtime.getRuntime().maxMemory()/(1024.0*1024),
       buffer, new FieldPosition(0));
     buffer.append("M (max) ");
   }
