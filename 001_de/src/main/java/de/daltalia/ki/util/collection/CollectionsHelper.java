@@ -967,7 +967,7 @@ public final class CollectionsHelper {
 	 */
 	public static boolean every(IteratorWithException it, IPredicateFunction predicateFunction) throws Exception {
 		while (it.hasNext()) {
-			Object curr = it.next();
+			Object curr = it.nextWithException();
 			if (!predicateFunction.isElementOk(curr)) {
 				return false;
 			}
@@ -1239,7 +1239,7 @@ public final class CollectionsHelper {
 			for (int i = 0; i < list.size(); i++) {
 				Object currObj = list.get(i);
 				for (int j = 0; j < list.size(); j++) {
-					if (j != i && currObj.equals(list.get(j)))
+					if (j != i && Utils.equals(currObj, list.get(j)))
 						return true;
 				}
 			}
@@ -1291,7 +1291,7 @@ public final class CollectionsHelper {
 				// three times in the result.
 				duplicate: {
 					for (int j = 0; j < list.size(); j++) {
-						if (j != i && currObj.equals(list.get(j))) {
+						if (j != i && Utils.equals(currObj, list.get(j))) {
 							duplicateList.add(currObj);
 							break duplicate;
 						}
