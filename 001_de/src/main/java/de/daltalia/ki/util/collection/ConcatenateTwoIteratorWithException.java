@@ -71,8 +71,8 @@ class ConcatenateTwoIteratorWithException extends AbstractIteratorWithException 
        }
     }
     else {
-      // After the switch this branch calls next rather than nextWithException on iteratorB.
-      return iteratorB.next();
+      // After the switch this branch calls nextWithException on iteratorB.
+      return iteratorB.nextWithException();
     }
   }
 }
