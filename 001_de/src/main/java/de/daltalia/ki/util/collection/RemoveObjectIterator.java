@@ -52,9 +52,9 @@ class RemoveObjectIterator extends AbstractIterator implements Iterator {
    * @return <tt>true</tt> if the iterator has more elements.
    */
   public boolean hasNext(){
-    // End is signalled by a null cached element, so a null element that is not filtered out also
-    // ends the iteration early.
-    if(_currentElement!=null) {
+    // End is signalled by the wrapped iterator being released, so a null element that is not
+    // filtered out is still returned.
+    if(_activeIterator!=null) {
       return true;
     }
     else {
