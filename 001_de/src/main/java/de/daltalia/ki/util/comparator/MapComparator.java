@@ -3,6 +3,7 @@ package de.daltalia.ki.util.comparator;
 import de.daltalia.ki.util.functions.IMapFunction;
 
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Orders objects by comparing their mapped values with the delegate comparator.
@@ -33,6 +34,11 @@ public class MapComparator implements Comparator {
 			}
 		}
 		return false;
+	}
+	
+	@Override
+	public int hashCode() {
+		return Objects.hash(_delegate, _mapFunction);
 	}
 	
 	private final Comparator _delegate;
