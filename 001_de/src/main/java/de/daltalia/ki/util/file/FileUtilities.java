@@ -193,8 +193,16 @@ public final class FileUtilities
 
     public static void copyFile(final File inFile, final File outFile) throws FileNotFoundException, IOException
     {
-        // Both streams are opened here. Only the output stream is closed by the copy.
-        copyInputStreamToOutputStream(new FileInputStream(inFile), new FileOutputStream(outFile), true, 1024);
+        // Both streams are opened here. The copy closes the output stream; the input stream is closed here.
+        final FileInputStream fis = new FileInputStream(inFile);
+        try
+        {
+            copyInputStreamToOutputStream(fis, new FileOutputStream(outFile), true, 1024);
+        }
+        finally
+        {
+            fis.close();
+        }
     }
 
     public static void copyInputStreamToFile(final InputStream is, final File outFile) throws FileNotFoundException, IOException
@@ -204,7 +212,15 @@ public final class FileUtilities
 
     public static void copyFileToOutputStream(final File inFile, final OutputStream os, final boolean closeOutputStream) throws FileNotFoundException, IOException
     {
-        copyInputStreamToOutputStream(new FileInputStream(inFile), os, closeOutputStream, 1024);
+        final FileInputStream fis = new FileInputStream(inFile);
+        try
+        {
+            copyInputStreamToOutputStream(fis, os, closeOutputStream, 1024);
+        }
+        finally
+        {
+            fis.close();
+        }
     }
 
     public static void copyInputStreamToOutputStream(final InputStream is, final OutputStream os) throws FileNotFoundException, IOException
@@ -321,11 +337,12 @@ public final class FileUtilities
         }
         final String fileString = file.getAbsoluteFile().getPath();
         final String rootFileParentString = rootFile.getAbsoluteFile().getParent();
-        if (fileString.startsWith(rootFileParentString))
+        final String rootPrefix = rootFileParentString.endsWith(File.separator) ? rootFileParentString : rootFileParentString + File.separator;
+        if (fileString.startsWith(rootPrefix))
         {
-            // The +1 skips the separator after the parent path.
-            final String relativeFileString = fileString.substring(rootFileParentString.length() + 1);
-            Assert.assertTrue(fileString.equals(rootFileParentString + File.separator + relativeFileString));
+            // The prefix includes the separator after the parent path.
+            final String relativeFileString = fileString.substring(rootPrefix.length());
+            Assert.assertTrue(fileString.equals(rootPrefix + relativeFileString));
             return relativeFileString.replace(File.separatorChar, '/');
         }
         Assert.assertTrue(new File(fileString).isAbsolute());
