@@ -158,7 +158,7 @@ public class TokenReplacer
             // The previous piece was quoted literal text, so its closing quote is removed to
             // extend that quoted section. For example, "a" then "b" gives "'ab'" instead of
             // "'a''b'", which SimpleDateFormat would read as an apostrophe.
-            if (lastWasNonAuxToken && (buff.length() > 0))
+            if (lastWasNonAuxToken && (buff.length() > 0) && (buff.charAt(buff.length() - 1) == '\''))
             {
                 buff.deleteCharAt(buff.length() - 1);
             }
@@ -268,7 +268,7 @@ public class TokenReplacer
                         break;
                     }
                     final String propertyName = fileStringToConvert.substring(index + 2, endPropertyIndex);
-                    replaceApostropheAndAppend(System.getProperty(propertyName), simpleDateFormatBuffer, lastWasNonAuxToken);
+                    replaceApostropheAndAppend(System.getProperty(propertyName, ""), simpleDateFormatBuffer, lastWasNonAuxToken);
                     // This is set one before the closing '%' so that the shared index += 2 lands
                     // just after it.
                     index = endPropertyIndex - 1;
