@@ -87,27 +87,34 @@ public final class ZipUtilities {
 
 	public static void unzip(File zipFile, File pathToExtract) throws ZipException, IOException {
 		ZipFile realZipFile = new ZipFile(zipFile);
-		Enumeration enumeration = realZipFile.entries();
-		while (enumeration.hasMoreElements()) {
-			ZipEntry entry = (ZipEntry)enumeration.nextElement();
-			InputStream is = realZipFile.getInputStream(entry);
-			File currFile = FileUtilities.repairBadFile(new File(pathToExtract, entry.getName()));
-			// Rejects entries whose canonical path escapes the target directory, such as names
-			// containing "..", before any byte is written; both handles are closed before
-			// throwing.
-			if (!isInsideDirectory(currFile, pathToExtract)) {
-				is.close();
-				realZipFile.close();
-				throw new ZipException("Entry is outside of the target directory: " + entry.getName());
+		try {
+			Enumeration enumeration = realZipFile.entries();
+			while (enumeration.hasMoreElements()) {
+				ZipEntry entry = (ZipEntry)enumeration.nextElement();
+				InputStream is = realZipFile.getInputStream(entry);
+				File currFile = FileUtilities.repairBadFile(new File(pathToExtract, entry.getName()));
+				// Rejects entries whose canonical path escapes the target directory, such as names
+				// containing "..", before any byte is written; the entry stream is closed before
+				// throwing and the archive in the finally block.
+				if (!isInsideDirectory(currFile, pathToExtract)) {
+					is.close();
+					throw new ZipException("Entry is outside of the target directory: " + entry.getName());
+				}
+				if (entry.isDirectory()) {
+					is.close();
+					currFile.mkdirs();
+					continue;
+				}
+				// Entries may name files in subdirectories that are not in the archive as separate
+				// entries, so parents are created on demand.
+				if (currFile.getParentFile() != null) {
+					currFile.getParentFile().mkdirs();
+				}
+				FileUtilities.copyInputStreamToOutputStream(is, new FileOutputStream(currFile));
 			}
-			// Entries may name files in subdirectories that are not in the archive as separate
-			// entries, so parents are created on demand.
-			if (currFile.getParentFile() != null) {
-				currFile.getParentFile().mkdirs();
-			}
-			FileUtilities.copyInputStreamToOutputStream(is, new FileOutputStream(currFile));
+		} finally {
+			realZipFile.close();
 		}
-		realZipFile.close();
 	}
 	
 	private static boolean isInsideDirectory(File file, File dir) throws IOException {
@@ -141,19 +148,25 @@ public final class ZipUtilities {
 	 */
 	private static void zip(ZipOutputStream zipOutputStream, File zipFile, File fileOrDirToZip, File rootDir)
 		throws ZipException, IOException {
-		addZipEntry(zipFile, zipOutputStream, fileOrDirToZip, rootDir);
-		zipOutputStream.finish();
-		zipOutputStream.close();
+		try {
+			addZipEntry(zipFile, zipOutputStream, fileOrDirToZip, rootDir);
+			zipOutputStream.finish();
+		} finally {
+			zipOutputStream.close();
+		}
 	}
 	
 	private static void zip(ZipOutputStream zipOutputStream, File zipFile, Iterator fileOrDirectories, File rootDir)
 		throws ZipException, IOException {
 		// Each element must be a File; anything else fails with a ClassCastException.
-		while (fileOrDirectories.hasNext()) {
-			addZipEntry(zipFile, zipOutputStream, (File)fileOrDirectories.next(), rootDir);
+		try {
+			while (fileOrDirectories.hasNext()) {
+				addZipEntry(zipFile, zipOutputStream, (File)fileOrDirectories.next(), rootDir);
+			}
+			zipOutputStream.finish();
+		} finally {
+			zipOutputStream.close();
 		}
-		zipOutputStream.finish();
-		zipOutputStream.close();
 	}
 
 	private static ZipOutputStream openZipOutputStream(File outputFile)
@@ -198,9 +211,12 @@ public final class ZipUtilities {
 		zipEntry.setSize(inputFile.length());
 		zipOutputStream.putNextEntry(zipEntry);
 		FileInputStream fileInputStream = new FileInputStream(inputFile);
-		// false is passed so the zip stream stays open for the following entries.
-		FileUtilities.copyInputStreamToOutputStream(fileInputStream, zipOutputStream, false);
-		fileInputStream.close();
+		try {
+			// false is passed so the zip stream stays open for the following entries.
+			FileUtilities.copyInputStreamToOutputStream(fileInputStream, zipOutputStream, false);
+		} finally {
+			fileInputStream.close();
+		}
 		zipOutputStream.closeEntry();
 	}
 	
