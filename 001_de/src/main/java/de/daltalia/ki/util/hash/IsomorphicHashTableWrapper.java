@@ -138,7 +138,7 @@ public class IsomorphicHashTableWrapper extends AbstractMap implements Map, Seri
 							return new Map.Entry() {
 
 								public Object getKey() {
-									return currWrapper.getIsomorphicHashable();
+									return currWrapper == null ? null : currWrapper.getIsomorphicHashable();
 								}
 
 								public Object getValue() {
@@ -175,8 +175,15 @@ public class IsomorphicHashTableWrapper extends AbstractMap implements Map, Seri
 					return IsomorphicHashTableWrapper.this.size();
 				}
 				public boolean contains(Object k) {
-					// This checks the key only, not a Map.Entry, so contains behaves like
-					// keySet.contains.
+					// A Map.Entry is matched by key and value; any other argument is checked as a
+					// key, like keySet.contains.
+					if (k instanceof Map.Entry) {
+						final Map.Entry e = (Map.Entry)k;
+						final Object key = e.getKey();
+						return (key == null || key instanceof IIsomorphicHashable)
+							&& IsomorphicHashTableWrapper.this.containsKey(key)
+							&& Utils.equals(IsomorphicHashTableWrapper.this.get(key), e.getValue());
+					}
 					return IsomorphicHashTableWrapper.this.containsKey(k);
 				}
 			};
@@ -214,7 +221,7 @@ public class IsomorphicHashTableWrapper extends AbstractMap implements Map, Seri
 						public Object next() {
 							Map.Entry currEntry = (Map.Entry)i.next();
 							IsomorphicWrapper currWrapper = (IsomorphicWrapper)currEntry.getKey();
-							return currWrapper.getIsomorphicHashable();
+							return currWrapper == null ? null : currWrapper.getIsomorphicHashable();
 						}
 						public void remove() {
 							this.i.remove();
