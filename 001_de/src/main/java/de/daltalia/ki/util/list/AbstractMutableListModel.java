@@ -129,6 +129,10 @@ public abstract class AbstractMutableListModel extends AbstractList implements I
 			return this;
 		}
 		
+		if (objectMapping != null)
+		{
+			objectMapping.put(this, newObject);
+		}
 		copyInto(newObject, objectMapping);
 		return newObject;
 	}
@@ -336,9 +340,9 @@ public abstract class AbstractMutableListModel extends AbstractList implements I
 		
 		// Objekt erst entfernen
 		remove(transferedObject);
-		// Here currSize is the source size before the removal, so an index equal to it means
-		// append to the target.
-		if (newIndex == currSize)
+		// Here currSize is the source size before the removal; an index equal to it means append
+		// to the target unless the target is long enough to insert at that index.
+		if (newIndex == currSize && newIndex > targetMutableListModel.size())
 		{
 			targetMutableListModel.add(transferedObject);
 		}
@@ -351,9 +355,9 @@ public abstract class AbstractMutableListModel extends AbstractList implements I
 		fireContentsChanged(
 			this, 
 			// Min
-			Math.min(oldIndex, newIndex), 
+			oldIndex, 
 			// Max
-			Math.max(oldIndex, newIndex)
+			currSize - 1
 		);
 	}
 	
@@ -383,8 +387,8 @@ public abstract class AbstractMutableListModel extends AbstractList implements I
 		{
 			_throwNoEvents = false;
 		}
-		// One event for the whole list after the sort, using size() as the upper index.
-		fireContentsChanged(this, 0, size());
+		// One event for the whole list after the sort, using the last index as the upper index.
+		fireContentsChanged(this, 0, size() - 1);
 	}
 	
 	/**
