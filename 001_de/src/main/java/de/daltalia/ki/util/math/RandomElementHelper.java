@@ -131,14 +131,14 @@ public final class RandomElementHelper implements IRandomWrapper
 	 */
 	public synchronized int nextPoisson(double lambda) {
 		// Multiplies uniform values until the product drops below e^-lambda; the number of factors
-		// minus one is Poisson distributed. The expected number of loops grows with lambda, and
-		// for very large lambda e^-lambda becomes 0.
+		// minus one is Poisson distributed. The expected number of loops grows with lambda; the
+		// product is kept as a sum of logarithms so that it does not underflow for large lambda.
 		int v = -1;
-		double l = Math.exp(-lambda);
-		double p = 1.0;
+		double l = -lambda;
+		double p = 0.0;
 		while(p >= l)
 		{
-			p *= nextDouble();
+			p += Math.log(nextDouble());
 			v++;
 		}
 		return v;
@@ -187,8 +187,8 @@ public final class RandomElementHelper implements IRandomWrapper
                    x = (sigma * y + mu);
                } while ((x < 0.0) || (x > 1.0));
                u = nextDouble();
-           } while (Math.log(u) >= (A * Math.log(x / A) + B *
-                           Math.log((1.0 - x) / B) +
+           } while (Math.log(u) >= ((A == 0.0 ? 0.0 : A * Math.log(x / A)) +
+                           (B == 0.0 ? 0.0 : B * Math.log((1.0 - x) / B)) +
                            L + 0.5 * y * y));
 
            return x;
