@@ -312,7 +312,7 @@ private void initialize() {
 	} catch (java.lang.Throwable ivjExc) {
 		handleException(ivjExc);
 	}
-	if (Assert.ASSERTION_ON) checkInvariants();
+	if (Assert.ASSERTION_ON && getDelegate() != null) checkInvariants();
 }
 
 public boolean isAdjustable() 
@@ -405,6 +405,7 @@ public void setEndCol(int newEndCol)
 {
 	int oldValue = getEndCol();
 	this.endCol = Math.min(newEndCol, getDelegate().getColsCount() - 1);
+	if (getEndCol() < getStartCol()) setStartCol(getEndCol());
 	firePropertyChange("endCol", oldValue, getEndCol());
 	if (Assert.ASSERTION_ON) checkInvariants();
 }
@@ -414,6 +415,7 @@ public void setEndRow(int newEndRow)
 {
 	int oldValue = getEndRow();
 	this.endRow = Math.min(newEndRow, getDelegate().getRowsCount() - 1);
+	if (getEndRow() < getStartRow()) setStartRow(getEndRow());
 	firePropertyChange("endRow", oldValue, getEndRow());
 	if (Assert.ASSERTION_ON) checkInvariants();
 }
