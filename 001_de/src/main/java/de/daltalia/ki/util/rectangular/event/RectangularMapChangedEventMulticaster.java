@@ -53,10 +53,10 @@ public class RectangularMapChangedEventMulticaster extends AWTEventMulticaster
         if (oldl == b) {
             return a;
         }
-        // The removed listener may sit deeper in either subtree; removeInternal recurses into
+        // The removed listener may sit deeper in either subtree; remove recurses into
         // nested multicasters.
-        EventListener a2 = AWTEventMulticaster.removeInternal(a, oldl);
-        EventListener b2 = AWTEventMulticaster.removeInternal(b, oldl);
+        EventListener a2 = remove((RectangularMapChangedListener) a, oldl);
+        EventListener b2 = remove((RectangularMapChangedListener) b, oldl);
         // When neither subtree changed, the same node is returned so callers can detect a no-op by
         // identity.
         if (a2 == a && b2 == b) {
