@@ -47,8 +47,8 @@ public class RectangularMapObjectAddedEventMulticaster extends AWTEventMulticast
         }
         // oldl may be nested inside a or b; each subtree is searched, and a null result collapses
         // in addInternal.
-        EventListener a2 = AWTEventMulticaster.removeInternal(a, oldl);
-        EventListener b2 = AWTEventMulticaster.removeInternal(b, oldl);
+        EventListener a2 = remove((RectangularMapObjectAddedListener) a, oldl);
+        EventListener b2 = remove((RectangularMapObjectAddedListener) b, oldl);
         // Unchanged subtrees return this, keeping identity stable when oldl was never registered.
         if (a2 == a && b2 == b) {
             return this;
