@@ -46,8 +46,8 @@ public class RectangularMapObjectRemovedEventMulticaster extends AWTEventMultica
             return a;
         }
         // Searches both subtrees, since oldl may be nested in either multicaster.
-        EventListener a2 = AWTEventMulticaster.removeInternal(a, oldl);
-        EventListener b2 = AWTEventMulticaster.removeInternal(b, oldl);
+        EventListener a2 = remove((RectangularMapObjectRemovedListener) a, oldl);
+        EventListener b2 = remove((RectangularMapObjectRemovedListener) b, oldl);
         // Returning this when nothing was found keeps the chain identical for no-op removals.
         if (a2 == a && b2 == b) {
             return this;
