@@ -49,6 +49,7 @@ public class Abc extends Symbol {
 	metrics = getFontMetrics(font);
 	color = DEFAULT_COLOR;
 	caption = null;
+	size = DEFAULT_SIZE;
 	type = DEFAULT_TYPE; 
     }
 
@@ -58,6 +59,7 @@ public class Abc extends Symbol {
 
 	position = p;
 	caption = s;
+	size = DEFAULT_SIZE;
 	align = DEFAULT_ALIGN;
 	valign = DEFAULT_VALIGN;
 	font = new Font(fontMatch, Font.PLAIN, DEFAULT_SIZE);
@@ -104,6 +106,7 @@ public class Abc extends Symbol {
 
 	caption = s;
 	color = c;
+	size = DEFAULT_SIZE;
 	align = DEFAULT_ALIGN;
 	valign = DEFAULT_VALIGN;
 	font = new Font(fontMatch, Font.PLAIN, DEFAULT_SIZE);
@@ -142,14 +145,16 @@ public class Abc extends Symbol {
     }
 
     /**
-     * This constructor does not store size or style in their fields, so a later setStyle or
-     * setType rebuilds the font with size 0.
+     * This constructor stores size and style in their fields, so a later setStyle or
+     * setType rebuilds the font with them.
      */
     Abc(Point p, int align, int valign, String s, int size, int style, Color c) {
 	initFontList(); 
 	fontMatch = fontList.get(DEFAULT_TYPE); 
 
 	position = p;
+	this.size = size;
+	this.style = style;
 	this.align = align;
 	this.valign = valign;
 	font = new Font(fontMatch, style, size);
