@@ -65,7 +65,7 @@ public class Share {
 
 	String line;
 	buffer = new StringBuffer();
-	// a failed read is retried until the end of the stream is reached
+	// a failed read ends the transfer and the request fails
 	while(true){
 	    try{
 		// Every line is stored with a trailing newline, so data always ends in "\n" unless the
@@ -76,10 +76,16 @@ public class Share {
 		}
 		break;
 	    }catch(IOException e){
+		buffer = null;
+		break;
 	    }
 	}
+	try{
+	    data_in.close();
+	}catch(IOException ignored){
+	}
 
-	// buffer is always set before this point, so this branch always stores data and returns true.
+	// buffer is null only after a failed read, in which case data is cleared and false is returned.
 	if(buffer != null){
 	    data = buffer.toString();
 	}
@@ -174,7 +180,7 @@ public class Share {
 
 	// The date range is widened to include the project start and end, so the mapper covers every
 	// marker.
-	if(startDate < minDate){
+	if(startDate != iNIL && startDate < minDate){
 	    minDate = startDate;
 	}
 
