@@ -11,8 +11,8 @@ import java.util.Vector;
 class TextGroup{
 
     /**
-     * The three vectors are read at the same index, but spacing entries add no measure, so after
-     * add(int) the indexes no longer line up.
+     * The three vectors are read at the same index; spacing entries add a measure too, so the
+     * indexes line up.
      */
     Vector types;
     Vector cmds;	//	labels and spacings
@@ -62,6 +62,7 @@ class TextGroup{
 
 	types.addElement(type);
 	cmds.addElement(cmd);
+	measures.addElement(new Abc("", size, Font.PLAIN, "Dialog"));
     }
 
     public void setFrameAlign(int align){
@@ -143,8 +144,8 @@ class TextGroup{
     }
 
     /**
-     * Returns the width of the first label equal to the argument, or 0 if none matches. It casts
-     * every command to CmdLabel.
+     * Returns the width of the first label equal to the argument, or 0 if none matches. It skips
+     * commands that are not labels.
      */
     int width(String label){
 	int i, cmdNum, labelWidth = 0;
@@ -152,6 +153,7 @@ class TextGroup{
 	cmdNum = cmds.size();
 
 	for(i = 0; i < cmdNum; i++){
+	    if(!(cmds.elementAt(i) instanceof CmdLabel)) continue;
 	    CmdLabel cmd = (CmdLabel) cmds.elementAt(i);
 	    if(cmd.label.equals(label)){
 		Abc measure = (Abc) measures.elementAt(i);
@@ -169,6 +171,7 @@ class TextGroup{
 	cmdNum = cmds.size();
 
 	for(i = 0; i < cmdNum; i++){
+	    if(!(cmds.elementAt(i) instanceof CmdLabel)) continue;
 	    CmdLabel cmd = (CmdLabel) cmds.elementAt(i);
 	    if(cmd.label.equals(label)){
 		Abc measure = (Abc) measures.elementAt(i);
