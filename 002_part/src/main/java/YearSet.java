@@ -17,6 +17,7 @@ public class YearSet {
 
   int max = 0;
   int min = 0;
+  boolean rangeSet = false;
 
   YearSet() {
     year = new Tag();
@@ -32,12 +33,12 @@ public class YearSet {
   //
   void updateMinMax(int pos)
   {
-    // Zero in both doubles as "no month yet", so a first month at position 0 is not remembered as
-    // set and a later position replaces it.
-    if (max == 0 && min == 0)
+    // The first month position sets both ends of the range; later positions widen it.
+    if (!rangeSet)
     {
       max = pos;
       min = pos;
+      rangeSet = true;
     }
     else
     {
