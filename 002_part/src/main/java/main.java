@@ -60,10 +60,12 @@ public class main extends Applet implements ImageObserver
 
   public boolean imageUpdate( Image img, int infoflags, int x, int y , int w, int h )
   {
-    // Once the background is fully loaded, zeroing the last size forces update to rebuild the
-    // off-screen image; returning false stops further notifications.
-    if( (infoflags & ALLBITS) != 0)
+    // Once the background is fully loaded or has failed, zeroing the last size forces update to
+    // rebuild the off-screen image; returning false stops further notifications.
+    if( (infoflags & (ALLBITS | ERROR | ABORT)) != 0)
     {
+      if( (infoflags & (ERROR | ABORT)) != 0)
+        bgImage = null; // fall back to a plain white background
       bgImageLoaded = true;
       m_LastSize.width  = 0; // ensure to redraw background image now
       m_LastSize.height = 0;
@@ -187,6 +189,8 @@ public class main extends Applet implements ImageObserver
       || (m_LastSize.height != size().height))
     {
       m_LastSize = new Dimension(size());
+      if (m_OffGraphics != null)
+        m_OffGraphics.dispose();
       m_OffImage = createImage(size().width, size().height);
       m_OffGraphics = m_OffImage.getGraphics();
       observeBackgroundImage(m_OffGraphics);
