@@ -85,7 +85,7 @@ public class CandleStickSerie extends OHLCStickSerie {
 			// and columnWidth+1 wide.
 			if(chart.toolTip.multipleEnabled && chart.toolTip.enabled && !chart.threeDEnabled && graph.series.size() > 1) {
 				xs = new int [] {xCoords[i] - chart.columnOffset, xCoords[i] - chart.columnOffset, xCoords[i] + chart.columnOffset + 1, xCoords[i] + chart.columnOffset + 1};
-				ys = new int [] {top, top, bottom, bottom};
+				ys = new int [] {top, bottom, bottom, top};
 				p = new Polygon(xs, ys, 4);
 			}
 			else {
