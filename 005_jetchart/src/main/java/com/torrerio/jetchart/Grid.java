@@ -168,7 +168,6 @@ public class Grid {
 	 				// the one-pixel line is drawn.
 	 				if(!innerLinesHidden && thickness > 1) {
 	 					paintGridLine(g, r, ticks[i], vertical);
-						if(flowFlag == 0) continue;
 					}
 					if(horizontal) {
 	 	 				// Each segment is shifted right and up by tickLength, and emitMarker
