@@ -197,7 +197,7 @@ public class Legend {
 		bounds.width += hGap;
 		bounds.height += vGap;
 		if (horizontal) {
-			bounds.height += 2 * vGap;
+			bounds.height += vGap;
 		} else {
 			bounds.width += hGap;
 		}
