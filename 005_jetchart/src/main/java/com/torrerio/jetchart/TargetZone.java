@@ -375,11 +375,16 @@ private void equalizeLengths(){
 }
 
 /**
- * This only shrinks. It copies the first newNumValues original values, and the originals stay
- * intact, so a later larger count can restore them.
+ * This only shrinks, or restores the full length after an earlier shrink. It copies the first
+ * newNumValues original values, and the originals stay intact, so a later larger count can
+ * restore them.
  */
 void extendTo(int newNumValues){
-    if (!ready || newNumValues >= originalHighValues.length) return;
+    if (!ready) return;
+    if (newNumValues >= originalHighValues.length) {
+        if (savedHighValues.length >= originalHighValues.length) return;
+        newNumValues = originalHighValues.length;
+    }
     savedHighValues = new double[newNumValues];
     savedLowValues = new double[newNumValues];
     for (int i=0; i<newNumValues; i++){
