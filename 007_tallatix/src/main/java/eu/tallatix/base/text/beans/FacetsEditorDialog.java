@@ -7,6 +7,8 @@ import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -74,13 +76,21 @@ public class FacetsEditorDialog extends JDialog
 
     private void apply()
     {
+        String[] previous = textFacets.getFacets();
+        Set<String> kept = new HashSet<String>();
         for (int row = 0; row < tableModel.getRowCount(); row++)
         {
             String facet = String.valueOf(tableModel.getValueAt(row, 0)).trim();
             String text = String.valueOf(tableModel.getValueAt(row, 1));
             if (facet.length() > 0)
+            {
+                kept.add(facet);
                 textFacets.setTextFacet(facet, text.length() > 0 ? text : null);
+            }
         }
+        for (int i = 0; i < previous.length; i++)
+            if (!kept.contains(previous[i]))
+                textFacets.setTextFacet(previous[i], null);
     }
 
     /**
