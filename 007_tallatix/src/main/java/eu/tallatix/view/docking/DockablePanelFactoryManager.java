@@ -266,13 +266,13 @@ public class DockablePanelFactoryManager
     }
 
     /**
-     * Fires "defaultInfos" when the new list differs from the old one.
+     * Fires "defaultInfos" when the new list differs from the old one, or is the same list handed back.
      */
     public void setDefaultDockablePanelFactoryInfos(List infos)
     {
         List old = defaultInfos;
         defaultInfos = infos == null ? new Vector() : infos;
-        firePropertyChange("defaultInfos", old, defaultInfos);
+        firePropertyChange("defaultInfos", old == defaultInfos ? null : old, defaultInfos);
     }
 
     public void setDockPanelContainer(IDockPanelContainer container)
