@@ -22,6 +22,8 @@ import java.beans.Beans;
 import java.beans.Introspector;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.HashSet;
@@ -261,6 +263,12 @@ public class TisContainerPanel extends JPanel implements IDockPanelContainer,
         if (this.context == null && getDockablePanelFactoryManager() != null)
             ctx = getDockablePanelFactoryManager().getContext();
         return ctx;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+    {
+        in.defaultReadObject();
+        defaultInfos = new Vector();
     }
 
     public ContextMenuHandler getContextMenuHandler()
@@ -539,6 +547,7 @@ public class TisContainerPanel extends JPanel implements IDockPanelContainer,
                     public void windowClosing(WindowEvent e)
                     {
                         AbstractDockablePanel.setConfigMode(false);
+                        e.getWindow().dispose();
                     }
                 });
             dialog.pack();
@@ -596,7 +605,7 @@ public class TisContainerPanel extends JPanel implements IDockPanelContainer,
                     // is visible only when the root window is.
                     Window window = (Window) SwingUtilities.getRoot(this);
                     dp.getDockablePanelFactoryManager().createFloatingWindow(window, dp)
-                            .setVisible(window.isVisible());
+                            .setVisible(window != null && window.isVisible());
                 }
             }
         }
