@@ -606,9 +606,9 @@ public class TisDockPanel extends JPanel implements IDockPanel {
 					// Point within bounds but with a tolerance for new panels 
 					if((!boundsWithTolerance.contains(startPos) && row.getDockablePanelCount() > 1)) {
 						rowChanged = true;
-						newRowIndex = getNearestRowIndex(rowIndex, startPos);
-						if(newRowIndex < rowIndex) { // row added at beginning
-							newRowIndex = rowIndex;
+						newRowIndex = getNearestRowIndex(idx, startPos);
+						if(newRowIndex < idx) { // row added at beginning
+							newRowIndex = idx;
 						}
 						break;
 					}
