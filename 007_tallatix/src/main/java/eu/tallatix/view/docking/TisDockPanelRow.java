@@ -205,7 +205,7 @@ public class TisDockPanelRow implements PropertyChangeListener  {
 				rowBounds[i].x = Math.max(rowBounds[i].x, delta + start);
 				rowBounds[i].width = size2;
 				offsets[i] = rowBounds[i].x - start;
-				delta = rowBounds[i].x;
+				delta = rowBounds[i].x - start;
 				// Hidden panels still move the running position, but they add no size to the
 				// totals and later keep their old extent.
 				if (p.getComponent().isVisible()) {
@@ -241,7 +241,7 @@ public class TisDockPanelRow implements PropertyChangeListener  {
 				rowBounds[i].y = Math.max(rowBounds[i].y, delta + start);
 				rowBounds[i].height = size2;
 				offsets[i] = rowBounds[i].y - start;
-				delta = rowBounds[i].y;
+				delta = rowBounds[i].y - start;
 				if (p.getComponent().isVisible()) {
 					delta += size2;
 					spaces[i].maxSize = maxSize;
