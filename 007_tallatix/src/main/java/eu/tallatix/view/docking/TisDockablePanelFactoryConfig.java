@@ -85,15 +85,16 @@ public class TisDockablePanelFactoryConfig
             return;
         try
         {
+            Class<?> panelClass = Class.forName(panelClassName);
             DefaultMultiLanguageTextFacets name = new DefaultMultiLanguageTextFacets();
             name.setTextFacet("label", factoryName != null ? factoryName : factoryId);
             factory = new TisDockablePanelFactory(factoryId, name, factoryManager, initialPosition);
             factory.addDockablePanelFactoryInfo(new DockablePanelFactoryInfo(factoryId, factoryId),
-                    Class.forName(panelClassName));
+                    panelClass);
         }
         catch (ClassNotFoundException e)
         {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Panel class cannot be loaded: " + panelClassName, e);
         }
     }
 }
