@@ -223,6 +223,8 @@ public class BasicCommandButtonUI extends BasicCommandPanelUI
                 // with.
                 width += commandButton.getToolkit().getFontMetrics(acceleratorFont).getStringBounds(shortcut, g).getWidth();
             }
+            if (g != null)
+                g.dispose();
             size = new Dimension(width, MENU_ITEM_HEIGHT);
         }
         return size;
@@ -251,7 +253,16 @@ public class BasicCommandButtonUI extends BasicCommandPanelUI
         
         // Measures with the button's own Graphics. getTextSize uses that Graphics only for the
         // string bounds.
-        return getPreferredCommandButtonSize(b,getTextSize(b.getGraphics(),b));
+        Graphics g = b.getGraphics();
+        try
+        {
+            return getPreferredCommandButtonSize(b,getTextSize(g,b));
+        }
+        finally
+        {
+            if (g != null)
+                g.dispose();
+        }
 
     }
 
@@ -609,7 +620,7 @@ public class BasicCommandButtonUI extends BasicCommandPanelUI
                 }
                 else
                 {
-                    if (b.isSelected() && !b.isEnabled())
+                    if (b.isSelected() && isSelectedPaintAllowed())
                     {
                         g.setColor(controlLtHighlight);
                         g.fillRect(0, 0, MENU_ITEM_HEIGHT, MENU_ITEM_HEIGHT);
