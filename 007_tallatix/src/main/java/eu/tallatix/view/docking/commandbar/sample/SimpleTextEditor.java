@@ -216,6 +216,10 @@ public class SimpleTextEditor extends JFrame {
 			getEditorPane().setText(s);
 		} catch (Exception e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(this,
+			                              "Could not open file: " + aFile + "\n" + e,
+			                              "Open",
+			                              JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
@@ -257,6 +261,10 @@ public class SimpleTextEditor extends JFrame {
 			bw.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(this,
+			                              "Could not save file: " + aFile + "\n" + e,
+			                              "Save",
+			                              JOptionPane.ERROR_MESSAGE);
 		}
 
 	}
