@@ -50,10 +50,9 @@ implements ProviderObserver, CallObserver
     public void init()
     {   
         _onLogCallBack = getParameter("onLogCallBack");
+        _services = "";
 
         if ( !initJtapi() )		 return;
-
-        _services = "";
 
         try 
         {
@@ -98,8 +97,8 @@ implements ProviderObserver, CallObserver
         {
             _jtapi = JtapiPeerFactory.getJtapiPeer(null);
             log("JtapiPeer created successfully from null.\n\n");
-            // Either way this returns true, so init() continues after a failed lookup and _jtapi
-            // stays null; logIn() then checks _jtapi for null and does nothing.
+            // A failed lookup returns false, so init() stops and _jtapi stays null; logIn() then
+            // checks _jtapi for null and does nothing.
             return true;
         }
         catch (Exception e) 
@@ -109,7 +108,7 @@ implements ProviderObserver, CallObserver
             log("Error: JtapiPeer could not be created. Verify your Jtapi client install.\n\n");
         }
 
-        return true;
+        return false;
     }
 
     public String getServices() 
