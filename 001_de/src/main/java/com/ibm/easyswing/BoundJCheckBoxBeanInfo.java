@@ -590,8 +590,7 @@ public PropertyDescriptor verticalAlignmentPropertyDescriptor() {
 	return property;
 }
 /**
- * Same pattern as verticalAlignment, but setBound is not called, so tools see this property as not
- * bound.
+ * Same pattern as verticalAlignment.
  */
 public PropertyDescriptor verticalTextPositionPropertyDescriptor() {
 	PropertyDescriptor property = null;
@@ -621,6 +620,7 @@ public PropertyDescriptor verticalTextPositionPropertyDescriptor() {
 			property = new PropertyDescriptor("verticalTextPosition", getBeanClass());
 		}
 		
+		property.setBound(true);
 		property.setShortDescription("vertical position of a text relative to the icon");
 		property.setValue("ivjDesignTimeProperty",new Boolean(false));
 	} catch (Throwable exc) {
