@@ -1,17 +1,24 @@
 package de.daltalia.ki.gui.util;
 
+import de.daltalia.ki.gui.util.bound.BetterBoundJList;
+import de.daltalia.ki.gui.util.bound.ClickedOnElementEvent;
+import de.daltalia.ki.gui.util.bound.ClickedOnElementListener;
 import de.daltalia.ki.util.factory.AbstractObjectFactory;
 import de.daltalia.ki.util.list.DefaultMutableListModel;
 import de.daltalia.ki.util.list.IMutableListModel;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.plaf.basic.BasicArrowButton;
 import junit.framework.TestCase;
 
 /**
- * The New, Remove and arrow buttons of JEditMutableListPanel change its list model.
+ * The New, Remove and arrow buttons of JEditMutableListPanel change its list model; a double click
+ * on its kind of list reaches every click listener.
  */
 public class EditMutableListPanelTest extends TestCase {
 	private JEditMutableListPanel panel;
@@ -74,5 +81,27 @@ public class EditMutableListPanelTest extends TestCase {
 		panel.setEditable(false);
 		panel.addItem("item9");
 		assertEquals(2, model.size());
+	}
+
+	public void testDoubleClickReachesListenersLeftAfterRemoval() {
+		BetterBoundJList list = new BetterBoundJList(new Object[] { "a" });
+		final List heard = new ArrayList();
+		ClickedOnElementListener[] listeners = new ClickedOnElementListener[4];
+		for (int i = 0; i < listeners.length; i++) {
+			final String n = "listener" + i;
+			listeners[i] = new ClickedOnElementListener() {
+				public void doubleClick(ClickedOnElementEvent e) {
+					heard.add(n);
+				}
+
+				public void popupClick(ClickedOnElementEvent e) {
+				}
+			};
+			list.addClickedOnElementListener(listeners[i]);
+		}
+		list.removeClickedOnElementListener(listeners[0]);
+
+		list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, 0, 0, 2, 2, 2, false, MouseEvent.BUTTON1));
+		assertEquals(Arrays.asList(new Object[] { "listener1", "listener2", "listener3" }), heard);
 	}
 }
