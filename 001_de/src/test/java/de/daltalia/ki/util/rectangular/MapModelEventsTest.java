@@ -1,5 +1,8 @@
 package de.daltalia.ki.util.rectangular;
 
+import de.daltalia.ki.gui.util.hexagon.HexagonalMapModelEvent;
+import de.daltalia.ki.gui.util.hexagon.HexagonalMapModelEventMulticaster;
+import de.daltalia.ki.gui.util.hexagon.HexagonalMapModelListener;
 import de.daltalia.ki.util.collection.CollectionsHelper;
 import de.daltalia.ki.util.rectangular.event.RectangularMapChangedEvent;
 import de.daltalia.ki.util.rectangular.event.RectangularMapChangedListener;
@@ -85,4 +88,41 @@ public class MapModelEventsTest extends TestCase {
 			assertEquals(2, CollectionsHelper.size(delegate.getAllObjects()));
 		}
 	}
+
+	public void testRemovingANestedListenerKeepsTheOthers() {
+		DefaultRectangularMapModel model = new DefaultRectangularMapModel(4, 3);
+		Recorder first = new Recorder(model);
+		Recorder[] others = { new Recorder(model), new Recorder(model), new Recorder(model) };
+		model.removeRectangularMapChangedListener(first);
+		model.removeRectangularMapObjectAddedListener(first);
+		model.removeRectangularMapObjectRemovedListener(first);
+		model.addObject(1, 2, "a");
+		model.removeObject(1, 2, "a");
+		assertTrue(first.events.isEmpty());
+		for (int i = 0; i < others.length; i++) {
+			assertEquals(6, others[i].events.size());
+		}
+
+		final List heard = new ArrayList();
+		HexagonalMapModelListener[] hex = new HexagonalMapModelListener[4];
+		HexagonalMapModelListener chain = null;
+		for (int i = 0; i < hex.length; i++) {
+			final int n = i;
+			hex[i] = new HexagonalMapModelListener() {
+				public void contentChanged(HexagonalMapModelEvent e) {
+					heard.add(Integer.valueOf(n));
+				}
+
+				public void listOfTilesUpdate(HexagonalMapModelEvent e) {
+				}
+
+				public void tileUpdate(HexagonalMapModelEvent e) {
+				}
+			};
+			chain = HexagonalMapModelEventMulticaster.add(chain, hex[i]);
+		}
+		HexagonalMapModelEventMulticaster.remove(chain, hex[0]).contentChanged(null);
+		assertEquals("[1, 2, 3]", heard.toString());
+	}
+
 }
