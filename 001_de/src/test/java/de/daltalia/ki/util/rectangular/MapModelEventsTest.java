@@ -125,4 +125,12 @@ public class MapModelEventsTest extends TestCase {
 		assertEquals("[1, 2, 3]", heard.toString());
 	}
 
+	public void testWindowShrinksWithItsDelegate() {
+		DefaultRectangularMapModel delegate = new DefaultRectangularMapModel(4, 4);
+		PartRectangularMapModel window = new PartRectangularMapModel(delegate);
+		window.setStartCol(2);
+		delegate.setColsCount(2);
+		assertEquals(1, window.getStartCol());
+		assertEquals(1, window.getColsCount());
+	}
 }
