@@ -150,6 +150,7 @@ public class ThreadFactory {
                 thisThread.join();
             } catch (InterruptedException e) {
                 System.out.println("ThreadFactory.killThread() catched InterruptedException");
+                Thread.currentThread().interrupt();
             }
             trashFinishedThreads();
         }
