@@ -76,6 +76,11 @@ public class SolversOnOscarTest extends TestCase {
 		assertEquals(1, exhausted[0]);
 	}
 
+	public void testProposeAndExchangeWithoutListener() {
+		new PAndEAssignmentSolver(problem).assignAll();
+		assertEquals(5, checkedQuality());
+	}
+
 	public void testHillclimbing() {
 		new HillclimbingAssignmentSolver(problem).assignAll();
 		assertEquals(0, checkedQuality());
