@@ -3,6 +3,7 @@ package de.daltalia.ki.util.comparator;
 import de.daltalia.ki.util.Utils;
 
 import java.util.Comparator;
+import java.util.Objects;
 
 public class ReverseComparator implements Comparator {
 	public ReverseComparator(Comparator delegate) {
@@ -24,6 +25,11 @@ public class ReverseComparator implements Comparator {
 			}
 		}
 		return false;
+	}
+	
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(_delegate);
 	}
 	
 	private final Comparator _delegate;
