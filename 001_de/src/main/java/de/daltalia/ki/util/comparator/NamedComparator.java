@@ -24,6 +24,11 @@ public class NamedComparator implements Comparator {
 		return (obj instanceof NamedComparator);
 	}
 	
+	@Override
+	public int hashCode() {
+		return NamedComparator.class.hashCode();
+	}
+	
 	/**
 	 * Shared stateless instance. equals treats every NamedComparator as equal.
 	 */
