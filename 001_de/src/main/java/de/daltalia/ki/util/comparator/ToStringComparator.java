@@ -16,6 +16,11 @@ public class ToStringComparator implements Comparator {
 		return (obj instanceof ToStringComparator);
 	}
 	
+	@Override
+	public int hashCode() {
+		return ToStringComparator.class.hashCode();
+	}
+	
 	public final static ToStringComparator getInstance() {
 		return _instance;
 	}
