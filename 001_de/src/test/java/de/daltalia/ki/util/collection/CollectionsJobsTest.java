@@ -44,6 +44,14 @@ public class CollectionsJobsTest extends TestCase {
 		assertFalse(CollectionsHelper.isSubSet(CollectionsHelper.createIterator(i(2)), CollectionsHelper.createIterator(i(1), i(2), i(3))));
 	}
 
+	public void testNullElementsAreKeptAndCompared() {
+		Iterator removed = CollectionsHelper.remove(Arrays.asList(new Object[] { i(1), null, i(2) }).iterator(), i(1));
+		assertEquals(Arrays.asList(new Object[] { null, i(2) }), CollectionsHelper.asArrayList(removed));
+		assertTrue(CollectionsHelper.hasDuplicateEntries(Arrays.asList(new Object[] { null, i(1), null })));
+		assertEquals(Arrays.asList(new Object[] { null, null }),
+				CollectionsHelper.getDuplicateEntries(Arrays.asList(new Object[] { null, i(1), null })));
+	}
+
 	public void testFailingFunctionReachesCaller() throws Exception {
 		final IOException failure = new IOException("broken");
 		IMapFunction failing = new IMapFunction() {
