@@ -1,5 +1,8 @@
 package de.daltalia.ki.util.hash;
 
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 import junit.framework.TestCase;
 
@@ -37,5 +40,15 @@ public class IsomorphicKeysTest extends TestCase {
 		assertEquals(1, map.size());
 		assertFalse(map.containsKey(new Key(2)));
 		assertEquals(1, ((Key) map.keySet().iterator().next()).value);
+	}
+
+	public void testNullKeyIsListedAndEntriesAreFound() {
+		Map map = new IsomorphicHashTableWrapper();
+		map.put(new Key(1), "one");
+		map.put(null, "none");
+		assertTrue(new ArrayList(map.keySet()).contains(null));
+		assertEquals("none", new HashMap(map).get(null));
+		assertTrue(map.entrySet().contains(new AbstractMap.SimpleEntry(new Key(1), "one")));
+		assertFalse(map.entrySet().contains(new AbstractMap.SimpleEntry(new Key(1), "uno")));
 	}
 }
