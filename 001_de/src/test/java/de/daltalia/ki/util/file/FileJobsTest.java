@@ -80,6 +80,20 @@ public class FileJobsTest extends TestCase {
 		}
 	}
 
+	public void testUnzipMakesDirectoryEntriesDirectories() throws IOException {
+		File zip = new File(dir, "dirs.zip");
+		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
+		out.putNextEntry(new ZipEntry("d/"));
+		out.closeEntry();
+		out.putNextEntry(new ZipEntry("d/f.txt"));
+		out.write('f');
+		out.closeEntry();
+		out.close();
+		File target = new File(dir, "target");
+		ZipUtilities.unzip(zip, target);
+		assertEquals("f", read(new File(target, "d/f.txt")));
+	}
+
 	public void testWriteableNonExistingFileAvoidsExistingOne() throws IOException {
 		File free = new File(dir, "sub/new.txt");
 		assertEquals(free, FileUtilities.getWriteableNonExistingFile(free, "tmp", ".txt"));
@@ -90,6 +104,8 @@ public class FileJobsTest extends TestCase {
 		assertFalse(other.exists());
 		assertEquals(free.getParentFile(), other.getParentFile());
 		assertEquals("img/a.png", FileUtilities.createRelativeFileStringIfPossible(new File(dir, "img/a.png"), new File(dir, "proj.xml")));
+		File root = File.listRoots()[0];
+		assertEquals("img/a.png", FileUtilities.createRelativeFileStringIfPossible(new File(root, "img/a.png"), new File(root, "proj.xml")));
 	}
 
 	public void testOwnTokensAndPercent() {
@@ -105,6 +121,8 @@ public class FileJobsTest extends TestCase {
 		// literal text before a quoted token, and a '%' at the end after a date letter
 		String month = new java.text.SimpleDateFormat("M").format(date);
 		assertEquals(month + " at it's, 100% " + month + "%", replacer.replaceTokens("%m at %X, 100%% %m%", date));
+		// a date letter, then an unset property, then literal text
+		assertEquals(month + ".txt", replacer.replaceTokens("%m%Pno.such.property%.txt", date));
 		assertTrue(replacer.getTokenLegend(null).indexOf("%X -> project(E.g.: it's)") >= 0);
 	}
 
