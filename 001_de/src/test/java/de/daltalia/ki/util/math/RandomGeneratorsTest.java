@@ -35,6 +35,22 @@ public class RandomGeneratorsTest extends TestCase {
 		}
 	}
 
+	public void testLargePoissonMeanAndBetaWithParameterOne() {
+		for (int g = 0; g < GENERATORS.length; g++) {
+			IRandomWrapper random = GENERATORS[g];
+			double poissonSum = 0;
+			double betaSum = 0;
+			for (int i = 0; i < 2000; i++) {
+				if (i < 20) {
+					poissonSum += random.nextPoisson(1000.0);
+				}
+				betaSum += random.nextBeta(1.0, 5.0);
+			}
+			assertEquals(random.toString(), 1000.0, poissonSum / 20, 35);
+			assertEquals(random.toString(), 1.0 / 6, betaSum / 2000, 0.015);
+		}
+	}
+
 	public void testInvalidParametersAreRefused() {
 		for (int g = 0; g < GENERATORS.length; g++) {
 			try {
