@@ -11,6 +11,7 @@ import java.awt.Container;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.plaf.basic.BasicArrowButton;
@@ -103,5 +104,20 @@ public class EditMutableListPanelTest extends TestCase {
 
 		list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, 0, 0, 2, 2, 2, false, MouseEvent.BUTTON1));
 		assertEquals(Arrays.asList(new Object[] { "listener1", "listener2", "listener3" }), heard);
+	}
+
+	public void testMoveToOtherListAndCopyOfCyclicList() {
+		IMutableListModel other = new DefaultMutableListModel();
+		other.addAll(Arrays.asList(new Object[] { "a", "b", "c" }));
+		model.add("x");
+		model.moveTo("x", other, 1);
+		assertEquals(Arrays.asList(new Object[] { "a", "x", "b", "c" }), other);
+		assertTrue(model.isEmpty());
+
+		IMutableListModel cyclic = new DefaultMutableListModel();
+		cyclic.add(cyclic);
+		IMutableListModel copy = (IMutableListModel) cyclic.copy(new HashMap());
+		assertNotSame(cyclic, copy);
+		assertSame(copy, copy.get(0));
 	}
 }
