@@ -60,6 +60,33 @@ public class GanttChartTest extends TestCase {
         assertFalse(new Project().readDataSource(new StringBufferInputStream(open)));
     }
 
+    public void testBrokenConnectionEndsTheRead() throws Exception {
+        URL broken = new URL(null, "broken:/", new java.net.URLStreamHandler() {
+            protected java.net.URLConnection openConnection(URL u) {
+                return new java.net.URLConnection(u) {
+                    public void connect() {
+                    }
+
+                    public java.io.InputStream getInputStream() {
+                        return new java.io.InputStream() {
+                            public int read() throws java.io.IOException {
+                                throw new java.io.IOException("connection reset");
+                            }
+                        };
+                    }
+                };
+            }
+        });
+        Share share = new Share();
+        boolean[] read = {true};
+        Thread t = new Thread(() -> read[0] = share.readProject(broken, "projeto.txt"));
+        t.setDaemon(true);
+        t.start();
+        t.join(5000);
+        assertFalse("the read of a broken connection hangs", t.isAlive());
+        assertFalse(read[0]);
+    }
+
     /** Bounds of the pixels of one colour between the ruler and the legend. */
     static Rectangle find(BufferedImage image, Share share, Color color) {
         Rectangle r = null;
