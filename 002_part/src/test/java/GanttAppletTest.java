@@ -64,6 +64,14 @@ public class GanttAppletTest extends TestCase {
         assertEquals(0xffffffff, ((java.awt.image.BufferedImage) applet.m_OffImage).getRGB(400, 360));
     }
 
+    public void testBrokenBackgroundImageStillDrawsTheChart() throws Exception {
+        frame.dispose();
+        params.put("bgimage", "nosuch.gif");
+        start();
+        assertNull(applet.bgImage);
+        assertFalse(applet.hotspot.spots.isEmpty());
+    }
+
     public void testClickOnLinkOpensItsPage() {
         HRectangle project = (HRectangle) applet.hotspot.spots.elementAt(0);
         int x = project.r.x + 3, y = project.r.y + 3;
