@@ -139,8 +139,6 @@ public class GridCrossedLines
                             if(!ticks && thickness > 1)
                             {
                                 drawGridLine(g, bounds, positions[i], inverted);
-                                if(guard == 0)
-                                    break next;
                             }
                             ChartCommands.emitMarker(positions[i] + offset, bounds.y + bottomGap - offset, positions[i] + offset, bounds.y + margin - offset - 1, 1, color);
                             g.drawLine(positions[i] + offset, bounds.y + bottomGap - offset, positions[i] + offset, bounds.y + margin - offset - 1);
