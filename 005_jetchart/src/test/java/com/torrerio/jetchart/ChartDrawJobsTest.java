@@ -275,6 +275,28 @@ public class ChartDrawJobsTest extends TestCase {
 		assertColor("right axis", Color.black, image, plot.x + plot.width, y(graph, first, 32.5));
 	}
 
+	public void testThickGridAndCrossedLinesHaveNoGapInTheirMiddle() throws Exception {
+		Graph graph = new Graph(LABELS);
+		graph.addSerie(new LineSerie(new double[] { 1, 1, 1, 1, 1 }, "low"));
+		GraphSet set = graph.getGraphSet(0);
+		set.getGrid().setEnabled(true);
+		set.getGrid().setColor(Color.magenta);
+		set.getGrid().setThickness(3);
+		set.getGridCrossedLines().setEnabled(true);
+		set.getGridCrossedLines().setColor(Color.blue);
+		set.getGridCrossedLines().setThickness(3);
+		BufferedImage image = show(graph);
+
+		int[] x = graph.layout.getTickPositions();
+		int row = set.grid.ticks[set.grid.ticks.length / 2];
+		int between = (x[2] + x[3]) / 2;
+		int below = y(graph, set, (ticks(set)[1] + ticks(set)[2]) / 2);
+		for (int d = -1; d <= 1; d++) {
+			assertColor("grid line", Color.magenta, image, between, row + d);
+			assertColor("crossed line", Color.blue, image, x[2] + d, below);
+		}
+	}
+
 	public void testLabelsTheirStepsVerticalLabelsAndDates() throws Exception {
 		Graph graph = new Graph();
 		graph.setLabels(new String[] { "Alpha", "Beta", "Gam\nma", "Delta", "Eps" });
