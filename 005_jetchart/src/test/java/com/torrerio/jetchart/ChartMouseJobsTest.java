@@ -411,6 +411,26 @@ public class ChartMouseJobsTest extends TestCase {
 		assertTrue(hasColour(image, new Rectangle(x[5] - 1, yOf(24.05) - 1, 1, 3), Color.green));
 	}
 
+	public void testTargetZoneSpansTheDataAgainOnceItGrowsBack() throws Exception {
+		TargetZone zone = new TargetZone(new double[] { 1, 1, 1, 1, 1, 1 },
+				new double[] { 4, 4, 4, 4, 4, 4 });
+		zone.setColor(Color.green);
+		graph.getGraphSet(0).addTargetZone(zone);
+		double[] bars6 = bars.values, line6 = line.values;
+		graph.setLabels(new String[] { "A", "B", "C" });
+		bars.setValues(new double[] { 25, 15, 35 });
+		line.setValues(new double[] { 10, 40, 20 });
+		paint();
+		graph.setLabels(new String[] { "A", "B", "C", "D", "E", "F" });
+		bars.setValues(bars6);
+		line.setValues(line6);
+		BufferedImage image = paint();
+
+		int[] x = ticks();
+		assertEquals(6, x.length);
+		assertTrue(hasColour(image, new Rectangle((x[4] + x[5]) / 2, yOf(2.5), 1, 1), Color.green));
+	}
+
 	public void testScrollingLabelAndBarFollowTheMouse() throws Exception {
 		ScrollingLabel label = graph.getScrollingLabel();
 		label.setEnabled(true);
