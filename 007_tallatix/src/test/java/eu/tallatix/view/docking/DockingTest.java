@@ -4,7 +4,9 @@ import eu.tallatix.base.context.simple.SimpleContext;
 import eu.tallatix.base.text.DefaultMultiLanguageTextFacets;
 import eu.tallatix.view.docking.commandbar.CommandBarFactoryManager;
 
+import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.Window;
 import java.beans.Introspector;
 import java.beans.MethodDescriptor;
 import java.beans.PropertyChangeEvent;
@@ -13,6 +15,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import junit.framework.TestCase;
 
@@ -104,6 +107,25 @@ public class DockingTest extends TestCase
 
         assertEquals("[defaultInfos]", events.toString());
         assertSame(same, manager.getDefaultDockablePanelFactoryInfos());
+    }
+
+    public void testAPanelForAHiddenSideFloatsHiddenWhileTheContainerHasNoWindow()
+    {
+        DockablePanelFactoryManager manager = new DockablePanelFactoryManager("m");
+        DefaultMultiLanguageTextFacets name = new DefaultMultiLanguageTextFacets();
+        name.setTextFacet("label", "Panels");
+        TisDockablePanelFactory factory = new TisDockablePanelFactory("panels", name, manager, 4);
+        DockablePanelFactoryInfo info = new DockablePanelFactoryInfo("panels", "label");
+        factory.addDockablePanelFactoryInfo(info, JLabel.class);
+        TisContainerPanel container = new TisContainerPanel();
+        container.setEastDockPanelVisible(false);
+
+        container.setDockablePanelFactoryManager(manager);
+
+        Component root = SwingUtilities.getRoot(factory.createDockablePanel(info).getComponent());
+        assertTrue(root instanceof TisDockableFloatingWindow);
+        assertFalse(root.isVisible());
+        ((Window) root).dispose();
     }
 
     public void testBothManagersIntrospectWithTheirMethods() throws Exception
