@@ -1,6 +1,8 @@
 package eu.tallatix.view.docking.commandbar.beans;
 
+import eu.tallatix.base.text.DefaultMultiLanguageTextFacets;
 import eu.tallatix.base.text.ITextFacets;
+import eu.tallatix.base.text.beans.FacetsEditorDialog;
 import eu.tallatix.view.docking.commandbar.CommandFacets;
 import eu.tallatix.view.docking.commandbar.CommandFacetsGroup;
 import eu.tallatix.view.docking.commandbar.CommandFacetsPool;
@@ -31,6 +33,8 @@ import java.util.Vector;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JList;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.Timer;
 
 import junit.framework.TestCase;
@@ -202,6 +206,23 @@ public class PoolCustomizerGuiTest extends TestCase
         assertTrue(pool.getCommandFacetsGroupList().isEmpty());
         assertNull(file.getManagedGroup());
         assertEquals(1, managed.getItemCount());
+    }
+
+    public void testARenamedFacetReplacesTheOldOne()
+    {
+        DefaultMultiLanguageTextFacets facets = new DefaultMultiLanguageTextFacets();
+        facets.setTextFacet("label", "~Open");
+        facets.setTextFacet("tooltip", "Opens a file");
+        FacetsEditorDialog dialog = new FacetsEditorDialog(null);
+        dialog.setTextFacets(facets);
+
+        JTable table = (JTable) ((JScrollPane) dialog.getContentPane().getComponent(0)).getViewport().getView();
+        table.setValueAt("title", 0, 0);
+        findButton(dialog.getContentPane(), "OK").doClick();
+        dialog.dispose();
+
+        assertEquals(FacetsEditorDialog.OK, dialog.getResult());
+        assertEquals("tooltip=Opens a file; title=~Open", facets.toString());
     }
 
     public void testTakenShortcutIsRefusedOrTakenAway() throws Exception
