@@ -345,7 +345,7 @@ class BarLayout extends GraphComponent {
 
 		double[] zone = (double[])scale.autoScale[1];
         boolean staticBounds = scale.autoAdjust == false;
-  		double minValue = isEmptyScale(scale) == false ? 1.0 : scale.minValue;
+  		double minValue = hasMinValue(scale) == false ? 1.0 : scale.minValue;
 
 		double startValue = getScaleStart(scale);
 		if (staticBounds) startValue = Math.min(startValue, minValue);
@@ -853,7 +853,7 @@ class BarLayout extends GraphComponent {
 				float startPoint = isVertical == false ? percentToPixelY(innerRect, scale.startPoint) : percentToPixelX(outerRect, scale.startPoint);
 				float endPoint = isVertical == false ? percentToPixelY(innerRect, scale.endPoint) : percentToPixelX(outerRect, scale.endPoint);
 
-				setupScale2(scale, b.position, isVertical, startPoint, endPoint);
+				placeScaleTicks(scale, b.position, isVertical, startPoint, endPoint);
 			}
 
 			if (set.scrollingBar.enabled == true) needsLabelRedraw = true;
@@ -1110,7 +1110,7 @@ class BarLayout extends GraphComponent {
 		Grid grid = findSetForScale(scale).grid;
 		boolean logScale = scale.innerLogTicksEnabled;
 		int ticks = scale.innerLogTicksCount;
-		return (toPixelValues(argument0, argument1, scale.logBase, logScale, ticks));
+		return (computeTickValues(argument0, argument1, scale.logBase, logScale, ticks));
 	}
 
 	private int getBarGroupWidth(GraphSet setToMatch) {
@@ -2257,7 +2257,7 @@ class BarLayout extends GraphComponent {
 		if (labels == null) return;
 
 		if (trimType == true) {
-        	int max = padString2(labels, null);
+        	int max = getLongestLength(labels, null);
          	if (graph.autoLabelSpacingEnabled == false) return;
         	for (int i = 0; i < graph.labelTexts.length; i++) {
         		labels[i] = padString(max, labels[i]);
@@ -3122,14 +3122,14 @@ class BarLayout extends GraphComponent {
 		if (graph.horizontalGraphEnabled == false) {
 			if (scale.position == 6) scale.position = 0;
 			if (scale.position == 1 || scale.position == 2 || scale.position == 3 || scale.position == 5) {
-				scale.rightLabels = toPixelArray((double[])scale.autoScale[1], scale.valueFormat);
+				scale.rightLabels = formatLabels((double[])scale.autoScale[1], scale.valueFormat);
 			}
 			if (scale.position != 0 && scale.position != 2 && scale.position != 4 && scale.position != 5) return;
-			scale.leftLabels = toPixelArray((double[])(scale.autoScale[1]), scale.valueFormat);
+			scale.leftLabels = formatLabels((double[])(scale.autoScale[1]), scale.valueFormat);
 			return;
 		}
 
-		scale.centerLabels = toPixelArray((double[])(scale.autoScale[1]), scale.valueFormat);
+		scale.centerLabels = formatLabels((double[])(scale.autoScale[1]), scale.valueFormat);
 
 	}
 

@@ -183,7 +183,7 @@ abstract class GraphComponent {
 
     //================================================
     /** Whether the scale has a fixed lowest value. */
-    boolean isEmptyScale(Scale scale) {
+    boolean hasMinValue(Scale scale) {
         return !Double.isNaN(scale.minValue);
     }
 
@@ -235,7 +235,7 @@ abstract class GraphComponent {
         if (increment <= 0 || max <= min) {
             increment = max > min ? max - min : 1;
         }
-        scale.autoScale[1] = toPixelValues(min, max, increment, scale.logEnabled, (int) scale.logBase);
+        scale.autoScale[1] = computeTickValues(min, max, increment, scale.logEnabled, (int) scale.logBase);
         scale.layoutValid = true;
     }
 
@@ -244,7 +244,7 @@ abstract class GraphComponent {
      * The tick values from <code>min</code> to <code>max</code>: every <code>increment</code>, or
      * every power of <code>base</code> on a logarithmic scale.
      */
-    double[] toPixelValues(double min, double max, double increment, boolean log, int base) {
+    double[] computeTickValues(double min, double max, double increment, boolean log, int base) {
         int count;
         if (log) {
             int first = (int) Math.floor(log(Math.max(min, 1), base));
@@ -266,7 +266,7 @@ abstract class GraphComponent {
 
     //================================================
     /** The scale's values formatted with its value format. */
-    String[] toPixelArray(double[] values, String valueFormat) {
+    String[] formatLabels(double[] values, String valueFormat) {
         NumberFormat nf = NumberFormat.getInstance(graph.getLocale());
         if (valueFormat != null && valueFormat.length() != 0 && nf instanceof DecimalFormat) {
             ((DecimalFormat) nf).applyPattern(valueFormat);
@@ -283,7 +283,7 @@ abstract class GraphComponent {
      * Places the scale's ticks: pixel positions between <code>startPoint</code> and
      * <code>endPoint</code>, parts of the plot's height (or width on a horizontal graph).
      */
-    void setupScale2(Scale scale, int basePosition, boolean horizontal, float startPoint, float endPoint) {
+    void placeScaleTicks(Scale scale, int basePosition, boolean horizontal, float startPoint, float endPoint) {
         double[] values = (double[]) scale.autoScale[1];
         if (values == null) {
             setScaleValues(scale);
@@ -313,7 +313,7 @@ abstract class GraphComponent {
 
     //================================================
     /** Length of the longest of the strings. */
-    int padString2(String[] strings, String ignored) {
+    int getLongestLength(String[] strings, String ignored) {
         int max = 0;
         for (int i = 0; i < strings.length; i++) {
             if (strings[i] != null) {
