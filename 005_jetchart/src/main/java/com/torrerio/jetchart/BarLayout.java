@@ -5,7 +5,6 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Image;
-import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.text.DateFormat;
@@ -688,17 +687,16 @@ class BarLayout extends GraphComponent {
 	 Updates the outer bounds rectangle.
 	 */
 	void updateOuterRect() {
-		Insets indexItems = insets;
 		int seriesCount = getBarCount();
 		int z = graph.horizontalGraphEnabled ? graph.hDepth : graph.vDepth;
-		int x = indexItems.left;
+		int x = insets.left;
 		if (graph.threeDEnabled == true && graph.horizontalGraphEnabled == true) {
 			x -= z * seriesCount;
 		}
 
-		int y = graph.getSize().height - indexItems.bottom;
+		int y = graph.getSize().height - insets.bottom;
 		if (graph.threeDEnabled == true) y += z * seriesCount;
-        int w = graph.getSize().width - indexItems.right - indexItems.left;
+        int w = graph.getSize().width - insets.right - insets.left;
 		if (graph.threeDEnabled == true && graph.horizontalGraphEnabled == false) w -= z * seriesCount;
 		int h = 1;
 
@@ -712,18 +710,17 @@ class BarLayout extends GraphComponent {
 	 Updates the inner bounds rectangle.
 	 */
 	void updateInnerRect() {
-		Insets indexItems = insets;
 		int seriesCount = getBarCount();
 		int z = graph.horizontalGraphEnabled == false ? graph.vDepth : graph.hDepth;
-		int x = indexItems.left;
+		int x = insets.left;
 		if (graph.threeDEnabled == true && graph.horizontalGraphEnabled == true) {
 			x -= z * seriesCount;
 		}
 
-		int y = indexItems.top;
+		int y = insets.top;
 		if (graph.threeDEnabled == true) y += z * seriesCount;
 		int w = 1;
-		int h = graph.getSize().height - indexItems.top - indexItems.bottom;
+		int h = graph.getSize().height - insets.top - insets.bottom;
 		innerRect.x = x;
 		innerRect.y = y;
 		innerRect.width = w;
@@ -1106,11 +1103,11 @@ class BarLayout extends GraphComponent {
 
 	}
 
-	double[] getScaleValues(double argument0, double argument1, Scale scale) {
+	double[] getScaleValues(double min, double max, Scale scale) {
 		Grid grid = findSetForScale(scale).grid;
 		boolean logScale = scale.innerLogTicksEnabled;
 		int ticks = scale.innerLogTicksCount;
-		return (computeTickValues(argument0, argument1, scale.logBase, logScale, ticks));
+		return (computeTickValues(min, max, scale.logBase, logScale, ticks));
 	}
 
 	private int getBarGroupWidth(GraphSet setToMatch) {
@@ -1214,13 +1211,13 @@ class BarLayout extends GraphComponent {
 
 			for (int i = 0; i < ticks.length; i++) {
 
-                double babyDelta = 0;
+                double barOffset = 0;
                 if (sideBySide) {
-					babyDelta = barWidth / 2.0;
+					barOffset = barWidth / 2.0;
 				} else if (serie.type == 1) {
-                    babyDelta = serie.barWidth / 2.0;
+                    barOffset = serie.barWidth / 2.0;
                 } else if (serie.type == 2) {
-					babyDelta = currentSet.stackedBarsWidth / 2.0;
+					barOffset = currentSet.stackedBarsWidth / 2.0;
 				}
 
 				for (int k = 0; k < series.size(); k++) {
@@ -1231,7 +1228,7 @@ class BarLayout extends GraphComponent {
 					if (isEmptySerie(loopSerie)) continue;
 
 					if (loopSerie == serie) {
-						double pos = ticks[i] - babyDelta;
+						double pos = ticks[i] - barOffset;
 						if (loopSerie.type == 2) {
                      		if (!isFirstBar(loopSerie)) break;
            				 	if (!sideBySide || graph.shiftScope == 0) {
@@ -1251,12 +1248,12 @@ class BarLayout extends GraphComponent {
 
            				if (loopSerie.type == 2) {
             				if (graph.shiftScope == 0) {
-                    			if (nSerie.type != 2) babyDelta -= currentSerieSet.stackedBarsWidth;
+                    			if (nSerie.type != 2) barOffset -= currentSerieSet.stackedBarsWidth;
                     		} else if (nSerie.type != 2 || (nSerie.type == 2 && nSet != currentSerieSet)) {
-           				 		babyDelta -= currentSerieSet.stackedBarsWidth;
+           				 		barOffset -= currentSerieSet.stackedBarsWidth;
        						}
 						} else {
-        					babyDelta -= loopSerie.barWidth;
+        					barOffset -= loopSerie.barWidth;
                			}
 					}
 				}
@@ -1288,7 +1285,7 @@ class BarLayout extends GraphComponent {
         Rectangle plotBounds = innerRect;
         Rectangle[] rects = new Rectangle[values.length];
 
-        int yGin = findSetForScale(scale).seriesBase.position;
+        int basePosition = findSetForScale(scale).seriesBase.position;
 
         boolean isVertical = graph.horizontalGraphEnabled;
 
@@ -1309,11 +1306,11 @@ class BarLayout extends GraphComponent {
                 x = positions[i];
 
                 int yFinal = toPixel(1, startRange, endRange, values[i], scale);
-                if (yFinal < yGin) {
+                if (yFinal < basePosition) {
                     y = yFinal;
-                    height = yGin - y;
+                    height = basePosition - y;
 				} else {
-                    y = yGin;
+                    y = basePosition;
                     height = yFinal - y;
 				}
 
@@ -1324,12 +1321,12 @@ class BarLayout extends GraphComponent {
                 y = positions[i];
 
                 int rightFinal = toPixel(0, endRange, startRange, values[i], scale);
-                if (rightFinal >= yGin) {
-                    x = yGin;
-                    width = rightFinal - yGin;
+                if (rightFinal >= basePosition) {
+                    x = basePosition;
+                    width = rightFinal - basePosition;
 				} else {
                     x = rightFinal;
-                    width = yGin - x;
+                    width = basePosition - x;
 				}
 
                 height = serie.barWidth;
@@ -1723,14 +1720,14 @@ class BarLayout extends GraphComponent {
 
 		int result = 0;
 
-		GraphSet args = findSetForSerie(serie);
+		GraphSet serieSet = findSetForSerie(serie);
 		Vector series = null;
 		Hashtable setsFound = null;
 
 		boolean flag = true;
 
 		if (graph.shiftScope == 0) {
-			series = args.pendingSeries;
+			series = serieSet.pendingSeries;
 		} else {
 			series = graph.sortedSeries;
 			setsFound = new Hashtable();
@@ -1742,7 +1739,7 @@ class BarLayout extends GraphComponent {
 			GraphSet loopSet = findSetForSerie(loopSerie);
 
 			if (isEmptySerie(loopSerie)) continue;
-			if (graph.shiftScope == 1) flag = args.stackCounted;
+			if (graph.shiftScope == 1) flag = serieSet.stackCounted;
 
 			if (loopSerie == serie) break;
 			if (serie.type == 2) {
@@ -1752,12 +1749,12 @@ class BarLayout extends GraphComponent {
 					continue;
 				}
 				if (graph.shiftScope != 1) continue;
-				if (loopSet != args) {
+				if (loopSet != serieSet) {
 					if (registerStack(serie, loopSet, setsFound)) result++;
 					continue;
 				}
 	        	if (flag == false) continue;
-				args.stackCounted = false;
+				serieSet.stackCounted = false;
 				continue;
 			}
 
@@ -2231,8 +2228,8 @@ class BarLayout extends GraphComponent {
 
 		int realY = isVertical == false ? posN - iconSize : plotSize + outerRect.x + iconSize;
 		double realMax = max - min;
-		double longitude = isVertical == false ? min + (realY - y) * realMax / plotSize : min + (x - outerRect.x - iconSize) * realMax / plotSize;
-		return new Double(longitude);
+		double value = isVertical == false ? min + (realY - y) * realMax / plotSize : min + (x - outerRect.x - iconSize) * realMax / plotSize;
+		return new Double(value);
 	}
 
 	boolean hasNoTitles() {
@@ -3846,12 +3843,12 @@ class BarLayout extends GraphComponent {
 
     }
 
-	private GraphSet findSetForScale(Scale entity) {
+	private GraphSet findSetForScale(Scale scale) {
 		GraphSet set = null;
 
 		for (int i = 0; i < graphSets.size(); i++) {
 			set = (GraphSet)graphSets.elementAt(i);
-			if (set.scale != entity) continue;
+			if (set.scale != scale) continue;
 			break;
 		}
 
