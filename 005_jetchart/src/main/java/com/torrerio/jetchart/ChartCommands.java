@@ -46,21 +46,20 @@ class ChartCommands {
         if (ChartCommands.graph == null) {
             return false;
         }
-        final StringBuffer sb = null;
         /* Font. */
         final String[] styledParts = ChartCommands.getFontParts (font);
         final String fontName = styledParts[0];
         final String fontSize = styledParts[1];
-        final String aBold = styledParts[2];
-        final String bItal = styledParts[3];
+        final String bold = styledParts[2];
+        final String italic = styledParts[3];
 
         final String request = new StringBuffer ()
             .append (ChartCommands.decodeString ("")).append (x)
             .append (ChartCommands.decodeString ("")).append (y)
             .append (ChartCommands.decodeString ("")).append (fontName)
             .append (ChartCommands.decodeString ("")).append (fontSize)
-            .append (ChartCommands.decodeString ("")).append (aBold)
-            .append (ChartCommands.decodeString ("")).append (bItal)
+            .append (ChartCommands.decodeString ("")).append (bold)
+            .append (ChartCommands.decodeString ("")).append (italic)
             .append (ChartCommands.decodeString ("")).append (c.getRed ()).append ("")
             .append (c.getGreen ()).append ("").append (c.getBlue ())
             .append (ChartCommands.decodeString ("")).append (text)
@@ -75,21 +74,20 @@ class ChartCommands {
         if (ChartCommands.graph == null) {
             return false;
         }
-        final StringBuffer sb = null;
         /* Font. */
         final String[] styledParts = ChartCommands.getFontParts (font);
         final String fontName = styledParts[0];
         final String fontSize = styledParts[1];
-        final String aBold = styledParts[2];
-        final String bItal = styledParts[3];
+        final String bold = styledParts[2];
+        final String italic = styledParts[3];
 
         final String request = new StringBuffer ()
             .append (ChartCommands.decodeString ("")).append (x)
             .append (ChartCommands.decodeString ("")).append (y)
             .append (ChartCommands.decodeString ("")).append (fontName)
             .append (ChartCommands.decodeString ("")).append (fontSize)
-            .append (ChartCommands.decodeString ("")).append (aBold)
-            .append (ChartCommands.decodeString ("")).append (bItal)
+            .append (ChartCommands.decodeString ("")).append (bold)
+            .append (ChartCommands.decodeString ("")).append (italic)
             .append (ChartCommands.decodeString ("")).append (c.getRed ()).append ("")
             .append (c.getGreen ()).append ("").append (c.getBlue ())
             .append (ChartCommands.decodeString ("")).append (text)
@@ -125,7 +123,6 @@ class ChartCommands {
             return false;
         }
         final String alpha = ChartCommands.alphaValue (c);
-        final StringBuffer sb = null;
         final String request = new StringBuffer ()
             .append (ChartCommands.decodeString ("")).append (x)
             .append (ChartCommands.decodeString ("")).append (y)
@@ -184,8 +181,8 @@ class ChartCommands {
         if (ChartCommands.graph == null) {
             return false;
         }
-        final Color higher = c.brighter ();
-        final Color baser = c.darker ();
+        final Color brighter = c.brighter ();
+        final Color darker = c.darker ();
         final String lineSep = System.getProperty (ChartCommands.decodeString (""));
         final String alpha = ChartCommands.alphaText (c);
 
@@ -204,8 +201,8 @@ class ChartCommands {
                 .append (ChartCommands.decodeString ("")).append (y)
                 .append (ChartCommands.decodeString ("")).append (w - 1)
                 .append (ChartCommands.decodeString ("")).append (h - 1)
-                .append (ChartCommands.decodeString ("")).append (baser.getRed ()).append ("")
-                .append (baser.getGreen ()).append ("").append (baser.getBlue ())
+                .append (ChartCommands.decodeString ("")).append (darker.getRed ()).append ("")
+                .append (darker.getGreen ()).append ("").append (darker.getBlue ())
                 .append (ChartCommands.decodeString (""));
         }
         request.append (lineSep);
@@ -216,10 +213,10 @@ class ChartCommands {
         final int yMax = y + h - 1;
 
         /* Edge colours: light on top/left when raised, on bottom/right when lowered. */
-        final Color top = raised ? higher : baser;
-        final Color left = raised ? higher : baser;
-        final Color right = raised ? baser : higher;
-        final Color bottom = raised ? baser : higher;
+        final Color top = raised ? brighter : darker;
+        final Color left = raised ? brighter : darker;
+        final Color right = raised ? darker : brighter;
+        final Color bottom = raised ? darker : brighter;
 
         /* Top edge. */
         request.append (ChartCommands.decodeString ("")).append (xMin)
@@ -354,7 +351,7 @@ class ChartCommands {
     }
 
     /** Emit instructions for drawing text between two points. */
-    static boolean emitFullText (final String txt, final int x1, final int y1, final int x2, final int y2, final Font f, final Color state, final String align, final int angle, final String image) {
+    static boolean emitFullText (final String txt, final int x1, final int y1, final int x2, final int y2, final Font f, final Color c, final String align, final int angle, final String image) {
         if (ChartCommands.graph == null) {
             return false;
         }
@@ -366,19 +363,19 @@ class ChartCommands {
             .append (x2).append ("").append (y2).append (ChartCommands.decodeString ("")).append (lineSep);
         sb.append (ChartCommands.decodeString ("")).append (lineSep);
 
-        final String[] fargles = ChartCommands.getFontParts (f);
-        final String fontName = fargles[0];
-        final String fontSize = fargles[1];
-        final String aBold = fargles[2];
-        final String bItal = fargles[3];
+        final String[] styledParts = ChartCommands.getFontParts (f);
+        final String fontName = styledParts[0];
+        final String fontSize = styledParts[1];
+        final String bold = styledParts[2];
+        final String italic = styledParts[3];
         sb.append (ChartCommands.decodeString ("")).append (image)
             .append (ChartCommands.decodeString ("")).append (fontName)
             .append (ChartCommands.decodeString ("")).append (fontSize)
             .append (ChartCommands.decodeString (""))
-            .append (ChartCommands.decodeString ("")).append (aBold)
-            .append (ChartCommands.decodeString ("")).append (bItal)
-            .append (ChartCommands.decodeString ("")).append (state.getRed ()).append ("")
-            .append (state.getGreen ()).append ("").append (state.getBlue ())
+            .append (ChartCommands.decodeString ("")).append (bold)
+            .append (ChartCommands.decodeString ("")).append (italic)
+            .append (ChartCommands.decodeString ("")).append (c.getRed ()).append ("")
+            .append (c.getGreen ()).append ("").append (c.getBlue ())
             .append (ChartCommands.decodeString ("")).append (lineSep);
         sb.append (ChartCommands.decodeString ("")).append (align)
             .append (ChartCommands.decodeString ("")).append (angle)
@@ -392,7 +389,7 @@ class ChartCommands {
     }
 
     /** Emit text measured from the right edge of the graph. */
-    static boolean emitRightText (final String s, final int x, final int y, final int w, final Font f, final Color state) {
+    static boolean emitRightText (final String s, final int x, final int y, final int w, final Font f, final Color c) {
         if (ChartCommands.graph == null) {
             return false;
         }
@@ -411,18 +408,18 @@ class ChartCommands {
             .append (ChartCommands.decodeString ("")).append (lineSep);
         sb.append (ChartCommands.decodeString ("")).append (lineSep);
 
-        final String[] fargles = ChartCommands.getFontParts (f);
-        final String fontName = fargles[0];
-        final String fontSize = fargles[1];
-        final String aBold = fargles[2];
-        final String bItal = fargles[3];
+        final String[] styledParts = ChartCommands.getFontParts (f);
+        final String fontName = styledParts[0];
+        final String fontSize = styledParts[1];
+        final String bold = styledParts[2];
+        final String italic = styledParts[3];
         sb.append (ChartCommands.decodeString (""))
             .append (fontName).append (ChartCommands.decodeString ("")).append (fontSize)
             .append (ChartCommands.decodeString (""))
-            .append (ChartCommands.decodeString ("")).append (aBold)
-            .append (ChartCommands.decodeString ("")).append (bItal)
-            .append (ChartCommands.decodeString ("")).append (state.getRed ()).append ("")
-            .append (state.getGreen ()).append ("").append (state.getBlue ())
+            .append (ChartCommands.decodeString ("")).append (bold)
+            .append (ChartCommands.decodeString ("")).append (italic)
+            .append (ChartCommands.decodeString ("")).append (c.getRed ()).append ("")
+            .append (c.getGreen ()).append ("").append (c.getBlue ())
             .append (ChartCommands.decodeString ("")).append (lineSep);
         sb.append (ChartCommands.decodeString ("")).append (lineSep);
         sb.append (ChartCommands.decodeString ("")).append (s).append (lineSep);
@@ -434,7 +431,7 @@ class ChartCommands {
     }
 
     /** Emit instructions for drawing text at a baseline. */
-    static boolean emitBaselineText(final String str, final int x, final int y, final int w, final Font f, final Color state) {
+    static boolean emitBaselineText(final String str, final int x, final int y, final int w, final Font f, final Color c) {
         if (ChartCommands.graph == null) {
             return false;
         }
@@ -453,18 +450,18 @@ class ChartCommands {
             .append (ChartCommands.decodeString ("")).append (lineSep);
         sb.append (ChartCommands.decodeString ("")).append (lineSep);
 
-        final String[] fargles = ChartCommands.getFontParts (f);
-        final String fontName = fargles[0];
-        final String fontSize = fargles[1];
-        final String aBold = fargles[2];
-        final String bItal = fargles[3];
+        final String[] styledParts = ChartCommands.getFontParts (f);
+        final String fontName = styledParts[0];
+        final String fontSize = styledParts[1];
+        final String bold = styledParts[2];
+        final String italic = styledParts[3];
         sb.append (ChartCommands.decodeString (""))
             .append (fontName).append (ChartCommands.decodeString ("")).append (fontSize)
             .append (ChartCommands.decodeString (""))
-            .append (ChartCommands.decodeString ("")).append (aBold)
-            .append (ChartCommands.decodeString ("")).append (bItal)
-            .append (ChartCommands.decodeString ("")).append (state.getRed ()).append ("")
-            .append (state.getGreen ()).append ("").append (state.getBlue ())
+            .append (ChartCommands.decodeString ("")).append (bold)
+            .append (ChartCommands.decodeString ("")).append (italic)
+            .append (ChartCommands.decodeString ("")).append (c.getRed ()).append ("")
+            .append (c.getGreen ()).append ("").append (c.getBlue ())
             .append (ChartCommands.decodeString ("")).append (lineSep);
         sb.append (ChartCommands.decodeString ("")).append (lineSep);
         sb.append (ChartCommands.decodeString ("")).append (str).append (lineSep);
@@ -476,7 +473,7 @@ class ChartCommands {
     }
 
     /** Emit instructions for drawing a gradient-filled rectangle. */
-    static boolean emitGradientRect(final Color aura1, final Color aura2, final Rectangle r, final int direction) {
+    static boolean emitGradientRect(final Color startColor, final Color endColor, final Rectangle r, final int direction) {
         if (ChartCommands.graph == null) {
             return false;
         }
@@ -521,10 +518,10 @@ class ChartCommands {
             .append (ChartCommands.decodeString ("")).append (gradientX2).append (ChartCommands.decodeString (""))
             .append (gradientY2).append (ChartCommands.decodeString ("")).append (lineSep);
         text.append (ChartCommands.decodeString (""))
-            .append (aura1.getRed ()).append ("").append (aura1.getGreen ()).append ("").append (aura1.getBlue ())
+            .append (startColor.getRed ()).append ("").append (startColor.getGreen ()).append ("").append (startColor.getBlue ())
             .append (ChartCommands.decodeString ("")).append (lineSep);
         text.append (ChartCommands.decodeString (""))
-            .append (aura2.getRed ()).append ("").append (aura2.getGreen ()).append ("").append (aura2.getBlue ())
+            .append (endColor.getRed ()).append ("").append (endColor.getGreen ()).append ("").append (endColor.getBlue ())
             .append (ChartCommands.decodeString ("")).append (lineSep);
         text.append (ChartCommands.decodeString ("")).append (lineSep);
         text.append (ChartCommands.decodeString ("")).append (lineSep);
@@ -656,22 +653,22 @@ class ChartCommands {
         final int red = initColor.getRed ();
         final int green = initColor.getGreen ();
         final int blue = initColor.getBlue ();
-        final Constructor[] cncon = c.getClass ().getConstructors ();
-        for (int ppp = 0; ppp < cncon.length; ++ppp) {
-            final Constructor cnstr = cncon[ppp];
-            final Class[] parz = cnstr.getParameterTypes ();
-            if (parz.length == 4
-                && parz[0] == Integer.TYPE
-                && parz[1] == Integer.TYPE
-                && parz[2] == Integer.TYPE
-                && parz[3] == Integer.TYPE
+        final Constructor[] constructors = c.getClass ().getConstructors ();
+        for (int i = 0; i < constructors.length; ++i) {
+            final Constructor constructor = constructors[i];
+            final Class[] paramTypes = constructor.getParameterTypes ();
+            if (paramTypes.length == 4
+                && paramTypes[0] == Integer.TYPE
+                && paramTypes[1] == Integer.TYPE
+                && paramTypes[2] == Integer.TYPE
+                && paramTypes[3] == Integer.TYPE
             ) {
                 final Integer r = new Integer (red);
                 final Integer g = new Integer (green);
                 final Integer b = new Integer (blue);
                 final Integer a = new Integer (alpha);
                 try {
-                    return (Color)cnstr.newInstance (new Object[] {r, g, b, a});
+                    return (Color)constructor.newInstance (new Object[] {r, g, b, a});
                 } catch (final Exception e) {
                     e.printStackTrace ();
                     return initColor;
