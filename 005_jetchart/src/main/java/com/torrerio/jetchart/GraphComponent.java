@@ -34,7 +34,7 @@ abstract class GraphComponent {
 
     //================================================
     int getTextHeight() {
-        int ths = 0;
+        int height = 0;
         String[] textLines =graph.titleLines;
         int lineHeight;
 
@@ -42,27 +42,27 @@ abstract class GraphComponent {
         lineHeight = fm.getMaxAscent() + fm.getMaxDescent() + fm.getLeading();
         if(textLines != null) {
             for(int i=0;i<textLines.length;i++) {
-                ths += lineHeight;
+                height += lineHeight;
             }
-            ths += graph.titleGap;
+            height += graph.titleGap;
         }
-        return ths;
+        return height;
     }
 
     //================================================
     int getLegendWidth(GenericGraph graph) {
         int maxWidth = 0;
-        Legend tf;
+        Legend legend;
         boolean enabledFlag;
 
         if(graph.legends != null) {
             for(int i=0;i<graph.legends.size();i++) {
-                tf = (Legend)graph.legends.elementAt(i);
-                enabledFlag = tf.enabled;
+                legend = (Legend)graph.legends.elementAt(i);
+                enabledFlag = legend.enabled;
 
                 if(enabledFlag) {
-                    if(tf.content != null) {
-                        int k = tf.computeWidth();
+                    if(legend.content != null) {
+                        int k = legend.computeWidth();
                         maxWidth = Math.max(maxWidth,k);
                     }
                 }
@@ -75,18 +75,18 @@ abstract class GraphComponent {
     //================================================
     int getLegendHeight(GenericGraph graph) {
         int maxHeight = 0;
-        Legend tf;
+        Legend legend;
         boolean enabledFlag;
 
         if(graph.legends != null) {
 
             for(int i=0;i<graph.legends.size();i++) {
-                tf = (Legend)graph.legends.elementAt(i);
-                enabledFlag = tf.enabled;
+                legend = (Legend)graph.legends.elementAt(i);
+                enabledFlag = legend.enabled;
 
                 if(enabledFlag) {
-                    if(tf.content != null) {
-                        int j = tf.computeHeight();
+                    if(legend.content != null) {
+                        int j = legend.computeHeight();
                         maxHeight = Math.max(maxHeight,j);
                     }
                 }
@@ -99,17 +99,17 @@ abstract class GraphComponent {
     //================================================
     int getLegendDescent(GenericGraph graph) {
         int maxDescent = 0;
-        Legend tf;
+        Legend legend;
         boolean enabledFlag;
 
         if(graph.legends != null) {
             for(int i=0;i<graph.legends.size();i++) {
-                tf = (Legend)graph.legends.elementAt(i);
-                enabledFlag = tf.enabled;
+                legend = (Legend)graph.legends.elementAt(i);
+                enabledFlag = legend.enabled;
 
                 if(enabledFlag) {
-                    if(tf.content != null) {
-                        int k = tf.computeDescent();
+                    if(legend.content != null) {
+                        int k = legend.computeDescent();
                         maxDescent = Math.max(maxDescent,k);
                     }
                 }

@@ -34,9 +34,9 @@ public class LabelsZone {
             endIndex = 0;
         }
         if (startIndex > endIndex) {
-            int toto = endIndex;
+            int temp = endIndex;
             endIndex = startIndex;
-            startIndex = toto;
+            startIndex = temp;
         }
         this.startIndex = startIndex;
         this.endIndex = endIndex;

@@ -103,10 +103,10 @@ public class PointSerie extends GraphSerie
 		// front face and side face
     if ( shape==SQUARE )
     {
-    	polyX[0] = ba(i) + depthOffset -pointWidth/2;
+    	polyX[0] = pointX(i) + depthOffset -pointWidth/2;
 	    polyX[1] = polyX[0] +label_shift;
-	    polyX[2] = ba(i) + depthOffset +pointWidth/2 +label_shift;
-	    polyX[3] = ba(i) + depthOffset +pointWidth/2;
+	    polyX[2] = pointX(i) + depthOffset +pointWidth/2 +label_shift;
+	    polyX[3] = pointX(i) + depthOffset +pointWidth/2;
 
 	    polyY[0] = yCoords[i] - depthOffset -pointHeight/2;
 	    polyY[1] = yCoords[i] - depthOffset -pointHeight/2  -label_shift;
@@ -150,7 +150,7 @@ public class PointSerie extends GraphSerie
 			Color transColor = ChartCommands.withAlpha(color);
 			graphics.setColor(transColor);
 			for (int j= label_shift; j>=0; j--)
-        graphics.fillOval(ba(i)-pointWidth/2 +j + depthOffset , yCoords[i]-pointHeight/2 -j  -depthOffset, pointWidth, pointHeight);
+        graphics.fillOval(pointX(i)-pointWidth/2 +j + depthOffset , yCoords[i]-pointHeight/2 -j  -depthOffset, pointWidth, pointHeight);
     }
     else if ( shape==TRIANGLE )
     {
@@ -160,16 +160,16 @@ public class PointSerie extends GraphSerie
 			int[] tri_x = new int[4];
 			int[] tri_y = new int[4];
 			
-			tri_x[0] = ba(i) +depthOffset;
-			tri_x[3] = ba(i) +depthOffset +pointWidth/2;
+			tri_x[0] = pointX(i) +depthOffset;
+			tri_x[3] = pointX(i) +depthOffset +pointWidth/2;
 			
 			tri_y[0] = yCoords[i] -pointHeight/2 -depthOffset;
 			tri_y[3] = yCoords[i] +pointHeight/2  -depthOffset;
 			tri_y[1] = yCoords[i] -pointHeight/2 -depthOffset  -label_shift;
 			tri_y[2] = yCoords[i] +pointHeight/2  -depthOffset -label_shift;
 			
-			tri_x[1] = ba(i) +depthOffset +label_shift;
-			tri_x[2] = ba(i) +depthOffset +pointWidth/2 +label_shift;	
+			tri_x[1] = pointX(i) +depthOffset +label_shift;
+			tri_x[2] = pointX(i) +depthOffset +pointWidth/2 +label_shift;	
 			
 			ChartCommands.emitPolygon(tri_x, tri_y, true, transColor);		
 			graphics.fillPolygon(tri_x, tri_y, tri_x.length);
@@ -180,7 +180,7 @@ public class PointSerie extends GraphSerie
     }
 	}
 
-	private int ba(int i)
+	private int pointX(int i)
 	{
 		return xCoords[i];
 	}
@@ -254,25 +254,25 @@ public class PointSerie extends GraphSerie
         if ( shape==SQUARE )
         {
 		    	// outer color
-	    		graphics.fillRect(ba(i) - pointWidth/2 + depthOffset, yCoords[i] - pointHeight/2 - depthOffset, pointWidth, pointHeight);
+	    		graphics.fillRect(pointX(i) - pointWidth/2 + depthOffset, yCoords[i] - pointHeight/2 - depthOffset, pointWidth, pointHeight);
 	    		graphics.setColor(Color.black);
-	  			ChartCommands.emitBox(ba(i) - pointWidth/2 + depthOffset, yCoords[i] - pointHeight/2 - depthOffset, pointWidth, pointHeight, Color.black);
+	  			ChartCommands.emitBox(pointX(i) - pointWidth/2 + depthOffset, yCoords[i] - pointHeight/2 - depthOffset, pointWidth, pointHeight, Color.black);
 		    	// outer line
-		    	graphics.drawRect(ba(i)-pointWidth/2 + depthOffset , yCoords[i]-pointHeight/2 - depthOffset, pointWidth, pointHeight);
+		    	graphics.drawRect(pointX(i)-pointWidth/2 + depthOffset , yCoords[i]-pointHeight/2 - depthOffset, pointWidth, pointHeight);
 		    }
 		    else if ( shape==CIRCLE )
 		    {
-        	graphics.fillOval(ba(i)-pointWidth/2 + depthOffset , yCoords[i]-pointHeight/2 - depthOffset, pointWidth, pointHeight);
+        	graphics.fillOval(pointX(i)-pointWidth/2 + depthOffset , yCoords[i]-pointHeight/2 - depthOffset, pointWidth, pointHeight);
 
 					graphics.setColor(Color.black);
-					graphics.drawOval(ba(i)-pointWidth/2 + depthOffset , yCoords[i]-pointHeight/2 -depthOffset, pointWidth, pointHeight);
+					graphics.drawOval(pointX(i)-pointWidth/2 + depthOffset , yCoords[i]-pointHeight/2 -depthOffset, pointWidth, pointHeight);
 		    }
 		    else if ( shape==TRIANGLE )
 		    {
 		     	// outer color
  	    		// fillPolygon
  	    		// the apex at the top, the base below, as the depth face drawn in 3D
- 	    		int[] triX = {ba(i) - pointWidth/2 + depthOffset, ba(i) + depthOffset, ba(i) + pointWidth/2 + depthOffset};
+ 	    		int[] triX = {pointX(i) - pointWidth/2 + depthOffset, pointX(i) + depthOffset, pointX(i) + pointWidth/2 + depthOffset};
  	    		int[] triY = {yCoords[i] + pointHeight/2 - depthOffset, yCoords[i] - pointHeight/2 - depthOffset, yCoords[i] + pointHeight/2 - depthOffset};
 		 			graphics.setColor(color);
 		 			graphics.fillPolygon(triX, triY, 3);

@@ -36,7 +36,7 @@ public class SeriesBase {
 		enabled = e;
 	}
 
-	void drawBorder(Graphics braphics) {
+	void drawBorder(Graphics g) {
 		// renders the border
 		if (!enabled) {
 			return;
@@ -44,7 +44,7 @@ public class SeriesBase {
 		if (value != 0) {
 			return;
 		}
-		braphics.setColor(color);
+		g.setColor(color);
 		Color borderColor = color;
 		
 		// horizontal orientation
@@ -55,12 +55,12 @@ public class SeriesBase {
 			}
 			if (!threeD) {
 				ChartCommands.emitMarker(bounds.x, position, bounds.x + bounds.width, position, 1, borderColor);
-				braphics.drawLine(bounds.x, position, bounds.x + bounds.width,
+				g.drawLine(bounds.x, position, bounds.x + bounds.width,
 						position);
 			} else {
 				// add border marker
 				ChartCommands.emitPolygon(new int[] {bounds.x, bounds.x + bounds.width, bounds.x + bounds.width + depth, bounds.x + depth}, new int[] {position, position, position - depth, position - depth}, false, borderColor);
-				braphics.drawPolygon(new int[] {bounds.x, bounds.x + bounds.width, bounds.x + bounds.width + depth, bounds.x + depth}, new int[] {position, position, position - depth, position - depth}, 4);
+				g.drawPolygon(new int[] {bounds.x, bounds.x + bounds.width, bounds.x + bounds.width + depth, bounds.x + depth}, new int[] {position, position, position - depth, position - depth}, 4);
 			}
 
 			return;
@@ -72,24 +72,24 @@ public class SeriesBase {
 		if (!threeD) {
 			ChartCommands.emitMarker(position, plotBounds.y, position, plotBounds.y
 					+ plotBounds.height, 1, borderColor);
-			braphics.drawLine(position, plotBounds.y, position, plotBounds.y
+			g.drawLine(position, plotBounds.y, position, plotBounds.y
 					+ plotBounds.height);
 		} else {
 			// add border marker
 			ChartCommands.emitPolygon(new int[] {position, position + depth, position + depth, position}, new int[] {plotBounds.y + plotBounds.height, plotBounds.y + plotBounds.height - depth, plotBounds.y - depth, plotBounds.y}, false, borderColor);
-			braphics.drawPolygon(new int[] {position, position + depth, position + depth, position}, new int[] {plotBounds.y + plotBounds.height, plotBounds.y + plotBounds.height - depth, plotBounds.y - depth, plotBounds.y}, 4);
+			g.drawPolygon(new int[] {position, position + depth, position + depth, position}, new int[] {plotBounds.y + plotBounds.height, plotBounds.y + plotBounds.height - depth, plotBounds.y - depth, plotBounds.y}, 4);
 		}
 	}
 
 	// renders the outline
-	void drawOutline(Graphics braphics) {
+	void drawOutline(Graphics g) {
 		if (!enabled) {
 			return;
 		}
 		if (value != 0) {
 			return;
 		}
-		braphics.setColor(color);
+		g.setColor(color);
 		Color outlineColor = color;
 		
 		// horizontal orientation
@@ -99,7 +99,7 @@ public class SeriesBase {
 				return;
 			}
 			ChartCommands.emitMarker(bounds.x, position, bounds.x + bounds.width, position, 1, outlineColor);
-			braphics.drawLine(bounds.x, position, bounds.x + bounds.width,
+			g.drawLine(bounds.x, position, bounds.x + bounds.width,
 					position);
 			// add shadow 3D
 				if (!threeD) {
@@ -107,7 +107,7 @@ public class SeriesBase {
 			}
 			
 			ChartCommands.emitMarker(bounds.x + bounds.width, position, bounds.x + bounds.width + depth, position - depth, 1, outlineColor);
-			braphics.drawLine(bounds.x + bounds.width, position, bounds.x
+			g.drawLine(bounds.x + bounds.width, position, bounds.x
 					+ bounds.width + depth, position - depth);
 
 			return;
@@ -119,7 +119,7 @@ public class SeriesBase {
 
 		ChartCommands.emitMarker(position, plotBounds.y, position, plotBounds.y
 				+ plotBounds.height, 1, outlineColor);
-		braphics.drawLine(position, plotBounds.y, position, plotBounds.y
+		g.drawLine(position, plotBounds.y, position, plotBounds.y
 				+ plotBounds.height);
 		
 		// add shadow 3D
@@ -129,7 +129,7 @@ public class SeriesBase {
 		
 		ChartCommands.emitMarker(position, plotBounds.y, position + depth, plotBounds.y
 				- depth, 1, outlineColor);
-		braphics.drawLine(position, plotBounds.y, position + depth, plotBounds.y
+		g.drawLine(position, plotBounds.y, position + depth, plotBounds.y
 				- depth);
 	}
 	
