@@ -490,7 +490,7 @@ public abstract class AbstractSerie
 		if (GradientPanel.mode != 0) return sub;
 		sub[j] = ((double[])array)[i];
 	    }
-	    rc = (double[])sub;
+	    rc = sub;
 	}
 	else
 	{

@@ -827,7 +827,7 @@ public class BarSerie extends GraphSerie
 
    Shape []getBarShapes()
    {
-      Rectangle []mirror = (Rectangle [])barRects.clone();
+      Rectangle []mirror = barRects.clone();
       for( int i=0; i<mirror.length; i++ )
       {
          if( mirror[i]!=null )

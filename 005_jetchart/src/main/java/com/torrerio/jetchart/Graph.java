@@ -1156,7 +1156,7 @@ public class Graph extends GenericGraph
 		labelMaxWidth = 0;
 		labelMaxLength = 0;
 		// each label becomes its longest line; the whole texts stay in labelsBase
-		labels = (String[])labels.clone();
+		labels = labels.clone();
 		labelTexts = new TextLines[labels.length];
 		for ( int i = 0; i < labels.length; i++ )
 		{
@@ -2158,7 +2158,7 @@ public class Graph extends GenericGraph
 		if ( layout.isRangeType( serie ) )
 			titles = serie.valueTitles;
 
-		double[] values = (double[])serie.getToolTipValues();
+		double[] values = serie.getToolTipValues();
 		String[] lines = super.buildTooltipLabels( values );
 
 		if ( toolTip.type != 2 )
