@@ -27,7 +27,7 @@ public class CoordinateMapper {
 
     int user2Screen(int x) {
 	// Example: user 0..100 onto screen 0..500 gives scale 5, so user 20 maps to 100.
-	int value = (int)(screenStart + (double)(x - userStart)*scale);
+	int value = (int)(screenStart + (x - userStart)*scale);
 	if (value < screenStart) {
 	    return (int)(screenStart);
 	} else if (value > screenEnd) {
@@ -38,7 +38,7 @@ public class CoordinateMapper {
     }
 
     int screen2User(int x) {
-	int value = (int)(userStart + (double)(x - screenStart)/scale);
+	int value = (int)(userStart + (x - screenStart)/scale);
 	if (value < userStart) {
 	    return (int)(userStart);
 	} else if (value > userEnd) {
