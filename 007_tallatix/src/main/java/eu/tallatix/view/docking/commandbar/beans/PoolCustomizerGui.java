@@ -5677,7 +5677,7 @@ public class PoolCustomizerGui extends java.awt.Panel {
       setSelectedCommandFacets(null);
       getComboBoxCommandManagedGroup().removeAll();
       getComboBoxCommandManagedGroup().add(COMMANG_FACET_MANAGED_GROUP_NONE);
-      Collection groupsNotManaged = getGroupsGoodForManaged( (ICommandFacets)
+      Collection groupsNotManaged = getGroupsGoodForManaged(
         cf);
       Iterator i = groupsNotManaged.iterator();
       while (i.hasNext())
@@ -5881,7 +5881,7 @@ public class PoolCustomizerGui extends java.awt.Panel {
       if (cfGroup.getTextFacets() == null)
         txt = "<none>";
       else
-        txt = ( (IMultiLanguageTextFacets)cfGroup.getTextFacets()).toString();
+        txt = cfGroup.getTextFacets().toString();
       getLabelCommandGroupTextFacet().setText(COMMAND_GROUP_TEXT_PREFIX + " " +
         txt);
       getTableCommandGroupPageAvailableCommands().setEnabled(true);
@@ -5905,7 +5905,7 @@ public class PoolCustomizerGui extends java.awt.Panel {
           if (cfGroup.getCommandFacetsAt(i) != null)
             {
             ((DefaultListModel)getTableCommandGroupPageCommands().getModel()).
-              addElement( (String)cfGroup.getCommandFacetsAt(i).getId());
+              addElement(cfGroup.getCommandFacetsAt(i).getId());
             }
           else
             {
@@ -5940,7 +5940,7 @@ public class PoolCustomizerGui extends java.awt.Panel {
     {
     if (absolutePoolFileName != null && absolutePoolFileName.length() != 0)
       {
-      ICommandFacetsPool pool = (ICommandFacetsPool)getCommandFacetsPool();
+      ICommandFacetsPool pool = getCommandFacetsPool();
 
       try
         {
@@ -5993,10 +5993,10 @@ public class PoolCustomizerGui extends java.awt.Panel {
       {
       try
         {
-        ICommandFacetsPoolFactory fpf = (ICommandFacetsPoolFactory)CommandFacetsPoolFactoryManager.
+        ICommandFacetsPoolFactory fpf = CommandFacetsPoolFactoryManager.
           getCommandFacetsPoolFactory("file");
         fpf.setInputSourceLocation(poolPath);
-        ICommandFacetsPool pool = (ICommandFacetsPool)fpf.
+        ICommandFacetsPool pool = fpf.
           createCommandFacetsPool();
         setCommandFacetsPool(pool);
         }
@@ -6008,10 +6008,10 @@ public class PoolCustomizerGui extends java.awt.Panel {
           {
           try
             {
-            ICommandFacetsPoolFactory fpf = (ICommandFacetsPoolFactory)
+            ICommandFacetsPoolFactory fpf =
               CommandFacetsPoolFactoryManager.getDefaultCommandFacetsPoolFactory();
             fpf.setInputSourceLocation(poolResource);
-            ICommandFacetsPool pool = (ICommandFacetsPool)fpf.
+            ICommandFacetsPool pool = fpf.
               createCommandFacetsPool();
             setCommandFacetsPool(pool);
             }
