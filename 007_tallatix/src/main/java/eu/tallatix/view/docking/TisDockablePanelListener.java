@@ -318,7 +318,7 @@ public class TisDockablePanelListener implements MouseInputListener
 					IDockPanelContainer dockPanelContainer = sourcePanel.getDockablePanelFactoryManager()
 							.getDockPanelContainer();
 					if (dockPanelContainer != null && dockingPosition != 0
-							&& dockingPosition != 256)
+							&& dockingPosition != DockingInfo.FLOATING)
 					{
 						if (floatingWindow != null)
 							floatingWindow.setVisible(false);

@@ -4,6 +4,7 @@ import eu.tallatix.base.text.DefaultMultiLanguageTextFacets;
 import eu.tallatix.base.text.IMultiLanguageTextFacets;
 import eu.tallatix.base.text.ITextFacets;
 import eu.tallatix.base.text.beans.FacetsEditorDialog;
+import eu.tallatix.view.docking.DockingInfo;
 import eu.tallatix.view.docking.commandbar.CommandFacetsPoolException;
 import eu.tallatix.view.docking.commandbar.CommandFacetsPoolFactoryManager;
 import eu.tallatix.view.docking.commandbar.ICommandFacets;
@@ -4085,7 +4086,7 @@ public class PoolCustomizerGui extends java.awt.Panel {
 			dialog.show();
 			// Only a result of 1 stores the edited text and updates the label; any other result
 			// discards it.
-			if (dialog.getResult() == 1) {
+			if (dialog.getResult() == FacetsEditorDialog.OK) {
 				try {
 					getSelectedCommandFacets().setCommandFacet(facetName, dialog.getTextFacets());
 					namePlate.setText(namePrefix + dialog.getTextFacets().toString());
@@ -4526,7 +4527,7 @@ public class PoolCustomizerGui extends java.awt.Panel {
         dialog.show();
 
         // The user exited with the OK, we have to update local text facets.
-        if (dialog.getResult() == 1)
+        if (dialog.getResult() == FacetsEditorDialog.OK)
         {
             getSelectedCommandFacetsGroup().setTextFacets(dialog.getTextFacets());
             getLabelCommandGroupTextFacet().setText(COMMAND_GROUP_TEXT_PREFIX + " " + dialog.getTextFacets().toString());
@@ -5029,7 +5030,7 @@ public class PoolCustomizerGui extends java.awt.Panel {
 			}
 		} else if (getJRadioButtonCommandGroupInitialFloat().equals(button)) {
 			if (getSelectedCommandFacetsGroup() != null) {
-				getSelectedCommandFacetsGroup().setInitialPosition(256);
+				getSelectedCommandFacetsGroup().setInitialPosition(DockingInfo.FLOATING);
 			}
 		}
 	}
@@ -5045,22 +5046,22 @@ public class PoolCustomizerGui extends java.awt.Panel {
 			if (getSelectedCommandFacetsGroup() != null) {
 				// The style is written only when it actually changes, so reselecting the current
 				// style does not trigger setStyle.
-				if (getSelectedCommandFacetsGroup().getStyle() != 1) {
-					getSelectedCommandFacetsGroup().setStyle(1);
+				if (getSelectedCommandFacetsGroup().getStyle() != ICommandFacetsGroup.STYLE_TOOLBAR) {
+					getSelectedCommandFacetsGroup().setStyle(ICommandFacetsGroup.STYLE_TOOLBAR);
 				}
 			}
 		} else if (getJRadioButtonCommandGroupStyleMenu().equals(button)) {
 			if (getSelectedCommandFacetsGroup() != null) {
-				if (getSelectedCommandFacetsGroup().getStyle() != 2) {
-					getSelectedCommandFacetsGroup().setStyle(2);
+				if (getSelectedCommandFacetsGroup().getStyle() != ICommandFacetsGroup.STYLE_MENUBAR) {
+					getSelectedCommandFacetsGroup().setStyle(ICommandFacetsGroup.STYLE_MENUBAR);
 				}
 			}
 		}
 		// popup-menu style
 		else if (getJRadioButtonCommandGroupStylePopup().equals(button)) {
 			if (getSelectedCommandFacetsGroup() != null) {
-				if (getSelectedCommandFacetsGroup().getStyle() != 4) {
-					getSelectedCommandFacetsGroup().setStyle(4);
+				if (getSelectedCommandFacetsGroup().getStyle() != ICommandFacetsGroup.STYLE_POPUP) {
+					getSelectedCommandFacetsGroup().setStyle(ICommandFacetsGroup.STYLE_POPUP);
 				}
 			}
 		}
@@ -5077,10 +5078,10 @@ public class PoolCustomizerGui extends java.awt.Panel {
 			if (getSelectedCommandFacetsGroup() != null) {
 				if (getJCheckBoxCommandGroupVisibilityConfig().isSelected()) {
 					getSelectedCommandFacetsGroup()
-							.setVisibility(getSelectedCommandFacetsGroup().getVisibility() | 4);
+							.setVisibility(getSelectedCommandFacetsGroup().getVisibility() | ICommandFacetsGroup.VISIBILITY_CONFIG);
 				} else {
 					getSelectedCommandFacetsGroup().setVisibility(
-							getSelectedCommandFacetsGroup().getVisibility() & (~4));
+							getSelectedCommandFacetsGroup().getVisibility() & (~ICommandFacetsGroup.VISIBILITY_CONFIG));
 				}
 			}
 			return;
@@ -5097,18 +5098,18 @@ public class PoolCustomizerGui extends java.awt.Panel {
 				// Public and private replace the low bits but carry bit 4 over from isConfig(), so
 				// switching between them keeps the config flag.
 				getSelectedCommandFacetsGroup()
-						.setVisibility(1
-								| (getSelectedCommandFacetsGroup().isConfig() ? 4 : 0));
+						.setVisibility(ICommandFacetsGroup.VISIBILITY_PUBLIC
+								| (getSelectedCommandFacetsGroup().isConfig() ? ICommandFacetsGroup.VISIBILITY_CONFIG : 0));
 				enableGuiForPublicVisibility(true);
 			}
 		} else if (getJRadioButtonCommandGroupVisibilityPrivate().equals(button)) {
 			if (getSelectedCommandFacetsGroup() != null) {
 				getSelectedCommandFacetsGroup()
-						.setVisibility(2
-								| (getSelectedCommandFacetsGroup().isConfig() ? 4 : 0));
+						.setVisibility(ICommandFacetsGroup.VISIBILITY_PRIVATE
+								| (getSelectedCommandFacetsGroup().isConfig() ? ICommandFacetsGroup.VISIBILITY_CONFIG : 0));
 				// Choosing private also forces style 4, the popup style, and disables the parts of
 				// the GUI that apply only to public visibility.
-				getSelectedCommandFacetsGroup().setStyle(4);
+				getSelectedCommandFacetsGroup().setStyle(ICommandFacetsGroup.STYLE_POPUP);
 
 				enableGuiForPublicVisibility(false);
 			}
@@ -5843,19 +5844,19 @@ public class PoolCustomizerGui extends java.awt.Panel {
       getJCheckBoxCommandGroupVisibilityConfig().setEnabled(true);
 
       // visibility bits: 2 = private, 1 = public, 4 = configurable
-      if ( (cfGroup.getVisibility() & 2) == 2)
+      if ( (cfGroup.getVisibility() & ICommandFacetsGroup.VISIBILITY_PRIVATE) == ICommandFacetsGroup.VISIBILITY_PRIVATE)
         {
         getJRadioButtonCommandGroupVisibilityPrivate().setSelected(true);
         enableGuiForPublicVisibility(false);
         }
-      else if ( (cfGroup.getVisibility() & 1) == 1)
+      else if ( (cfGroup.getVisibility() & ICommandFacetsGroup.VISIBILITY_PUBLIC) == ICommandFacetsGroup.VISIBILITY_PUBLIC)
         {
         getJRadioButtonCommandGroupVisibilityPublic().setSelected(true);
         enableGuiForPublicVisibility(true);
         }
 
       // The configurable bit is independent of private or public.
-      if ( (cfGroup.getVisibility() & 4) == 4)
+      if ( (cfGroup.getVisibility() & ICommandFacetsGroup.VISIBILITY_CONFIG) == ICommandFacetsGroup.VISIBILITY_CONFIG)
         {
         getJCheckBoxCommandGroupVisibilityConfig().setSelected(true);
         }

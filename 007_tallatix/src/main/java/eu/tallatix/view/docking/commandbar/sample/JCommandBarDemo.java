@@ -13,6 +13,7 @@ import eu.tallatix.view.docking.commandbar.CommandBarFactoryManager;
 import eu.tallatix.view.docking.commandbar.CommandFacets;
 import eu.tallatix.view.docking.commandbar.CommandFacetsGroup;
 import eu.tallatix.view.docking.commandbar.CommandFacetsPool;
+import eu.tallatix.view.docking.commandbar.ICommandFacetsGroup;
 import eu.tallatix.view.docking.commandbar.ICommandFacetsPool;
 
 import java.awt.BorderLayout;
@@ -264,9 +265,9 @@ public class JCommandBarDemo extends JFrame implements CommandExecutionListener 
         mainGroup.addCommandFacets(fileFacets);
         mainGroup.addCommandFacets(editFacets);
         mainGroup.addCommandFacets(helpFacets);
-        mainGroup.setStyle(2);
+        mainGroup.setStyle(ICommandFacetsGroup.STYLE_MENUBAR);
         mainGroup.setInitialPosition(8);
-        mainGroup.setVisibility(1);
+        mainGroup.setVisibility(ICommandFacetsGroup.VISIBILITY_PUBLIC);
 
         // Create group of file menu commands and their position, visibility
         final CommandFacetsGroup fileGroup = new CommandFacetsGroup("File", "File Menu");
@@ -282,9 +283,9 @@ public class JCommandBarDemo extends JFrame implements CommandExecutionListener 
         // Print and index 6 before Exit.
         fileGroup.addCommandFacetsAt(null, 4);
         fileGroup.addCommandFacetsAt(null, 6);
-        fileGroup.setStyle(4);
+        fileGroup.setStyle(ICommandFacetsGroup.STYLE_POPUP);
         fileGroup.setInitialPosition(8);
-        fileGroup.setVisibility(2);
+        fileGroup.setVisibility(ICommandFacetsGroup.VISIBILITY_PRIVATE);
 
         // Create group of edit menu commands and their position, visibility
         final CommandFacetsGroup editGroup = new CommandFacetsGroup("Edit", "Edit Menu");
@@ -302,22 +303,22 @@ public class JCommandBarDemo extends JFrame implements CommandExecutionListener 
         editGroup.addCommandFacetsAt(null, 3);
         editGroup.addCommandFacetsAt(null, 5);
         editGroup.addCommandFacetsAt(null, 9);
-        editGroup.setStyle(4);
+        editGroup.setStyle(ICommandFacetsGroup.STYLE_POPUP);
         editGroup.setInitialPosition(2);
-        editGroup.setVisibility(2);
+        editGroup.setVisibility(ICommandFacetsGroup.VISIBILITY_PRIVATE);
 
         // Create group of select menu commands
         final CommandFacetsGroup selectGroup = new CommandFacetsGroup("Select Grp");
         pool.addCommandFacetsGroup(selectGroup);
         selectGroup.addCommandFacets(selectAllFacets);
         selectGroup.addCommandFacets(selectNoneFacets);
-        selectGroup.setStyle(4);
+        selectGroup.setStyle(ICommandFacetsGroup.STYLE_POPUP);
 
         // Create group of help menu commands
         final CommandFacetsGroup helpGroup = new CommandFacetsGroup("Help", "Help Menu");
         pool.addCommandFacetsGroup(helpGroup);
         helpGroup.addCommandFacets(aboutFacets);
-        helpGroup.setStyle(4);
+        helpGroup.setStyle(ICommandFacetsGroup.STYLE_POPUP);
 
         // Stub properties
         fileFacets.setManagedGroup(fileGroup);
@@ -342,18 +343,18 @@ public class JCommandBarDemo extends JFrame implements CommandExecutionListener 
         editCmdGroup.addCommandFacets(wordWrapFacets);
         // Index 3 places a null between Paste and Word Wrap.
         editCmdGroup.addCommandFacetsAt(null, 3);
-        editCmdGroup.setStyle(1);
+        editCmdGroup.setStyle(ICommandFacetsGroup.STYLE_TOOLBAR);
         editCmdGroup.setInitialPosition(2);
-        editCmdGroup.setVisibility(1);
+        editCmdGroup.setVisibility(ICommandFacetsGroup.VISIBILITY_PUBLIC);
 
         // Create group of font commands and their position, style and visibility for command toolbar
         final CommandFacetsGroup fontCmdGroup = new CommandFacetsGroup("FontCmd", "Font toolbar");
         pool.addCommandFacetsGroup(fontCmdGroup);
         fontCmdGroup.addCommandFacets(fontNameFacets);
         fontCmdGroup.addCommandFacets(fontSizeFacets);
-        fontCmdGroup.setStyle(1);
+        fontCmdGroup.setStyle(ICommandFacetsGroup.STYLE_TOOLBAR);
         fontCmdGroup.setInitialPosition(8);
-        fontCmdGroup.setVisibility(1);
+        fontCmdGroup.setVisibility(ICommandFacetsGroup.VISIBILITY_PUBLIC);
 
         return pool;
     }

@@ -13,6 +13,7 @@ import eu.tallatix.view.docking.commandbar.CommandBarFactoryManager;
 import eu.tallatix.view.docking.commandbar.CommandFacets;
 import eu.tallatix.view.docking.commandbar.CommandFacetsGroup;
 import eu.tallatix.view.docking.commandbar.CommandFacetsPool;
+import eu.tallatix.view.docking.commandbar.ICommandFacetsGroup;
 import eu.tallatix.view.docking.commandbar.ICommandFacetsPool;
 
 import java.awt.BorderLayout;
@@ -104,9 +105,9 @@ public class TisCommandBarTest extends JFrame
         group.addCommandFacets(paste);
         group.addCommandFacets(selectAll);
         group.addCommandFacetsAt(null, 3);
-        group.setStyle(1);
+        group.setStyle(ICommandFacetsGroup.STYLE_TOOLBAR);
         group.setInitialPosition(8);
-        group.setVisibility(1);
+        group.setVisibility(ICommandFacetsGroup.VISIBILITY_PUBLIC);
         return pool;
     }
 }
