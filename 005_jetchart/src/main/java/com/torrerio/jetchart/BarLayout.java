@@ -266,7 +266,7 @@ class BarLayout extends GraphComponent {
 
 			boolean flag;
 			if (horizontal == false) {
-                flag = scale.position == position || scale.position == 2;
+                flag = scale.position == position || scale.position == Scale.LEFT_RIGHT;
 			} else {
                 flag = scale.hPosition == position || scale.hPosition == 8;
 			}
@@ -2505,10 +2505,10 @@ class BarLayout extends GraphComponent {
 
 		paintLayer(screen, true);
 
-		if (TargetZone.position == 1) paintTargetZones(screen);
-		if (LabelsZone.position == 1) paintLabelZones(screen);
+		if (TargetZone.position == TargetZone.BEHIND) paintTargetZones(screen);
+		if (LabelsZone.position == LabelsZone.BEHIND) paintLabelZones(screen);
 
-		if (graph.threeDEnabled == false && TargetLine.position == 1) paintTargetLines(screen);
+		if (graph.threeDEnabled == false && TargetLine.position == TargetLine.BEHIND) paintTargetLines(screen);
 
 		paintGrids(screen);
 
@@ -2516,8 +2516,8 @@ class BarLayout extends GraphComponent {
 
         paintCrossedLines(screen);
 
-		if (TargetZone.position == 0) paintTargetZones(screen);
-		if (LabelsZone.position == 0) paintLabelZones(screen);
+		if (TargetZone.position == TargetZone.FRONT) paintTargetZones(screen);
+		if (LabelsZone.position == LabelsZone.FRONT) paintLabelZones(screen);
 
 		paintSeries(screen);
 
@@ -2554,7 +2554,7 @@ class BarLayout extends GraphComponent {
 			if (targetLines == null) continue;
 			for (int k = 0; k < targetLines.size(); k++) {
 				TargetLine line = (TargetLine)targetLines.elementAt(k);
-                if (graph.threeDEnabled == true || TargetLine.position == 0) line.paintTarget(screen);
+                if (graph.threeDEnabled == true || TargetLine.position == TargetLine.FRONT) line.paintTarget(screen);
 				line.paintLabel(screen);
 			}
         }
@@ -3117,11 +3117,11 @@ class BarLayout extends GraphComponent {
 		scale.offsetEnabled = graph.threeDEnabled;
 
 		if (graph.horizontalGraphEnabled == false) {
-			if (scale.position == 6) scale.position = 0;
-			if (scale.position == 1 || scale.position == 2 || scale.position == 3 || scale.position == 5) {
+			if (scale.position == Scale.CENTER) scale.position = Scale.LEFT;
+			if (scale.position == Scale.RIGHT || scale.position == Scale.LEFT_RIGHT || scale.position == Scale.INNER_LEFT || scale.position == Scale.INNER_LEFT_RIGHT) {
 				scale.rightLabels = formatLabels((double[])scale.autoScale[1], scale.valueFormat);
 			}
-			if (scale.position != 0 && scale.position != 2 && scale.position != 4 && scale.position != 5) return;
+			if (scale.position != Scale.LEFT && scale.position != Scale.LEFT_RIGHT && scale.position != Scale.INNER_RIGHT && scale.position != Scale.INNER_LEFT_RIGHT) return;
 			scale.leftLabels = formatLabels((double[])(scale.autoScale[1]), scale.valueFormat);
 			return;
 		}
@@ -3219,8 +3219,8 @@ class BarLayout extends GraphComponent {
 			set.bottomAxisVisible = false;
 			set.topAxisVisible = false;
 			Scale scale = set.scale;
-			if (scale.position == 1 || scale.position == 2 || scale.position == 4 || scale.position == 5 ) set.rightAxisVisible = true;
-			if (scale.position == 0 || scale.position == 2 || scale.position == 3 || scale.position == 5 ) set.leftAxisVisible = true;
+			if (scale.position == Scale.RIGHT || scale.position == Scale.LEFT_RIGHT || scale.position == Scale.INNER_RIGHT || scale.position == Scale.INNER_LEFT_RIGHT ) set.rightAxisVisible = true;
+			if (scale.position == Scale.LEFT || scale.position == Scale.LEFT_RIGHT || scale.position == Scale.INNER_LEFT || scale.position == Scale.INNER_LEFT_RIGHT ) set.leftAxisVisible = true;
 
  			if (scale.hPosition == 7 || scale.hPosition == 8) set.bottomAxisVisible = true;
 			if (scale.hPosition == 9 || scale.hPosition == 8) set.topAxisVisible = true;
@@ -3257,7 +3257,7 @@ class BarLayout extends GraphComponent {
 		if (isAllVisible(1) && !graph.threeDEnabled && !graph.horizontalGraphEnabled && graph.scrollingLabel.enabled) topOK = true;
 
 		int topPixels = 0;
-		if (graph.labels != null && graph.labels.length != 0 && topOK && graph.scrollingLabel.position == 0) topPixels = graph.getFontMetrics(graph.scrollingLabel.font).getHeight() + 2;
+		if (graph.labels != null && graph.labels.length != 0 && topOK && graph.scrollingLabel.position == ScrollingLabel.TOP_YAXIS) topPixels = graph.getFontMetrics(graph.scrollingLabel.font).getHeight() + 2;
 
         topMargin += topPixels;
 
