@@ -479,8 +479,8 @@ class BarLayout extends GraphComponent {
 
             if (s instanceof BarSerie) {
 				BarSerie barSerie = (BarSerie)s;
-				if (barSerie.markLegendPosition == 1) continue;
-				if (barSerie.markLegendPosition == 2) continue;
+				if (barSerie.markLegendPosition == BarSerie.INSIDE) continue;
+				if (barSerie.markLegendPosition == BarSerie.INSIDE_VERTICAL) continue;
 			}
 
 			if (format != null && s.valueFormat != null) format.applyPattern(s.valueFormat);

@@ -198,10 +198,10 @@ public class BarSerie extends GraphSerie
                }
 
                if( tipText != null ){
-                  if( chart.toolTip.type == 1 ){
+                  if( chart.toolTip.type == ToolTip.LABEL_AND_VALUE ){
                      tipText = toAdd + scrambleString("") + tipText;
                   }
-                  else if( chart.toolTip.type == 2 ){
+                  else if( chart.toolTip.type == ToolTip.LABEL ){
                      tipText = toAdd;
                   }
                   tipText = prefix + tipText;

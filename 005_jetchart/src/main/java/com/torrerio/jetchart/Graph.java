@@ -996,7 +996,7 @@ public class Graph extends GenericGraph
 
 		if ( !drawingTrendLine && !trendLineDirty )
 		{
-			if ( toolTip.multipleToolTipsPosition == 1 )
+			if ( toolTip.multipleToolTipsPosition == ToolTip.GRAPHSET_CENTER )
 			{
 				for ( int k = 0; k < graphSets.size(); k++ )
 				{
@@ -1128,7 +1128,7 @@ public class Graph extends GenericGraph
 		{
 			tooltipsDirty = false;
 
-			if ( toolTip.multipleToolTipsPosition == 0 )
+			if ( toolTip.multipleToolTipsPosition == ToolTip.GRAPH_CENTER )
 			{
 				for ( int i = 0; i < tooltipLabels.length; i++ )
 					tooltipLabels[i] = null;
@@ -2098,7 +2098,7 @@ public class Graph extends GenericGraph
 			String[] lines = getToolTipLines( serie );
 			Color color = serie.legendEnabled ? serie.color : null;
 
-			if ( toolTip.multipleToolTipsPosition == 1 )
+			if ( toolTip.multipleToolTipsPosition == ToolTip.GRAPHSET_CENTER )
 			{
 				for ( int i = 0; i < graphSets.size(); i++ )
 				{
@@ -2161,7 +2161,7 @@ public class Graph extends GenericGraph
 		double[] values = serie.getToolTipValues();
 		String[] lines = super.buildTooltipLabels( values );
 
-		if ( toolTip.type != 2 )
+		if ( toolTip.type != ToolTip.LABEL )
 		{
 			DecimalFormat decFormat = null;
 			NumberFormat defaultFormat = NumberFormat.getInstance( getLocale() );

@@ -87,7 +87,7 @@ public class GridCrossedLines
             return;
         }
         DashPainter dp = null;
-        if(style == 1)
+        if(style == DASHED)
         {
             dp = new DashPainter();
             dp.setColor(color);
@@ -124,7 +124,7 @@ public class GridCrossedLines
                         {
                             if(ticks)
                             {
-                                if(style == 0)
+                                if(style == SOLID)
                                 {
                                     ChartCommands.emitMarker(positions[i], bounds.y + margin, positions[i] + offset, bounds.y + margin - offset, 1, color);
                                     g.drawLine(positions[i], bounds.y + margin, positions[i] + offset, bounds.y + margin - offset);
@@ -134,7 +134,7 @@ public class GridCrossedLines
                                 dp.drawDashedLine(g, positions[i], bounds.y + margin, positions[i] + offset, bounds.y + margin - offset, true);
                             }
                         }
-                        if(style == 0)
+                        if(style == SOLID)
                         {
                             if(!ticks && thickness > 1)
                             {
@@ -153,7 +153,7 @@ public class GridCrossedLines
                     {
                         if(ticks)
                         {
-                            if(style == 0)
+                            if(style == SOLID)
                             {
                                 ChartCommands.emitMarker(plotArea.x + plotArea.width - margin, positions[i], plotArea.x + plotArea.width - margin + offset, positions[i] - offset, 1, color);
                                 g.drawLine(plotArea.x + plotArea.width - margin, positions[i], plotArea.x + plotArea.width - margin + offset, positions[i] - offset);
@@ -163,7 +163,7 @@ public class GridCrossedLines
                             dp.drawDashedLine(g, plotArea.x + plotArea.width - margin, positions[i], plotArea.x + plotArea.width - margin + offset, positions[i] - offset, true);
                         }
                     }
-                    if(style == 0)
+                    if(style == SOLID)
                     {
                         ChartCommands.emitMarker(plotArea.x + plotArea.width - margin + offset, positions[i] - offset, plotArea.x + plotArea.width - bottomGap + offset, positions[i] - offset, 1, color);
                         g.drawLine(plotArea.x + plotArea.width - margin + offset, positions[i] - offset, plotArea.x + plotArea.width - bottomGap + offset, positions[i] - offset);

@@ -699,7 +699,7 @@ public class GenericGraph extends GradientPanel {
 			}
 
 			// Floating legend (placement 5) is moved to the press location
-			if (selectedLegend.placement == 5 && !selectedLegend.locked) {
+			if (selectedLegend.placement == Legend.FLOATING && !selectedLegend.locked) {
 				selectedLegend.setLocation(pressX - dragOffsetX, pressY
 						- dragOffsetY);
 
@@ -715,19 +715,19 @@ public class GenericGraph extends GradientPanel {
 
 			if (selectedLegend.containsPoint(e.getPoint()) && e.getClickCount() == 2) {
 				repaintGraph = true;
-			} else if (legendPos != 2
+			} else if (legendPos != Legend.RIGHT
 					&& rightDropZone.contains(pressX, pressY)) {
 				// Valid for right
 				selectedLegend.setPosition(2);
 				repaintGraph = true;
-			} else if (legendPos != 0
+			} else if (legendPos != Legend.LEFT
 					&& leftDropZone.contains(pressX, pressY)) {
 				// Valid for left
 				selectedLegend.setPosition(0);
 				repaintGraph = true;
-			} else if (legendPos != 1
-					&& legendPos != 3
-					&& legendPos != 4
+			} else if (legendPos != Legend.BOTTOM_LEFT
+					&& legendPos != Legend.BOTTOM
+					&& legendPos != Legend.BOTTOM_RIGHT
 					&& bottomDropZone.contains(pressX, pressY)) {
 				// Valid for bottom
 				selectedLegend.setPosition(selectedLegend.bottomPosition);
@@ -780,7 +780,7 @@ public class GenericGraph extends GradientPanel {
 		bufferGr.drawRect(lb.x, lb.y, lb.width, lb.height);
 		bufferGr.drawRect(lb.x - 1, lb.y - 1, lb.width + 2, lb.height + 2);
 
-		if (selectedLegend.placement == 5
+		if (selectedLegend.placement == Legend.FLOATING
 				&& !selectedLegend.locked) {
 			// Valid for floating
 			if (mouseX < 0 || mouseX > getSize().width || mouseY < 0
@@ -804,14 +804,14 @@ public class GenericGraph extends GradientPanel {
 
 		int legendPos = selectedLegend.getPosition();
 
-		if (legendPos != 2 && rightDropZone != null
+		if (legendPos != Legend.RIGHT && rightDropZone != null
 				&& rightDropZone.contains(mouseX, mouseY)) {
 			dzb = rightDropZone;
-		} else if (legendPos != 0 && leftDropZone != null
+		} else if (legendPos != Legend.LEFT && leftDropZone != null
 				&& leftDropZone.contains(mouseX, mouseY)) {
 			dzb = leftDropZone;
-		} else if (legendPos != 1 && legendPos != 3
-				&& legendPos != 4 && bottomDropZone != null
+		} else if (legendPos != Legend.BOTTOM_LEFT && legendPos != Legend.BOTTOM
+				&& legendPos != Legend.BOTTOM_RIGHT && bottomDropZone != null
 				&& bottomDropZone.contains(mouseX, mouseY)) {
 			dzb = bottomDropZone;
 		}
@@ -962,15 +962,15 @@ public class GenericGraph extends GradientPanel {
 	String[] buildTooltipLabels(double[] values) {
 		String[] toolTipLabels = null;
 
-		if (toolTip.label == null && (toolTip.type == 0 || tooltipText.trim().equals(""))) //$NON-NLS-1$
+		if (toolTip.label == null && (toolTip.type == ToolTip.VALUE || tooltipText.trim().equals(""))) //$NON-NLS-1$
 		{
 			if (values != null) {
 				toolTipLabels = new String[values.length];
 			}
 		} else {
-			toolTipLabels = new String[toolTip.type == 2 ? 1
+			toolTipLabels = new String[toolTip.type == ToolTip.LABEL ? 1
 					: values.length + 1];
-			toolTipLabels[0] = toolTip.type != 0 ? tooltipText
+			toolTipLabels[0] = toolTip.type != ToolTip.VALUE ? tooltipText
 					.trim() : "";
 		}
 
