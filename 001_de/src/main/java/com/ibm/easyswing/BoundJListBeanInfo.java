@@ -211,9 +211,9 @@ public static java.lang.reflect.Method findMethod(java.lang.Class c, String meth
 	try {
 		java.lang.reflect.Method [] methods = c.getMethods();
 		for (int i = 0; i < methods.length; i++) {
-			java.lang.reflect.Method medium = methods[i];
-			if (medium.getParameterTypes().length == args && medium.getName().equals(methodName))
-				return medium;
+			java.lang.reflect.Method method = methods[i];
+			if (method.getParameterTypes().length == args && method.getName().equals(methodName))
+				return method;
 		}
 	} catch (java.lang.Throwable t) {
 	}
