@@ -225,12 +225,12 @@ public class CommandModelGroup implements ICommandModel
       }
    }
 
-   public void setCommandExecuteable(String rName, boolean nable)
+   public void setCommandExecuteable(String rName, boolean executeable)
    {
       ICommandModel activeCommandModel = getCommandModel(rName);
       if (activeCommandModel != null)
       {
-         activeCommandModel.setCommandExecuteable(rName, nable);
+         activeCommandModel.setCommandExecuteable(rName, executeable);
       }
    }
 
