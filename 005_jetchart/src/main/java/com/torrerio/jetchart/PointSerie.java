@@ -28,16 +28,16 @@ public class PointSerie extends GraphSerie
     initDefaults();
   }
 
-	public PointSerie(double band1[])
+	public PointSerie(double values[])
 	{
-  	super(band1);
+  	super(values);
 
     initDefaults();
   }
 
-	public PointSerie(double band1[], String  name)
+	public PointSerie(double values[], String  name)
 	{
-  	super(band1, name);
+  	super(values, name);
 
     initDefaults();
   }
