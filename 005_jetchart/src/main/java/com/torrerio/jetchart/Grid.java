@@ -397,8 +397,8 @@ public class Grid {
 		int flowFlag = GradientPanel.flowFlag;
 		Color c = bandsColorA;	
 		int[] xP = new int[4];
-		int[] yP = new int[] {(int)(yBounds.y + yBounds.height), yBounds.y + yBounds.height - tickLength, 
-				yBounds.y + yBounds.height - tickLength, (int)(yBounds.y + yBounds.height)};
+		int[] yP = new int[] {yBounds.y + yBounds.height, yBounds.y + yBounds.height - tickLength, 
+				yBounds.y + yBounds.height - tickLength, yBounds.y + yBounds.height};
 		int x1 = (int)(xBounds.x + xBounds.width - xBounds.width*fromRatio);
 		int x2 = (int)(xBounds.x + xBounds.width - xBounds.width*toRatio);
 		if(x1 > ticks[ticks.length - 1]) {

@@ -572,7 +572,7 @@ public class TisContainerPanel extends JPanel implements IDockPanelContainer,
      */
     public void showDockablePanel(DockablePanelFactoryInfo info, boolean show)
     {
-        AbstractDockablePanelFactory factory = (AbstractDockablePanelFactory) this
+        AbstractDockablePanelFactory factory = this
                 .getDockablePanelFactoryManager().getDockablePanelFactory(
                         info.getFactoryId());
         IDockablePanel dp = null;
@@ -683,7 +683,7 @@ public class TisContainerPanel extends JPanel implements IDockPanelContainer,
             for (Iterator iter = toShow.iterator(); iter.hasNext();)
             {
                 DockablePanelFactoryInfo info = (DockablePanelFactoryInfo) iter.next();
-                AbstractDockablePanelFactory dpf = (AbstractDockablePanelFactory) manager
+                AbstractDockablePanelFactory dpf = manager
                         .getDockablePanelFactory(info.getFactoryId());
                 // Non-public factories stay in the defaults but are not shown.
                 if (dpf != null && dpf.isPublic())

@@ -300,47 +300,36 @@ public class JEditMutableListPanel extends DisposeablePanel
 		public void propertyChange(java.beans.PropertyChangeEvent evt){
 			if (evt.getSource() == JEditMutableListPanel.this.getJList() && (evt.getPropertyName().equals("dnDListenerAdapter")))
 			{
-				java.beans.PropertyChangeEvent event1_new_name = (java.beans.PropertyChangeEvent) evt;
-				JEditMutableListPanel.this.firePropertyChange("dnDListenerAdapter", event1_new_name.getOldValue(), event1_new_name.getNewValue());
+				JEditMutableListPanel.this.firePropertyChange("dnDListenerAdapter", evt.getOldValue(), evt.getNewValue());
 			}
 			if (evt.getSource() == JEditMutableListPanel.this.getJList() && (evt.getPropertyName().equals("cellRenderer")))
 			{
-				java.beans.PropertyChangeEvent event2_new_name = (java.beans.PropertyChangeEvent) evt;
-				JEditMutableListPanel.this.firePropertyChange("cellRenderer", event2_new_name.getOldValue(), event2_new_name.getNewValue());
+				JEditMutableListPanel.this.firePropertyChange("cellRenderer", evt.getOldValue(), evt.getNewValue());
 			}
 			if (evt.getSource() == JEditMutableListPanel.this.getJList() && (evt.getPropertyName().equals("clickedPoint")))
 			{
-				java.beans.PropertyChangeEvent event3_new_name = (java.beans.PropertyChangeEvent) evt;
-				JEditMutableListPanel.this.firePropertyChange("clickedPoint", event3_new_name.getOldValue(), event3_new_name.getNewValue());
+				JEditMutableListPanel.this.firePropertyChange("clickedPoint", evt.getOldValue(), evt.getNewValue());
 			}
 			if (evt.getSource() == JEditMutableListPanel.this.getJList() && (evt.getPropertyName().equals("selectedIndex")))
 			{
-				java.beans.PropertyChangeEvent event4_new_name = (java.beans.PropertyChangeEvent) evt;
-				JEditMutableListPanel.this.firePropertyChange("selectedIndex", event4_new_name.getOldValue(), event4_new_name.getNewValue());
+				JEditMutableListPanel.this.firePropertyChange("selectedIndex", evt.getOldValue(), evt.getNewValue());
 			}
 			if (evt.getSource() == JEditMutableListPanel.this.getJList() && (evt.getPropertyName().equals("model")))
 			{
-				java.beans.PropertyChangeEvent event5_new_name = (java.beans.PropertyChangeEvent) evt;
-				JEditMutableListPanel.this.firePropertyChange("model", event5_new_name.getOldValue(), event5_new_name.getNewValue());
+				JEditMutableListPanel.this.firePropertyChange("model", evt.getOldValue(), evt.getNewValue());
 			}
 			if (evt.getSource() == JEditMutableListPanel.this.getJList() && (evt.getPropertyName().equals("selectedValue")))
 			{
-				java.beans.PropertyChangeEvent event6_new_name = (java.beans.PropertyChangeEvent) evt;
-				JEditMutableListPanel.this.firePropertyChange("selectedValue", event6_new_name.getOldValue(), event6_new_name.getNewValue());
+				JEditMutableListPanel.this.firePropertyChange("selectedValue", evt.getOldValue(), evt.getNewValue());
 			}
 			if (evt.getSource() == JEditMutableListPanel.this.getJList() && (evt.getPropertyName().equals("clickedValue")))
 			{
-				java.beans.PropertyChangeEvent event7_new_name = (java.beans.PropertyChangeEvent) evt;
-				JEditMutableListPanel.this.firePropertyChange("clickedValue", event7_new_name.getOldValue(), event7_new_name.getNewValue());
+				JEditMutableListPanel.this.firePropertyChange("clickedValue", evt.getOldValue(), evt.getNewValue());
 			}
 			if (evt.getSource() == JEditMutableListPanel.this.getJList() && (evt.getPropertyName().equals("selectionEmpty")))
 			{
-				java.beans.PropertyChangeEvent event8_new_name = (java.beans.PropertyChangeEvent) evt;
-				JEditMutableListPanel.this.firePropertyChange("selectionEmpty", event8_new_name.getOldValue(), event8_new_name.getNewValue());
+				JEditMutableListPanel.this.firePropertyChange("selectionEmpty", evt.getOldValue(), evt.getNewValue());
 			}
-			// Unlike the other branches, this one passes the values on without a redundant cast.
-			// The effect is the same: the list's bound properties are re-fired under the same
-			// names from the panel.
 			if (evt.getSource() == JEditMutableListPanel.this.getJList() && (evt.getPropertyName().equals("selectionModel")))
 			{
 				JEditMutableListPanel.this.firePropertyChange("selectionModel", evt.getOldValue(), evt.getNewValue());

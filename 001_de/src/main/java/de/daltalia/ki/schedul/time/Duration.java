@@ -55,7 +55,7 @@ public class Duration
 	public Duration(final int miliSec)
 	{
 		// Splits the total: 10922000 ms gives 10922 s, 182 min, 3 h, then 2 s and 2 min left over.
-		this.second = (int)miliSec/1000;
+		this.second = miliSec/1000;
 		this.minute = this.second/60;
 		this.hour = this.minute/60;
 		this.second -= this.minute*60;

@@ -1532,7 +1532,7 @@ public final class CollectionsHelper {
 	public static final Object[] iteratorToArray(Iterator it, Object[] dstArray) {
 		// toArray fills dstArray if it is large enough. Otherwise it returns a new array of the
 		// same component type.
-		return (Object[]) asLinkedList(it).toArray(dstArray);
+		return asLinkedList(it).toArray(dstArray);
 	}
 
 	/**

@@ -197,7 +197,7 @@ private void connPtoP1SetSource() {
 		if (ivjConnPtoP1Aligning == false) {
 			ivjConnPtoP1Aligning = true;
 				if ((this.getRectangularMapModel() != null)) {
-					this.setRectangularMapModel((de.daltalia.ki.util.rectangular.IRectangularMapModel)this.getRectangularMapModel());
+					this.setRectangularMapModel(this.getRectangularMapModel());
 				}
 			ivjConnPtoP1Aligning = false;
 		}
@@ -211,7 +211,7 @@ private void connPtoP1SetTarget() {
 	try {
 		if (ivjConnPtoP1Aligning == false) {
 			ivjConnPtoP1Aligning = true;
-			this.setRectangularMapModel((de.daltalia.ki.util.rectangular.IRectangularMapModel)this.getRectangularMapModel());
+			this.setRectangularMapModel(this.getRectangularMapModel());
 			ivjConnPtoP1Aligning = false;
 		}
 	} catch (java.lang.Throwable ivjExc) {
