@@ -10,6 +10,7 @@ import eu.tallatix.view.docking.commandbar.CommandBarFactoryManager;
 import eu.tallatix.view.docking.commandbar.CommandFacets;
 import eu.tallatix.view.docking.commandbar.CommandFacetsGroup;
 import eu.tallatix.view.docking.commandbar.CommandFacetsPool;
+import eu.tallatix.view.docking.commandbar.ICommandFacetsGroup;
 import eu.tallatix.view.docking.commandbar.ICommandFacetsPool;
 
 import java.awt.BorderLayout;
@@ -118,9 +119,9 @@ public class SimpleTextEditor extends JFrame {
 		pool.addCommandFacetsGroup(cfg1);
 		cfg1.addCommandFacets(mainCommand);
 		cfg1.addCommandFacets(aboutCommand);
-		cfg1.setStyle(2);
+		cfg1.setStyle(ICommandFacetsGroup.STYLE_MENUBAR);
 		cfg1.setInitialPosition(8);
-		cfg1.setVisibility(1);
+		cfg1.setVisibility(ICommandFacetsGroup.VISIBILITY_PUBLIC);
 		// create group 2
 		CommandFacetsGroup cfg2 
 		  = new CommandFacetsGroup("file", "File");
@@ -132,8 +133,8 @@ public class SimpleTextEditor extends JFrame {
 		// A null entry at index 2 acts as a separator slot in the group. It is added after the
 		// four commands, so it lands between "open" and "save".
 		cfg2.addCommandFacetsAt(null, 2);
-		cfg2.setStyle(4);
-		cfg2.setVisibility(2);
+		cfg2.setStyle(ICommandFacetsGroup.STYLE_POPUP);
+		cfg2.setVisibility(ICommandFacetsGroup.VISIBILITY_PRIVATE);
 		// The "main_file" entry in the main menu opens the "file" group. As a stub it carries no
 		// command of its own.
 		mainCommand.setManagedGroup(cfg2);
@@ -146,9 +147,9 @@ public class SimpleTextEditor extends JFrame {
 		cfg3.addCommandFacets(saveCommand);
 		cfg3.addCommandFacets(exitCommand);
 		cfg3.addCommandFacetsAt(null, 2);
-		cfg3.setStyle(1);
+		cfg3.setStyle(ICommandFacetsGroup.STYLE_TOOLBAR);
 		cfg3.setInitialPosition(2);
-		cfg3.setVisibility(5);
+		cfg3.setVisibility(ICommandFacetsGroup.VISIBILITY_PUBLIC | ICommandFacetsGroup.VISIBILITY_CONFIG);
 		// return pool 
 		return pool;
 	}
