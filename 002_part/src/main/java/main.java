@@ -382,7 +382,7 @@ public class main extends Applet implements ImageObserver
     String s = button.getLabel();
     if ( s.equals("Imagem"))
     {
-      Socket socketGlass = null;
+      Socket socket = null;
       try
       {
         host = getCodeBase().getHost();
@@ -393,12 +393,12 @@ public class main extends Applet implements ImageObserver
         //
         // wake the server
         //
-        socketGlass = new Socket(host, port);
+        socket = new Socket(host, port);
 
         // The server must read these values in the same order and with the same types: three
         // strings, host, then four ints.
         ObjectOutputStream outStream =
-          new ObjectOutputStream(socketGlass.getOutputStream());
+          new ObjectOutputStream(socket.getOutputStream());
 
         //
         // send data ...
@@ -423,7 +423,7 @@ public class main extends Applet implements ImageObserver
         // ... and wait for input
         //
         ObjectInputStream inStream =
-          new ObjectInputStream(socketGlass.getInputStream());
+          new ObjectInputStream(socket.getInputStream());
 
 
         //
@@ -465,11 +465,11 @@ public class main extends Applet implements ImageObserver
       finally
       {
         // The socket is always closed, even after errors; close failures are ignored.
-        if (socketGlass != null)
+        if (socket != null)
         {
           try
           {
-            socketGlass.close();
+            socket.close();
           }
           catch (IOException ioe)
           {
