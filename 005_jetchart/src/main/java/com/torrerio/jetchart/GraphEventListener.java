@@ -184,24 +184,24 @@ public class GraphEventListener
       return;
     }
 
-    // Hover work is serialized against painting through graph.layoutEngine. Its enabled flag is cleared
+    // Hover work is serialized against painting through graph.repaintMonitor. Its enabled flag is cleared
     // here and set again, with notifyAll, on both exit paths below, so any new early return inside
     // this block must also restore it or later moves will wait forever.
-    synchronized (graph.layoutEngine) {
+    synchronized (graph.repaintMonitor) {
       // wait until the previous paint has finished
       while (true) {
         // The flag is checked before and after wait because a wakeup does not guarantee the
         // previous paint finished; an interrupt is swallowed and the loop keeps waiting.
-        if (graph.layoutEngine.enabled) break;
+        if (graph.repaintMonitor.enabled) break;
         else {
           try {
-            graph.layoutEngine.wait();
+            graph.repaintMonitor.wait();
           }
           catch (InterruptedException ie) { }
-          if (graph.layoutEngine.enabled) break;
+          if (graph.repaintMonitor.enabled) break;
         }
       }
-      graph.layoutEngine.enabled=false;
+      graph.repaintMonitor.enabled=false;
 
       graph.mouseX=e.getX();
       graph.mouseY=e.getY();
@@ -238,8 +238,8 @@ public class GraphEventListener
         }
         else graph.startRepaintThread();
         graph.repaint();
-        graph.layoutEngine.enabled=true;
-        graph.layoutEngine.notifyAll();
+        graph.repaintMonitor.enabled=true;
+        graph.repaintMonitor.notifyAll();
         return;
       }
 
@@ -247,8 +247,8 @@ public class GraphEventListener
       if (!graph.threeDEnabled) notifySeries(e);
 
       graph.repaint();
-      graph.layoutEngine.enabled=true;
-      graph.layoutEngine.notifyAll();
+      graph.repaintMonitor.enabled=true;
+      graph.repaintMonitor.notifyAll();
     }
    }
   }

@@ -18,16 +18,16 @@ class RepaintThread extends Thread{
             Thread.sleep(graph.toolTip.delay);
         }catch(InterruptedException x) {}
 
-        synchronized(graph.layoutEngine) {
+        synchronized(graph.repaintMonitor) {
 
             //------------------------------
-            while(!graph.layoutEngine.enabled)
+            while(!graph.repaintMonitor.enabled)
             {
                 try {
-                    graph.layoutEngine.wait();
+                    graph.repaintMonitor.wait();
                 }catch (InterruptedException x) {}
             }
-            graph.layoutEngine.enabled = false;
+            graph.repaintMonitor.enabled = false;
 
             //-----------------------------
             if(this == graph.repaintThread && graph.repaintPending)
@@ -36,10 +36,10 @@ class RepaintThread extends Thread{
                 graph.repaint();
             }
 
-            graph.layoutEngine.enabled = true;
+            graph.repaintMonitor.enabled = true;
 
             //------------------------------
-            graph.layoutEngine.notifyAll();
+            graph.repaintMonitor.notifyAll();
         }
     }
 

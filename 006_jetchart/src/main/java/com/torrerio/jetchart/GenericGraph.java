@@ -66,7 +66,7 @@ public class GenericGraph extends GradientPanel {
 	RepaintThread repaintThread;
 	String dataSource;
 
-	Flag layoutEngine;
+	Flag repaintMonitor;
 
 	BottomTitle bottomTitle;
 	LeftTitle leftTitle;
@@ -143,7 +143,7 @@ public class GenericGraph extends GradientPanel {
 		bottomTitle = new BottomTitle(this);
 		leftTitle = new LeftTitle(this);
 		rightTitle = new RightTitle(this);
-		layoutEngine = new Flag();
+		repaintMonitor = new Flag();
 		defaultLegend = new Legend();
 		defaultLegend.setGraph(this);
 		legends = new Vector();
@@ -1250,7 +1250,7 @@ public class GenericGraph extends GradientPanel {
 		labelsQuery = null;
 		repaintThread = null;
 		backgroundImage = null;
-		layoutEngine = null;
+		repaintMonitor = null;
 		defaultLegend = null;
 		legends = null;
 		toolTip = null;
