@@ -193,7 +193,7 @@ private JLabel getJLabel5() {
 		try {
 			ivjJLabel5 = new JLabel();
 			ivjJLabel5.setName("JLabel5");
-			ivjJLabel5.setFont(new Font("dialog.bold", 1, 18));
+			ivjJLabel5.setFont(new Font("dialog.bold", Font.BOLD, 18));
 			ivjJLabel5.setText("CorrectionRule");
 			ivjJLabel5.setBounds(10, 9, 148, 31);
 			ivjJLabel5.setForeground(new Color(102, 102, 153));

@@ -521,8 +521,8 @@ public class JCommandBarDemo extends JFrame implements CommandExecutionListener 
         JScrollPane scrollPane = new JScrollPane();
         textArea = new JTextArea();
         textArea.setText("Building JCommandBars is easy");
-        // Style 0 is Font.PLAIN, and this size matches the first entry of the size combo.
-        textArea.setFont(new Font("Dialog", 0, 10));
+        // The size matches the first entry of the size combo.
+        textArea.setFont(new Font("Dialog", Font.PLAIN, 10));
         scrollPane.setViewportView(textArea);
         containerPanel.add(scrollPane, BorderLayout.CENTER);
         getContentPane().setLayout(new BorderLayout());
