@@ -565,8 +565,7 @@ public class JEditMutableListPanel extends DisposeablePanel
 	 */
 	private javax.swing.JPanel getJPanelButtons() {
 		if (ivjJPanelButtons == null) {
-			// The value 2 is FlowLayout.RIGHT, with horizontal gap 5 and vertical gap 2.
-			ivjJPanelButtons = new javax.swing.JPanel(new FlowLayout(2,5,2));
+			ivjJPanelButtons = new javax.swing.JPanel(new FlowLayout(FlowLayout.RIGHT,5,2));
 			ivjJPanelButtons.setName("JPanelButtons");
 			getJPanelButtons().add(getJButtonNew(), getJButtonNew().getName());
 			getJPanelButtons().add(getJButtonRemove(), getJButtonRemove().getName());

@@ -229,7 +229,7 @@ public class DisplayPanelDemander extends javax.swing.JPanel {
 			try {
 				ivjJLabel5 = new javax.swing.JLabel();
 				ivjJLabel5.setName("JLabel5");
-				ivjJLabel5.setFont(new java.awt.Font("dialog.bold", 1, 18));
+				ivjJLabel5.setFont(new java.awt.Font("dialog.bold", java.awt.Font.BOLD, 18));
 				ivjJLabel5.setText("DemandObject");
 				ivjJLabel5.setBounds(10, 9, 148, 31);
 				ivjJLabel5.setForeground(new java.awt.Color(102, 102, 153));

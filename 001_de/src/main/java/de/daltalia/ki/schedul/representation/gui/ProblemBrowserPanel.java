@@ -811,8 +811,7 @@ private JLabel getLabelHeadLine() {
 		try {
 			ivjLabelHeadLine = new javax.swing.JLabel();
 			ivjLabelHeadLine.setName("LabelHeadLine");
-			// Style 1 is Font.BOLD; 24 is the point size.
-			ivjLabelHeadLine.setFont(new Font("dialog.bold", 1, 24));
+			ivjLabelHeadLine.setFont(new Font("dialog.bold", Font.BOLD, 24));
 			ivjLabelHeadLine.setText("Problembrowser");
 			ivjLabelHeadLine.setBounds(21, 4, 285, 40);
 		} catch (java.lang.Throwable ivjExc) {
