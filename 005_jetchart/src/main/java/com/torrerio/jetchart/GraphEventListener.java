@@ -128,10 +128,9 @@ public class GraphEventListener
 
   public void mouseClicked(MouseEvent e) {
     if (graph.legendEditing || graph.drawingTrendLine) return;
-    // Modifier bits 4 and 8 are the AWT button-3 and button-2 masks, so either a right or a middle
-    // click clears the current range selection.
-    boolean right=(e.getModifiers() & 4) != 0 ||
-                  (e.getModifiers() & 8) != 0;
+    // Either a right or a middle click clears the current range selection.
+    boolean right=(e.getModifiers() & MouseEvent.BUTTON3_MASK) != 0 ||
+                  (e.getModifiers() & MouseEvent.BUTTON2_MASK) != 0;
     if (right) {
       if (graph.rangeZoomEnabled) {
         graph.rangeZoomEnabled=false;
