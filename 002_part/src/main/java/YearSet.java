@@ -1,3 +1,4 @@
+import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Point;
 import java.util.Vector;
@@ -101,7 +102,7 @@ public class YearSet {
 
     Abc name = new Abc(year.caption, position,FONT_SIZE);
     name.setAlign( 0, 1);
-    name.setStyle(1);
+    name.setStyle(Font.BOLD);
     name.draw(g);
 
     //
