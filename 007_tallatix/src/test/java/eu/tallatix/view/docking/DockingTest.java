@@ -59,15 +59,22 @@ public class DockingTest extends TestCase
         assertNull(AbstractDockablePanel.restoreDockingInfo(null, info));
     }
 
+    /** A factory "panels" of the manager that makes a JLabel for the info. */
+    private static TisDockablePanelFactory labelFactory(DockablePanelFactoryManager manager, DockablePanelFactoryInfo info)
+    {
+        DefaultMultiLanguageTextFacets name = new DefaultMultiLanguageTextFacets();
+        name.setTextFacet("label", "Panels");
+        TisDockablePanelFactory factory = new TisDockablePanelFactory("panels", name, manager, 4);
+        factory.addDockablePanelFactoryInfo(info, JLabel.class);
+        return factory;
+    }
+
     public void testChildFactoriesAndDefaultsReachTheTopManager()
     {
         DockablePanelFactoryManager top = new DockablePanelFactoryManager("top");
         DockablePanelFactoryManager child = new DockablePanelFactoryManager("child");
-        DefaultMultiLanguageTextFacets name = new DefaultMultiLanguageTextFacets();
-        name.setTextFacet("label", "Panels");
-        TisDockablePanelFactory factory = new TisDockablePanelFactory("panels", name, child, 4);
         DockablePanelFactoryInfo info = new DockablePanelFactoryInfo("panels", "label");
-        factory.addDockablePanelFactoryInfo(info, JLabel.class);
+        TisDockablePanelFactory factory = labelFactory(child, info);
         SimpleContext context = new SimpleContext();
         top.setContext(context);
 
@@ -112,11 +119,8 @@ public class DockingTest extends TestCase
     public void testAPanelForAHiddenSideFloatsHiddenWhileTheContainerHasNoWindow()
     {
         DockablePanelFactoryManager manager = new DockablePanelFactoryManager("m");
-        DefaultMultiLanguageTextFacets name = new DefaultMultiLanguageTextFacets();
-        name.setTextFacet("label", "Panels");
-        TisDockablePanelFactory factory = new TisDockablePanelFactory("panels", name, manager, 4);
         DockablePanelFactoryInfo info = new DockablePanelFactoryInfo("panels", "label");
-        factory.addDockablePanelFactoryInfo(info, JLabel.class);
+        TisDockablePanelFactory factory = labelFactory(manager, info);
         TisContainerPanel container = new TisContainerPanel();
         container.setEastDockPanelVisible(false);
 
