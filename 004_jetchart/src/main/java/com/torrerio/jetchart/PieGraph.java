@@ -557,7 +557,7 @@ public class PieGraph extends GenericGraph {
 		PieSerie serie = (PieSerie) series.elementAt(0);
 		Rectangle b = serie.bounds;
 
-		axisRight.x = this.rightOffset + legend.getRightWidth();
+		axisRight.x = this.getSize().width - this.rightOffset - legend.getRightWidth();
 		axisRight.y = b.y;
 		axisRight.length = b.height;
 	}
