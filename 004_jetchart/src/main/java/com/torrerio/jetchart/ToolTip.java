@@ -173,7 +173,7 @@ public class ToolTip extends Note
 		{
 			String lines[] = entries[k].text;
 			int j = 0;
-			for (int l = 0; l < lines.length;  l++) j = Math.max(_fontmetrics.stringWidth(lines[l]), j);
+			for (int l = 0; l < lines.length;  l++) if (lines[l] != null) j = Math.max(_fontmetrics.stringWidth(lines[l]), j);
 
 			i += j + 6 + (k < _i - 1?gap:0);
 		}
