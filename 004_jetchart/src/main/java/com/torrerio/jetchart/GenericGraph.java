@@ -508,6 +508,9 @@ public class GenericGraph extends GradientPanel {
             stringArray = new String[n];
             stringArray[0] = this.toolTip.labelMode != 0 ? this.tooltipFormat.trim() : "";
         }
+        if (stringArray == null) {
+            return null;
+        }
         if (stringArray[0] == null) {
             stringArray[0] = "";
             return stringArray;

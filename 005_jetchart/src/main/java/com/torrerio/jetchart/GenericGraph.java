@@ -662,6 +662,8 @@ public class GenericGraph extends GradientPanel {
 		} else if (values != null) {
 			labels = new String[values.length];
 		}
+		if (labels == null)
+			return null;
 		if (labels[0] == null)
 			labels[0] = "";
 		labels[0] = (toolTip.header != null ? toolTip.header : "") + labels[0];
