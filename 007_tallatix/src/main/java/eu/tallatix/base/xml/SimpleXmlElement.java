@@ -39,8 +39,9 @@ public class SimpleXmlElement
    }
 
    /**
-    * Replaces only the four entities quot, amp, lt and gt, in any letter case. Any other "&...;"
-    * sequence is copied through unchanged. For example "a&lt;b&x;" becomes "a<b&x;".
+    * Replaces only the four entities quot, amp, lt and gt, in any letter case, and the backslash
+    * reference &#92;. Any other "&...;" sequence is copied through unchanged. For example
+    * "a&lt;b&x;" becomes "a<b&x;".
     */
    private static String unescape(String value)
    {
@@ -81,6 +82,11 @@ public class SimpleXmlElement
                   c = '>';
                   i = j;
                }
+               else if (attribute.equals("#92"))
+               {
+                  c = '\\';
+                  i = j;
+               }
             }
          }
 
@@ -92,8 +98,9 @@ public class SimpleXmlElement
    }
 
    /**
-    * Inverse of unescape for the same four characters. A null value is written as an empty string,
-    * so the attribute is kept but its value is lost.
+    * Inverse of unescape for the same five characters. The backslash is written as a reference, so
+    * a value ending in one cannot hide the closing quote from readAttributes. A null value is
+    * written as an empty string, so the attribute is kept but its value is lost.
     */
    private static String escape(String value)
    {
@@ -121,6 +128,10 @@ public class SimpleXmlElement
          else if (c == '>')
          {
             result.append("&gt;");
+         }
+         else if (c == '\\')
+         {
+            result.append("&#92;");
          }
          else
          {

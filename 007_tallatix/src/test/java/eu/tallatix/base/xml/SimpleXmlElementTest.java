@@ -30,6 +30,18 @@ public class SimpleXmlElementTest extends TestCase
       assertEquals(text, read.toString());
    }
 
+   public void testValueEndingInBackslashRoundTrips() throws Exception
+   {
+      SimpleXmlElement root = new SimpleXmlElement("dir");
+      root.setAttributeValue("path", "C:\\temp\\");
+      root.addChild(new SimpleXmlElement("file"));
+
+      SimpleXmlElement read = SimpleXmlElement.fromString(root.toString(), true);
+
+      assertEquals("C:\\temp\\", read.getAttributeValue("path"));
+      assertEquals(1, read.getChildCount());
+   }
+
    public void testUnknownEntityStaysAndMissingIntGivesDefault() throws Exception
    {
       SimpleXmlElement read = SimpleXmlElement.fromString("<e v=\"x&AMP;y&z;\" n=\"12a\"/>", true);
