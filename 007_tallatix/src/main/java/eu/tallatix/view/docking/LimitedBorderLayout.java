@@ -69,21 +69,21 @@ public class LimitedBorderLayout extends BorderLayout
     public int getMax(Component c1,Component c2,Component c3,int beSom)
     {
         Dimension dim = new Dimension(0,0);
-        int height=0;
+        long height=0;
         Dimension dim1 = c1 == null ? dim : c1.getMaximumSize();
         Dimension dim2 = c2 == null ? dim : c2.getMaximumSize();
         Dimension dim3 = c3 == null ? dim : c3.getMaximumSize();
         if(beSom == 0)
-            height = dim1.width + dim2.width + dim3.width;
+            height = (long)dim1.width + dim2.width + dim3.width;
         else
-            height = dim1.height + dim2.height + dim3.height;
+            height = (long)dim1.height + dim2.height + dim3.height;
         // A sum of zero (all absent or zero-sized) or one above Short.MAX_VALUE is reported as
         // Short.MAX_VALUE, meaning unbounded. Example: widths 20000 + 20000 give 40000, returned
         // as 32767.
         if(height ==0 || height > Short.MAX_VALUE)
             return Short.MAX_VALUE;
         else
-            return height;
+            return (int)height;
         
     }
     public Dimension maximumLayoutSize(Container target)

@@ -4,6 +4,7 @@ import eu.tallatix.base.context.simple.SimpleContext;
 import eu.tallatix.base.text.DefaultMultiLanguageTextFacets;
 import eu.tallatix.view.docking.commandbar.CommandBarFactoryManager;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Window;
@@ -15,6 +16,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import junit.framework.TestCase;
@@ -130,6 +132,17 @@ public class DockingTest extends TestCase
         assertTrue(root instanceof TisDockableFloatingWindow);
         assertFalse(root.isVisible());
         ((Window) root).dispose();
+    }
+
+    public void testLimitedBorderLayoutCapsAnUnboundedChildInsteadOfOverflowing()
+    {
+        JPanel panel = new JPanel(new LimitedBorderLayout());
+        JLabel label = new JLabel("x");
+        label.setMaximumSize(new Dimension(40, 20));
+        panel.add(label, BorderLayout.EAST);
+        panel.add(new JPanel(new BorderLayout()), BorderLayout.CENTER);
+
+        assertEquals(new Dimension(Short.MAX_VALUE, 20), panel.getMaximumSize());
     }
 
     public void testBothManagersIntrospectWithTheirMethods() throws Exception
