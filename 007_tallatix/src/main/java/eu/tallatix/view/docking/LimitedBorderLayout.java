@@ -51,16 +51,17 @@ public class LimitedBorderLayout extends BorderLayout
             else
                 place = constraints;
 
-            // A constraint other than the five names leaves every field unchanged.
+            // The relative names are kept as their left-to-right places; the sums below come out
+            // the same for either side. Any other constraint leaves every field unchanged.
             if ("Center".equals(place))
                 center = comp;
-            else if ("North".equals(place))
+            else if ("North".equals(place) || PAGE_START.equals(place))
                 north = comp;
-            else if ("South".equals(place))
+            else if ("South".equals(place) || PAGE_END.equals(place))
                 south = comp;
-            else if ("East".equals(place))
+            else if ("East".equals(place) || LINE_END.equals(place))
                 east = comp;
-            else if ("West".equals(place))
+            else if ("West".equals(place) || LINE_START.equals(place))
                 west = comp;
         }
     }

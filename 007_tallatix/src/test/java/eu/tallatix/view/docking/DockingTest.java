@@ -145,6 +145,19 @@ public class DockingTest extends TestCase
         assertEquals(new Dimension(Short.MAX_VALUE, 20), panel.getMaximumSize());
     }
 
+    public void testLimitedBorderLayoutCountsChildrenAtRelativePlaces()
+    {
+        JPanel panel = new JPanel(new LimitedBorderLayout());
+        JLabel top = new JLabel("t");
+        top.setMaximumSize(new Dimension(40, 20));
+        JLabel side = new JLabel("s");
+        side.setMaximumSize(new Dimension(30, 50));
+        panel.add(top, BorderLayout.PAGE_START);
+        panel.add(side, BorderLayout.LINE_END);
+
+        assertEquals(new Dimension(30, 70), panel.getMaximumSize());
+    }
+
     public void testBothManagersIntrospectWithTheirMethods() throws Exception
     {
         Class[] managers = {DockablePanelFactoryManager.class, CommandBarFactoryManager.class};
