@@ -3,8 +3,12 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.telephony.JtapiPeer;
+import javax.telephony.Provider;
 
 import jtest.CSJTapi;
 import junit.framework.TestCase;
@@ -65,6 +69,35 @@ public class CSJTapiTest extends TestCase {
     public void testLogInWaitsUntilInService() {
         applet.logIn();
         assertTrue(out.toString(), out.toString().endsWith("Provider is in service.\n\n"));
+    }
+
+    /** A peer whose provider never comes into service, as with a wrong login. */
+    public static class OutOfServicePeer implements JtapiPeer {
+        public String[] getServices() {
+            return null;
+        }
+
+        public Provider getProvider(String providerString) {
+            return (Provider) Proxy.newProxyInstance(Provider.class.getClassLoader(), new Class[] {Provider.class},
+                    (proxy, method, args) -> method.getName().equals("getState") ? Provider.OUT_OF_SERVICE : null);
+        }
+    }
+
+    public void testLogInGivesUpOnAProviderThatStaysOutOfService() throws Exception {
+        System.setProperty("jtapi.peer", "CSJTapiTest$OutOfServicePeer");
+        try {
+            frame.dispose();
+            setUp();
+        } finally {
+            System.clearProperty("jtapi.peer");
+        }
+        Thread login = new Thread(applet::logIn);
+        login.setDaemon(true);
+        login.start();
+        login.join(15000);
+        assertFalse("logIn() still waits", login.isAlive());
+        assertTrue(out.toString(), out.toString().contains("login() caught java.lang.Exception: provider not in service"));
+        assertFalse(out.toString().contains("Provider is in service."));
     }
 
     public void testCallIsLoggedThenProviderShutsDown() throws Exception {

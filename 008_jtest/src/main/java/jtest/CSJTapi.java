@@ -208,8 +208,11 @@ implements ProviderObserver, CallObserver
 
                 _provider.addObserver(this);
 
-                // The only wake-up is the notify() in providerChangedEvent on ProvInServiceEv.
-                wait();
+                // The only wake-up is the notify() in providerChangedEvent on ProvInServiceEv. A
+                // provider that is not in service ten seconds on fails the login.
+                wait(10000);
+                if (_provider.getState() != Provider.IN_SERVICE)
+                    throw new Exception("provider not in service (state " + _provider.getState() + ")");
             }
             catch (Exception e) 
             {
