@@ -212,8 +212,8 @@ public final class RandomElementHelper implements IRandomWrapper
    /** Chi Square distribution with 1 degree of freedom and noncentrality
     * parameter = 0. */
    public synchronized double nextChiSq() {
-      // Chi-square with df degrees of freedom is Gamma(df/2, 2); lambda is only added to the
-      // result as a shift.
+      // Chi-square with df degrees of freedom is Gamma(df/2, 2); a noncentrality lambda adds twice
+      // a Poisson(lambda/2) draw to the degrees of freedom.
       return nextGamma(0.5, 2.0, 0.0);
    }
 
@@ -227,7 +227,7 @@ public final class RandomElementHelper implements IRandomWrapper
     * parameter = lambda. */
    public synchronized double nextChiSq(int df, double lambda)
    {
-      return nextGamma(0.5 * df, 2.0, lambda);
+      return nextGamma(0.5 * df + nextPoisson(0.5 * lambda), 2.0, 0.0);
    }
 
    /** Exponential distribution with mean = 1. For average = some

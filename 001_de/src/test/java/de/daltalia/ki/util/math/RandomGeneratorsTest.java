@@ -51,6 +51,23 @@ public class RandomGeneratorsTest extends TestCase {
 		}
 	}
 
+	public void testNoncentralChiSquareHasItsMeanAndVariance() {
+		RandomElementHelper[] helpers = { RandomElementHelper.RANECU, RandomElementHelper.RANLUX_STD,
+			RandomElementHelper.RANLUX_HIGHEST, RandomElementHelper.RANMAR };
+		for (int g = 0; g < helpers.length; g++) {
+			double sum = 0;
+			double squares = 0;
+			for (int i = 0; i < 4000; i++) {
+				double x = helpers[g].nextChiSq(2, 4.0);
+				sum += x;
+				squares += x * x;
+			}
+			double mean = sum / 4000;
+			assertEquals(6.0, mean, 0.5);
+			assertEquals(20.0, squares / 4000 - mean * mean, 3.0);
+		}
+	}
+
 	public void testInvalidParametersAreRefused() {
 		for (int g = 0; g < GENERATORS.length; g++) {
 			try {
