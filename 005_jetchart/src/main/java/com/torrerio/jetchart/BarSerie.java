@@ -832,6 +832,7 @@ public class BarSerie extends GraphSerie
       {
          if( mirror[i]!=null )
          {
+            mirror[i] = new Rectangle( mirror[i] );
             mirror[i].x += depthOffset;
             mirror[i].y -= depthOffset;
          }

@@ -506,4 +506,20 @@ public class ChartDrawJobsTest extends TestCase {
 		assertColor("crossed line at March", Color.blue, image, x[31], y(graph, graph.getGraphSet(0), 0.5));
 		assertNotColor("no crossed line between", Color.blue, image, x[20], y(graph, graph.getGraphSet(0), 0.5));
 	}
+
+	public void testBarShapesOf3DBarsLeaveTheBarsInPlace() {
+		Graph graph = offScreen(VALUES);
+		graph.addSerie(new BarSerie(VALUES, "front"));
+		BarSerie back = new BarSerie(VALUES, "back");
+		graph.addSerie(back);
+		graph.set3DEnabled(true);
+		graph.setVDepth(10);
+		paintOffScreen(graph);
+		assertTrue(back.depthOffset > 0);
+		Rectangle bar = new Rectangle(back.barRects[2]);
+		back.getBarShapes();
+		Rectangle shape = (Rectangle) back.getBarShapes()[2];
+		assertEquals(bar, back.barRects[2]);
+		assertEquals(bar.x + back.depthOffset, shape.x);
+	}
 }
