@@ -115,8 +115,8 @@ public class TargetLine {
 			paintThickLine(g);
 			if (i == 0) return;
 		}
-		int[] px = {};
-		int[] py = {};
+		int[] px = {start.x, end.x, end.x + arrowSize, start.x + arrowSize};
+		int[] py = {start.y, end.y, end.y - arrowSize, start.y - arrowSize};
 		ChartCommands.emitPolygon(px, py, false, color);
 		g.drawPolygon(px, py, 4);
 	}

@@ -522,4 +522,18 @@ public class ChartDrawJobsTest extends TestCase {
 		assertEquals(bar, back.barRects[2]);
 		assertEquals(bar.x + back.depthOffset, shape.x);
 	}
+
+	public void testTargetLineWithArrowDrawsItsDepth() {
+		Graph graph = offScreen(new double[] { 5, 5, 5, 5, 40 });
+		graph.set3DEnabled(true);
+		TargetLine target = new TargetLine(30);
+		target.setColor(Color.magenta);
+		target.arrow = true;
+		target.arrowSize = 10;
+		graph.getGraphSet(0).addTargetLine(target);
+		BufferedImage image = paintOffScreen(graph);
+		int middle = (target.start.x + target.end.x) / 2;
+		assertColor("target line", Color.magenta, image, middle, target.start.y);
+		assertColor("its far edge", Color.magenta, image, middle + 10, target.start.y - 10);
+	}
 }
