@@ -161,7 +161,7 @@ public class BarSerie extends GraphSerie
       if( chart.commandsEnabled )
       {
          String label  = null;
-         int index_val = regionLabelIndexes[currentIndex];
+         int index_val = regionLabelIndexes!=null ? regionLabelIndexes[currentIndex] : currentIndex;
 
          if( regionLabels!=null && index_val < regionLabels.length ){
             label = regionLabels[index_val];
@@ -190,7 +190,7 @@ public class BarSerie extends GraphSerie
                {
                   case 1:
                   case 2:
-                     if( currentIndex < chart.labels.length && chart.labels[currentIndex]!=null ){
+                     if( chart.labels!=null && currentIndex < chart.labels.length && chart.labels[currentIndex]!=null ){
                         toAdd = chart.labels[currentIndex];
                      }
                      break;

@@ -523,6 +523,25 @@ public class ChartDrawJobsTest extends TestCase {
 		assertEquals(bar.x + back.depthOffset, shape.x);
 	}
 
+	/** Bars painted as image map regions, with their tool tips, on a graph without labels. */
+	public void testBarRegionsWithToolTipsAndNoLabels() {
+		Graph graph = new Graph();
+		BarSerie bars = new BarSerie(VALUES, "bars");
+		graph.addSerie(bars);
+		graph.setLocale(Locale.US);
+		graph.setOffScreenGraphEnabled(true);
+		graph.setSize(400, 300);
+		graph.commandsEnabled = true;
+		graph.getToolTip().setEnabled(true);
+		graph.getToolTip().setType(ToolTip.LABEL_AND_VALUE);
+		try {
+			paintOffScreen(graph);
+			assertTrue(graph.getDataSource(), graph.getDataSource().endsWith("20"));
+		} finally {
+			ChartCommands.setGraph(null);
+		}
+	}
+
 	public void testTargetLineWithArrowDrawsItsDepth() {
 		Graph graph = offScreen(new double[] { 5, 5, 5, 5, 40 });
 		graph.set3DEnabled(true);
