@@ -157,10 +157,12 @@ class BarLayout extends GraphComponent {
 		graph.columnOffset = graph.columnWidth / 2;
 
 		tickPositions = new int[(int)count];
-		tickPositions[0] = itemOffset;
-		tickPositions[(int)count - 1] = rightPos;
+		if (count > 0) {
+			tickPositions[0] = itemOffset;
+			tickPositions[(int)count - 1] = rightPos;
+		}
 
-		double pos = tickPositions[0];
+		double pos = itemOffset;
 		for (int i = 1; i < count - 1; i++) {
 			pos += shift;
 			tickPositions[i] = (int)Math.floor(pos);

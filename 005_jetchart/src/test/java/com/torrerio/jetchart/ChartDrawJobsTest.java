@@ -555,4 +555,14 @@ public class ChartDrawJobsTest extends TestCase {
 		assertColor("target line", Color.magenta, image, middle, target.start.y);
 		assertColor("its far edge", Color.magenta, image, middle + 10, target.start.y - 10);
 	}
+
+	public void testGraphWithOnlyEmptySeriesAndNoLabels() {
+		Graph graph = new Graph();
+		graph.addSerie(new BarSerie(new double[0], "empty"));
+		graph.setLocale(Locale.US);
+		graph.setOffScreenGraphEnabled(true);
+		graph.setSize(400, 300);
+		paintOffScreen(graph);
+		assertEquals(0, graph.layout.getTickPositions().length);
+	}
 }
