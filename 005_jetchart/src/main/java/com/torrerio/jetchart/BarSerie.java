@@ -178,7 +178,7 @@ public class BarSerie extends GraphSerie
             else{
                NumberFormat nf = NumberFormat.getInstance( Locale.getDefault() );
                DecimalFormat df = null;
-               if( nf instanceof DecimalFormat ){
+               if( valueFormat!=null && nf instanceof DecimalFormat ){
                   df = (DecimalFormat) nf;
                   df.applyPattern( valueFormat );
                }

@@ -537,6 +537,10 @@ public class ChartDrawJobsTest extends TestCase {
 		try {
 			paintOffScreen(graph);
 			assertTrue(graph.getDataSource(), graph.getDataSource().endsWith("20"));
+			// and with no value format
+			bars.setValueFormat(null);
+			paintOffScreen(graph);
+			assertTrue(graph.getDataSource(), graph.getDataSource().endsWith("20.0"));
 		} finally {
 			ChartCommands.setGraph(null);
 		}
