@@ -348,7 +348,7 @@ abstract class GraphComponent {
             axis.endX = outerRect.x + outerRect.width;
             axis.endPos = (int) (innerRect.y + innerRect.height * (axis.visibleFlag ? startPoint : endPoint));
         }
-        axis.startPos = axis.startX;
+        axis.startPos = axis.endPos;
     }
 
     void setAxisPosition(YAxis axis, boolean horizontal, boolean depth, int depthSize, float startPoint, float endPoint) {

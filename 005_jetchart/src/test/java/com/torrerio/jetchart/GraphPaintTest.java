@@ -89,6 +89,13 @@ public class GraphPaintTest extends TestCase {
 		}
 	}
 
+	public void testTheBottomAxisStartsAndEndsAtItsHeight() throws Exception {
+		paint();
+		XAxis axis = graph.getGraphSet(0).xAxis;
+		assertEquals(graph.layout.getInnerRect().y + graph.layout.getInnerRect().height, axis.endPos);
+		assertEquals(axis.endPos, axis.startPos);
+	}
+
 	public void testToolTipShowsTheValueUnderTheMouse() throws Exception {
 		graph.getToolTip().setEnabled(true);
 		paint();
