@@ -104,6 +104,9 @@ public class OHLCLineSerie extends OHLCSerie {
 
 	void paint(Graphics g) {
 
+		if(multipleValues == null) {
+			return;
+		}
 		graphics = g;
 		Rectangle innerRect = chart.layout.getInnerRect();
 

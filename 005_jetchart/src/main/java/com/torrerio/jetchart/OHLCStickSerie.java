@@ -59,6 +59,10 @@ public abstract class OHLCStickSerie extends OHLCSerie
    */
   void paint(Graphics g)
   {
+  	// check if this serie has values
+  	if ( multipleValues==null )
+  		return;
+
   	 // remember the graphics context for drawBars()
     graphics =g;
     Rectangle plotArea =chart.layout.getInnerRect();

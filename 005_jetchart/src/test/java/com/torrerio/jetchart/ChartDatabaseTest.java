@@ -89,6 +89,20 @@ public class ChartDatabaseTest extends TestCase {
 		assertEquals("Apr", graph.getLabels()[3]);
 	}
 
+	public void testAnOhlcQueryWithoutRowsLeavesNothingToPaintOrCut() throws Exception {
+		CandleStickSerie candles = new CandleStickSerie(new double[][] { { 10, 20, 5, 15 } });
+		OHLCLineSerie closes = new OHLCLineSerie(new double[][] { { 10, 20, 5, 15 } });
+		candles.setValuesQuery("SELECT amount, amount, amount, amount FROM sales WHERE id < 0");
+		closes.setValuesQuery("SELECT amount, amount, amount, amount FROM sales WHERE id < 0");
+		graph.addSerie(candles);
+		graph.addSerie(closes);
+		frame.setVisible(true);
+		BufferedImage image = paint();
+		assertNull(candles.multipleValues);
+		candles.paint(image.getGraphics());
+		closes.paint(image.getGraphics());
+	}
+
 	public void testAFailingQueryLeavesTheGraphWithoutValues() throws Exception {
 		// a values query must return one column
 		bars.setValuesQuery("SELECT id, amount FROM sales ORDER BY id");
