@@ -180,7 +180,7 @@ public abstract class OHLCSerie extends GraphSerie {
 		int[] buff2 = null;
 		int end = chart.dataSetTo;
 		
-		if(multipleValues.length != 0) {
+		if(multipleValues != null && multipleValues.length != 0) {
 			if(chart.dataSetFrom <= multipleValues.length - 1) {
 				
 				// Set end index

@@ -101,6 +101,8 @@ public class ChartDatabaseTest extends TestCase {
 		assertNull(candles.multipleValues);
 		candles.paint(image.getGraphics());
 		closes.paint(image.getGraphics());
+		candles.trimToRange();
+		assertNull(candles.multipleValues);
 	}
 
 	public void testAFailingQueryLeavesTheGraphWithoutValues() throws Exception {
