@@ -47,6 +47,7 @@ public abstract class OHLCSerie extends GraphSerie {
 	
 	private void initDefaults() {
 
+		multiValued = true;
 		showLabels = true;
 		showValues = true;
 		useFlags = true;

@@ -89,6 +89,18 @@ public class ChartDatabaseTest extends TestCase {
 		assertEquals("Apr", graph.getLabels()[3]);
 	}
 
+	public void testAnOhlcSerieMadeWithoutValuesShowsTheRowsOfItsQuery() throws Exception {
+		CandleStickSerie candles = new CandleStickSerie();
+		candles.setValuesQuery("SELECT amount, amount + 6, amount - 6, amount + 4 FROM sales ORDER BY id");
+		graph.addSerie(candles);
+		frame.setVisible(true);
+		BufferedImage image = paint();
+		int[][] y = candles.getScreenCoords();
+		assertEquals(3, y.length);
+		int x = graph.layout.getTickPositions()[1];
+		assertEquals(Color.green.getRGB(), image.getRGB(x, (y[1][0] + y[1][3]) / 2));
+	}
+
 	public void testAnOhlcQueryWithoutRowsLeavesNothingToPaintOrCut() throws Exception {
 		CandleStickSerie candles = new CandleStickSerie(new double[][] { { 10, 20, 5, 15 } });
 		OHLCLineSerie closes = new OHLCLineSerie(new double[][] { { 10, 20, 5, 15 } });
