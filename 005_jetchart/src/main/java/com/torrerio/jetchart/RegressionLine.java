@@ -224,8 +224,8 @@ public class RegressionLine
 
     if ( logScale )
     {
-    	startY = Math.pow(logBase, slope * 1 + intercept);
-      endY = Math.pow(logBase, slope * yValues.length + intercept);
+    	startY = Math.pow(logBase, slope * (useXValues ? startX : 1) + intercept);
+      endY = Math.pow(logBase, slope * (useXValues ? endX : yValues.length) + intercept);
     }
 		else if ( !useXValues )
 		{

@@ -96,6 +96,19 @@ public class GraphPaintTest extends TestCase {
 		assertEquals(axis.endPos, axis.startPos);
 	}
 
+	public void testLogTrendLineEndsAtTheFirstAndLastXValues() {
+		RegressionLine trend = new RegressionLine();
+		trend.xValues = new double[] { 10, 20, 30 };
+		trend.yValues = new double[] { 10, 100, 1000 };
+		trend.startX = 10;
+		trend.endX = 30;
+		trend.logScale = true;
+		trend.logBase = 10;
+		trend.computeRegression();
+		assertEquals(10, trend.startY, 1e-9);
+		assertEquals(1000, trend.endY, 1e-9);
+	}
+
 	public void testToolTipShowsTheValueUnderTheMouse() throws Exception {
 		graph.getToolTip().setEnabled(true);
 		paint();
