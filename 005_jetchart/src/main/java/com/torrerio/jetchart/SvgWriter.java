@@ -530,7 +530,8 @@ class SvgWriter {
         }
         int largeArc = 0;
         int sweep = 0;
-        int endAngle = startAngle + arcAngle;
+        // a full turn ends just short of its start: an arc from a point to itself draws nothing
+        double endAngle = startAngle + (arcAngle >= 360 ? 359.99 : arcAngle);
         if (endAngle - startAngle > 180) {
             largeArc = 1;
         }
