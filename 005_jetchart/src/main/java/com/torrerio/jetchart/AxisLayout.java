@@ -2827,11 +2827,11 @@ class AxisLayout extends AxisBase {
     int day = first.get(5);
     int year = first.get(1);
     String strMonth = (new StringBuilder())
-                      .append(month < 10 ? "" : "")
+                      .append(month < 10 ? "0" : "")
                       .append(Integer.toString(month))
                       .toString();
     String strDay = (new StringBuilder())
-                    .append(day < 10 ? "" : "")
+                    .append(day < 10 ? "0" : "")
                     .append(Integer.toString(day))
                     .toString();
     String strYear = Integer.toString(year);
