@@ -258,9 +258,12 @@ class DataParser {
         catch (GraphException e)
         {
             System.out.println(e.getMessage());
+            values = null;
         }
         catch (Throwable t)
-        {}
+        {
+            values = null;
+        }
         finally
         {    
             try

@@ -194,8 +194,10 @@ class DataSeriesParser {
             }
         } catch ( GraphException graphexception ) {
             System.out.println( graphexception.getMessage() );
+            matrix = null;
         } catch ( Throwable _ex ) {
-            // any other failure returns what was parsed so far
+            // any other failure, such as a value that is no number, leaves no values
+            matrix = null;
         } finally {
             if ( bufferedreader != null ) {
                 try {

@@ -159,8 +159,10 @@ class GraphXmlLoader extends XmlHandler {
       }
     } catch (GraphException ex) {
       System.out.println(ex.getMessage());
+      result = null;
     } catch (Throwable ex) {
-      // any other failure returns the values parsed so far
+      // any other failure, such as a value that is no number, leaves no values
+      result = null;
     } finally {
       try {
         if (aReader != null) {

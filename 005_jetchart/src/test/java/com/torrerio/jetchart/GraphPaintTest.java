@@ -109,6 +109,13 @@ public class GraphPaintTest extends TestCase {
 		assertEquals(1000, trend.endY, 1e-9);
 	}
 
+	public void testAValuesMatrixWithABadRowLoadsNoValues() throws Exception {
+		DataParser parser = new DataParser(graph);
+		assertEquals(3.0, parser.parseMatrix("1 2\n3 4", 2, " ")[1][0], 0);
+		assertNull(parser.parseMatrix("1 2\n3 x", 2, " "));
+		assertNull(parser.parseMatrix("1 2\n3", 2, " "));
+	}
+
 	public void testToolTipShowsTheValueUnderTheMouse() throws Exception {
 		graph.getToolTip().setEnabled(true);
 		paint();
