@@ -244,7 +244,7 @@ public class RegressionLine
   	double dValues1[]=null;
 
     // nothing to trim
-    if ( yValues.length==0 )
+    if ( yValues == null || yValues.length==0 )
       return;
 
     if ( end>yValues.length-1 )
@@ -277,7 +277,9 @@ public class RegressionLine
 
   void setRange(int start, int end)
   {
-  	yValues =(double[])copyRange(originalX, start, end);
+  	// nothing to cut before the line is laid out
+  	if ( originalX!=null )
+  	  yValues =(double[])copyRange(originalX, start, end);
   }
 
   private Object copyRange(double A1[], int start, int end)

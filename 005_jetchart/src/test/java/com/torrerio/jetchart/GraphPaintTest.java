@@ -116,6 +116,25 @@ public class GraphPaintTest extends TestCase {
 		assertNull(parser.parseMatrix("1 2\n3", 2, " "));
 	}
 
+	public void testATrendLineTakesARangeAndAZoomBeforeItIsLaidOut() throws Exception {
+		// a range set before the first paint
+		line.getRegressionLine().setEnabled(true);
+		graph.setDataSetRange(1, 3);
+		paint();
+		assertEquals(3, line.values.length);
+
+		// a zoom while a set up trend line is not enabled
+		bars.getRegressionLine().setColor(Color.green);
+		graph.setZoomEnabled(true);
+		int[] x = graph.layout.getTickPositions();
+		int y = graph.layout.getInnerRect().y + 100;
+		mouse(MouseEvent.MOUSE_PRESSED, (x[0] + x[1]) / 2, y, InputEvent.BUTTON1_MASK);
+		mouse(MouseEvent.MOUSE_DRAGGED, x[2], y, InputEvent.BUTTON1_MASK);
+		mouse(MouseEvent.MOUSE_RELEASED, x[2], y, InputEvent.BUTTON1_MASK);
+		paint();
+		assertEquals(2, line.values.length);
+	}
+
 	public void testToolTipShowsTheValueUnderTheMouse() throws Exception {
 		graph.getToolTip().setEnabled(true);
 		paint();
