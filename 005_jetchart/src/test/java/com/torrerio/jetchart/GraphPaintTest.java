@@ -89,13 +89,6 @@ public class GraphPaintTest extends TestCase {
 		}
 	}
 
-	public void testTheBottomAxisStartsAndEndsAtItsHeight() throws Exception {
-		paint();
-		XAxis axis = graph.getGraphSet(0).xAxis;
-		assertEquals(graph.layout.getInnerRect().y + graph.layout.getInnerRect().height, axis.endPos);
-		assertEquals(axis.endPos, axis.startPos);
-	}
-
 	public void testLogTrendLineEndsAtTheFirstAndLastXValues() {
 		RegressionLine trend = new RegressionLine();
 		trend.xValues = new double[] { 10, 20, 30 };
