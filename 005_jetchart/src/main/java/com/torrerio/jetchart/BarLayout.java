@@ -3520,8 +3520,8 @@ class BarLayout extends GraphComponent {
         int day = temp.get(Calendar.DAY_OF_MONTH);
         int year = temp.get(Calendar.YEAR);
 
-        String monthStr = (month < 10 ? "" : "") + Integer.toString(month);
-        String dayStr = (day < 10 ? "" : "") + Integer.toString(day);
+        String monthStr = (month < 10 ? "0" : "") + Integer.toString(month);
+        String dayStr = (day < 10 ? "0" : "") + Integer.toString(day);
 
         String yearStr = Integer.toString(year);
         graph.startDate = monthStr + dayStr + yearStr;

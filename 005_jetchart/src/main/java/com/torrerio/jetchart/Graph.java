@@ -2607,8 +2607,8 @@ public class Graph extends GenericGraph
 		month = calendar.get( Calendar.MONTH ) + 1;
 		year = calendar.get( Calendar.YEAR );
 
-		String dayStr = ( day < 10 ? "" : "" ) + Integer.toString( day );
-		String monthStr = ( month < 10 ? "" : "" ) + Integer.toString( month );
+		String dayStr = ( day < 10 ? "0" : "" ) + Integer.toString( day );
+		String monthStr = ( month < 10 ? "0" : "" ) + Integer.toString( month );
 		String yearStr = Integer.toString( year );
 
 		return monthStr + dayStr + yearStr;

@@ -480,6 +480,13 @@ public class ChartDrawJobsTest extends TestCase {
 				java.util.Arrays.toString(ticks(graph.getGraphSet(0))));
 	}
 
+	public void testStartDatePlusDaysKeepsTwoDigitMonthAndDay() {
+		Graph graph = offScreen(VALUES);
+		graph.setStartDate("01302020", 3);
+		paintOffScreen(graph);
+		assertEquals("2/2/20", labels(graph).split(",")[0]);
+	}
+
 	public void testDateLabelsStepByTheirIncrement() {
 		Graph graph = offScreen(VALUES);
 		graph.setStartDate("01302020");
