@@ -78,9 +78,11 @@ class AxisLayout extends AxisBase {
                   (plot.width - startGap - endGap) / (count - 1.0) :
                   (view.height - endGap - startGap) / (count - 1.0);
     tickPositions = new int[(int) count];
-    tickPositions[0] = firstPos;
-    tickPositions[(int) count - 1] = lastPos;
-    double cursor = tickPositions[0];
+    if (count > 0) {
+      tickPositions[0] = firstPos;
+      tickPositions[(int) count - 1] = lastPos;
+    }
+    double cursor = firstPos;
     for (int tick = 1; (GenericGraph.flagState != 0 && tick == 1) ||
          tick < count - 1.0; tick++) {
       double next = cursor + step;
