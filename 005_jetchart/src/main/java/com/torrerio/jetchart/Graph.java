@@ -809,7 +809,7 @@ public class Graph extends GenericGraph
 	 * Sets the range of data elements displayed by this graph. The range is
 	 * ignored unless <code>0 &lt;= from &lt;= to</code>.
 	 */
-	public void setDataSetRange( int from, int to )
+	public synchronized void setDataSetRange( int from, int to )
 	{
 		if ( to >= from && from >= 0 && to >= 0 )
 		{
