@@ -1335,7 +1335,7 @@ class AxisLayout extends AxisBase {
         if (isHidden((AbstractSerie) line) && GenericGraph.flagState == 0)
           continue;
         if (graph.shiftScope == 1)
-          firstStacked = s.z;
+          firstStacked = lineSet.z;
         if (line == serie)
           return count;
         if (serie.bm == 2) {

@@ -1741,7 +1741,7 @@ class BarLayout extends GraphComponent {
 			GraphSet loopSet = findSetForSerie(loopSerie);
 
 			if (isEmptySerie(loopSerie)) continue;
-			if (graph.shiftScope == 1) flag = serieSet.stackCounted;
+			if (graph.shiftScope == 1) flag = loopSet.stackCounted;
 
 			if (loopSerie == serie) break;
 			if (serie.type == 2) {

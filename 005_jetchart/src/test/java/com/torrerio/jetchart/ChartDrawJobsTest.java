@@ -553,6 +553,23 @@ public class ChartDrawJobsTest extends TestCase {
 		}
 	}
 
+	/** In 3D with one shift for the whole graph, the stack of another set puts a line one depth back, not one per bar of the stack. */
+	public void testAStackOfAnotherSetShiftsALineBackOnce() {
+		Graph graph = offScreen(VALUES);
+		GraphSerie line = (GraphSerie) graph.series.elementAt(0);
+		GraphSet second = new GraphSet();
+		graph.addGraphSet(second);
+		for (int i = 0; i < 2; i++) {
+			StackBarSerie stack = new StackBarSerie(VALUES, "stack " + i);
+			graph.addSerie(stack);
+			second.addSerie(stack);
+		}
+		graph.set3DEnabled(true);
+		graph.setShiftScope(Graph.GRAPH_SCOPE);
+		paintOffScreen(graph);
+		assertEquals(graph.vDepth, line.depthOffset);
+	}
+
 	public void testTargetLineWithArrowDrawsItsDepth() {
 		Graph graph = offScreen(new double[] { 5, 5, 5, 5, 40 });
 		graph.set3DEnabled(true);
