@@ -585,6 +585,7 @@ public class BarSerie extends GraphSerie
          {
             int posX = b.x + 2;
             int posY = b.y + b.height/2 + fm.getHeight()/2 - fm.getMaxDescent()-depthOffset;
+            ChartCommands.emitText( toShow, posX+depthOffset, posY, valueFont, valueColor );
          }
          g.drawString( toShow, labelX+depthOffset, labelY-depthOffset );
       }

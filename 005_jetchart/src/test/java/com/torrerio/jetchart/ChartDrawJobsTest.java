@@ -553,6 +553,24 @@ public class ChartDrawJobsTest extends TestCase {
 		}
 	}
 
+	public void testBarValuesInsideTheBarsGoToTheCommandsBelowZeroToo() {
+		Graph graph = new Graph();
+		BarSerie bars = new BarSerie(new double[] { 25, -15 }, "bars");
+		graph.addSerie(bars);
+		graph.setLocale(Locale.US);
+		graph.setOffScreenGraphEnabled(true);
+		graph.setSize(400, 300);
+		bars.setMarkLegendEnabled(true);
+		bars.setMarkLegendPosition(BarSerie.INSIDE);
+		graph.commandsEnabled = true;
+		try {
+			paintOffScreen(graph);
+			assertTrue(graph.getDataSource(), graph.getDataSource().endsWith("-15"));
+		} finally {
+			ChartCommands.setGraph(null);
+		}
+	}
+
 	/** In 3D with one shift for the whole graph, the stack of another set puts a line one depth back, not one per bar of the stack. */
 	public void testAStackOfAnotherSetShiftsALineBackOnce() {
 		Graph graph = offScreen(VALUES);
