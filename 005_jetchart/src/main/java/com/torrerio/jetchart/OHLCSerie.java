@@ -228,6 +228,9 @@ public abstract class OHLCSerie extends GraphSerie {
 		int[] buff2 = null;
 		
 		double[][] sourceData = valuesQuery != null ? queryMultipleValues : originalMultipleValues;
+		if(sourceData == null) {
+			return null;
+		}
 		
 		if(end > sourceData.length - 1) {
 			end = sourceData.length - 1;

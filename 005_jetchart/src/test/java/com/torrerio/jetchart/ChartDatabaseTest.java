@@ -115,6 +115,8 @@ public class ChartDatabaseTest extends TestCase {
 		closes.paint(image.getGraphics());
 		candles.trimToRange();
 		assertNull(candles.multipleValues);
+		candles.selectRange(0, 0);
+		assertNull(candles.multipleValues);
 	}
 
 	public void testAFailingQueryLeavesTheGraphWithoutValues() throws Exception {
