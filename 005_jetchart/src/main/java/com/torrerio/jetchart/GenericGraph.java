@@ -692,17 +692,17 @@ public class GenericGraph extends GradientPanel {
 
 			labels = new String[vector.size()];
 			vector.copyInto(labels);
-		} catch (Throwable throwable) {}
-		
-		try {
-			if (statement != null) {
-				statement.close();
-			}
+		} finally {
+			try {
+				if (statement != null) {
+					statement.close();
+				}
 
-			if (connection != null) {
-				connection.close();
-			}
-		} catch (SQLException sqlexception) {}
+				if (connection != null) {
+					connection.close();
+				}
+			} catch (SQLException sqlexception) {}
+		}
 
 		return labels;
 		
