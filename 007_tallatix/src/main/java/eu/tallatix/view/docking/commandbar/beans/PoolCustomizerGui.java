@@ -5190,8 +5190,8 @@ public class PoolCustomizerGui extends java.awt.Panel {
 
 		String id = getIdTextFieldCommandGroupId().getText();
 
-		// With an empty id the Add button keeps its previous state; nothing is checked.
-		if ((id == null) || (id.length() == 0)) {
+		// With an empty id, or no pool loaded, the Add button keeps its previous state; nothing is checked.
+		if ((id == null) || (id.length() == 0) || getCommandFacetsPool() == null) {
 			return;
 		}
 
@@ -5243,7 +5243,7 @@ public class PoolCustomizerGui extends java.awt.Panel {
 
 		String id = getIdTextFieldCommandId().getText();
 
-		if ((id == null) || (id.length() == 0)) {
+		if ((id == null) || (id.length() == 0) || getCommandFacetsPool() == null) {
 			return;
 		}
 

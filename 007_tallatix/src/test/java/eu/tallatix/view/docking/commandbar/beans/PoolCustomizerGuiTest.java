@@ -261,4 +261,21 @@ public class PoolCustomizerGuiTest extends TestCase
         assertSame(save, pool.getCommandFacetsForShortcutKey(KeyEvent.VK_O, InputEvent.CTRL_MASK));
         assertEquals(0, openCommand.getShortcutKey());
     }
+
+    public void testTypingAnIdWithNoPoolLoadedShowsNoError() throws Exception
+    {
+        gui = new PoolCustomizerGui();
+        String[] fields = { "getIdTextFieldCommandId", "getIdTextFieldCommandGroupId" };
+        for (int i = 0; i < fields.length; i++)
+        {
+            TextField field = (TextField) call(gui, fields[i], null, null);
+            field.setText("zoom");
+            Timer timer = answer("OK");
+            // to the field's listeners themselves: a dispatched key event goes to the focus owner, and no window is shown
+            for (int k = 0; k < field.getKeyListeners().length; k++)
+                field.getKeyListeners()[k].keyReleased(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_M, 'm'));
+            timer.stop();
+        }
+        assertEquals("[]", asked.toString());
+    }
 }
