@@ -537,8 +537,6 @@ public class GenericGraph extends GradientPanel {
             }
             stringArray = new String[vector.size()];
             vector.copyInto(stringArray);
-        } catch (Throwable throwable) {
-            // any failure leaves the labels unset
         } finally {
             try {
                 if (statement != null) {
